@@ -1,0 +1,42 @@
+package app.assets;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.database.Asset;
+
+public final  class AssetDeletedListener implements OnSuccessListener {
+    public final Asset assetToDelete;
+    public final boolean notify;
+    public final AssetViewModel viewModel;
+    public final String PID;
+    public final String idCompany;
+
+    @Override
+    public final void onSuccess(final Object object) {
+        Asset assetToDelete = this.assetToDelete;
+        boolean notify =this.notify ;
+        AssetViewModel viewModel = this.viewModel;
+        String PID = this.PID;
+        String idCompany = this.idCompany;
+
+
+        Log.d("APPLOG", "Asset " + assetToDelete.name + "/S# NR:" + assetToDelete.serialNumber + " successfully deleted!");
+        // notify is always true. The record uses the deleted asset as the old value and
+        // viewModel.assetForm, read when the callback runs rather than at construction, as the new
+        // value.
+        if (notify) {
+            viewModel.logAssetModification("DELETE", PID, assetToDelete, viewModel.assetForm, idCompany);
+        }
+
+    }
+
+    public AssetDeletedListener(Asset assetToDelete, AssetViewModel viewModel, String PID, String idCompany) {
+        this.assetToDelete = assetToDelete;
+        this.notify = true;
+        this.viewModel = viewModel;
+        this.PID = PID;
+        this.idCompany = idCompany;
+    }
+}

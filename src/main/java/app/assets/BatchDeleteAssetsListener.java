@@ -1,0 +1,55 @@
+package app.assets;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
+
+import java.util.Iterator;
+
+/**
+ * Soft-deletes every queried document in one batch, with the same updatedAt and deletedAt
+ * timestamp and deleted set to "Yes".
+ */
+public final class BatchDeleteAssetsListener implements OnSuccessListener {
+    public final AssetViewModel viewModel;
+    public final long updateTimestamp;
+
+    @Override
+    public final void onSuccess(Object object) {
+        final AssetViewModel viewModel = this.viewModel;
+        final long updateTimestamp = this.updateTimestamp;
+        final QuerySnapshot query = (QuerySnapshot) object;
+
+        // Deleted is posted before the batch is built or committed, so it does not reflect the
+        // commit outcome.
+        viewModel.assetDeleteState.setValue(AssetViewModel.DeleteState.Deleted.INSTANCE);
+        final WriteBatch batch = viewModel.getFirestore().batch();
+
+        // With a null result nothing is written or committed, though Deleted has already been
+        // posted.
+        if (query != null) {
+            final Iterator<QueryDocumentSnapshot> iterator = query.iterator();
+
+            while (iterator.hasNext()) {
+                final QueryDocumentSnapshot nextDesk = iterator.next();
+                batch.update(nextDesk.getReference(),"updatedAt",updateTimestamp,
+                        "deletedAt",updateTimestamp,
+                        "deleted","Yes");
+
+
+            }
+
+            batch
+                    .commit()
+                    .addOnSuccessListener(new QuerySuccessListener(viewModel, 3))
+                    .addOnCompleteListener(BatchDeleteCompleteListener2.buildingDeletedInstance)
+                    .addOnFailureListener(new FailureListener(viewModel, 1));
+        }
+    }
+
+    public BatchDeleteAssetsListener(AssetViewModel viewModel, long updateTimestamp) {
+        this.viewModel = viewModel;
+        this.updateTimestamp = updateTimestamp;
+    }
+}

@@ -1,0 +1,46 @@
+package app.assets;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
+
+import app.database.Building;
+
+public final  class BuildingAddedListener implements OnSuccessListener {
+    public final boolean notify;
+    public final AssetViewModel viewModel;
+    public final String PID;
+    public final Building newBuilding;
+    public final String idCompany;
+
+    @Override
+    public final void onSuccess(final Object object) {
+        boolean notify = this.notify;
+        AssetViewModel viewModel = this.viewModel;
+        String PID = this.PID;
+        Building newBuilding = this.newBuilding;
+        String idCompany = this.idCompany;
+        // The success value must be the DocumentReference of the added document; any other task
+        // result fails the cast.
+        DocumentReference documentReference = (DocumentReference) object;
+
+
+        String passedInString = "Building added with ID: " + documentReference.getId();
+        Log.d("APPLOG", passedInString);
+        if (notify) {
+            // notify is always true. The record pairs viewModel.buildingForm, read when the
+            // callback runs, as the old value with newBuilding as the new value.
+            viewModel.logBuildingModification("INSERT", PID, viewModel.buildingForm, newBuilding, idCompany);
+        }
+
+    }
+
+    public BuildingAddedListener(AssetViewModel viewModel, String PID, Building newBuilding, String idCompany) {
+        this.notify = true;
+        this.viewModel = viewModel;
+        this.PID = PID;
+        this.newBuilding = newBuilding;
+        this.idCompany = idCompany;
+    }
+}

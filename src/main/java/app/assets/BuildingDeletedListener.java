@@ -1,0 +1,44 @@
+package app.assets;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.database.Building;
+
+public final  class BuildingDeletedListener implements OnSuccessListener {
+    public final String name;
+    public final boolean notify;
+    public final AssetViewModel viewModel;
+    public final String PID;
+    public final Building buildingToDelete;
+    public final String idCompany;
+
+    @Override
+    public final void onSuccess(final Object object) {
+        String name  =this.name;
+        boolean notify = this.notify;
+        AssetViewModel viewModel = this.viewModel;
+        String PID = this.PID;
+        Building buildingToDelete = this.buildingToDelete;
+        String idCompany = this.idCompany;
+
+        // name is used only in the log line; the record takes its old value from buildingToDelete.
+        Log.d("APPLOG", "Building " + name + " successfully deleted!");
+        if (notify) {
+            // notify is always true. The new value is viewModel.buildingForm as it stands when the
+            // callback runs, not when the listener was built.
+            viewModel.logBuildingModification("DELETE", PID, buildingToDelete, viewModel.buildingForm, idCompany);
+        }
+
+    }
+
+    public BuildingDeletedListener(String name, AssetViewModel viewModel, String PID, Building buildingToDelete, String idCompany) {
+        this.name = name;
+        this.notify = true;
+        this.viewModel = viewModel;
+        this.PID = PID;
+        this.buildingToDelete = buildingToDelete;
+        this.idCompany = idCompany;
+    }
+}

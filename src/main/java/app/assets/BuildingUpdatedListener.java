@@ -1,0 +1,46 @@
+package app.assets;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.database.Building;
+
+/**
+ * On a successful update, logs it and records the change from originalBuilding to building.
+ */
+public final  class BuildingUpdatedListener implements OnSuccessListener {
+    public final Building building;
+    public final boolean notify;
+    public final AssetViewModel viewModel;
+    public final String PID;
+    public final Building originalBuilding;
+    public final String idCompany;
+
+    @Override
+    public final void onSuccess(Object object) {
+        Building building = this.building;
+        boolean notify = this.notify;
+        AssetViewModel viewModel = this.viewModel;
+        String PID = this.PID;
+        Building originalBuilding = this.originalBuilding;
+        String idCompany = this.idCompany;
+
+        Log.d("APPLOG", "Building " + building.buildingName + " successfully updated!");
+        if (notify) {
+            // The action is always "UPDATE" and notify is always true, so this record is written
+            // on every success.
+            viewModel.logBuildingModification("UPDATE", PID, originalBuilding, building, idCompany);
+        }
+
+    }
+
+    public BuildingUpdatedListener(Building building, AssetViewModel viewModel, String PID, Building originalBuilding, String idCompany) {
+        this.building = building;
+        this.notify = true;
+        this.viewModel = viewModel;
+        this.PID = PID;
+        this.originalBuilding = originalBuilding;
+        this.idCompany = idCompany;
+    }
+}

@@ -1,0 +1,54 @@
+package app.assets;
+
+import android.util.Log;
+
+import androidx.databinding.b_2;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+/**
+ * Hard-deletes every document the query returned. Kind 0 deletes from Building, any other kind
+ * from Description.
+ */
+public final class CleanupSuccessListener implements OnSuccessListener {
+    public final int kind;
+
+    public final AssetFirestoreRepository viewModel;
+
+    @Override
+    public final void onSuccess(Object result) {
+        int i = 0;
+        switch (this.kind) {
+            case 0:
+                AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
+                final QuerySnapshot snapshot = (QuerySnapshot) result;
+                b_2.h(assetFirestoreRepository, "this$0");
+                // An empty snapshot logs "Cleaned up 0" and deletes nothing.
+                for (DocumentSnapshot documentSnapshot : snapshot) {
+                    // Deletes are fired without waiting. The logged count is of deletes issued,
+                    // and a failed delete is never reported.
+                    assetFirestoreRepository.getFirestore().collection("Building").document(documentSnapshot.getId()).delete();
+                    i++;
+                }
+                Log.d("APPLOG", "Cleaned up " + i + " old deleted buildings !");
+                return;
+            default:
+                AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
+                final QuerySnapshot snapshot2 = (QuerySnapshot) result;
+                b_2.h(assetFirestoreRepository2, "this$0");
+                for (DocumentSnapshot documentSnapshot2 : snapshot2) {
+                    assetFirestoreRepository2.getFirestore().collection("Description").document(documentSnapshot2.getId()).delete();
+                    i++;
+                }
+                Log.d("APPLOG", "Cleaned up " + i + " old deleted descriptions !");
+                return;
+        }
+    }
+
+    public CleanupSuccessListener(AssetFirestoreRepository viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,45 @@
+package app.assets;
+
+import android.util.Log;
+
+import androidx.databinding.b_2;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Kind 0 handles a failed lookup of desk locations. Any other kind handles a failed batch delete.
+ */
+public final class DeskLocationDeleteFailureListener implements OnFailureListener {
+    public final int kind;
+
+    public final AssetFirestoreRepository viewModel;
+
+    @Override
+    public final void onFailure(Exception exception) {
+        switch (this.kind) {
+            case 0: {
+                AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
+                b_2.h(assetFirestoreRepository, "this$0");
+                b_2.h(exception, "e");
+                Log.w("APPLOG", "Error getting all deskLocations to delete", exception);
+                assetFirestoreRepository.assetVerifyState.setValue(new AssetFirestoreRepository.VerifyState.Error(b_2.n("Error getting deskLocations to delete. ", exception)));
+                return;
+            }
+            default: {
+                AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
+                b_2.h(assetFirestoreRepository2, "this$0");
+                b_2.h(exception, "e");
+                Log.w("APPLOG", "Error batch deleting deskLocations to delete", exception);
+                // Both kinds publish the same Error text to assetVerifyState, so only the log line
+                // shows which step failed.
+                assetFirestoreRepository2.assetVerifyState.setValue(new AssetFirestoreRepository.VerifyState.Error(b_2.n("Error getting deskLocations to delete. ", exception)));
+                return;
+            }
+        }
+    }
+
+    public DeskLocationDeleteFailureListener(AssetFirestoreRepository viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,45 @@
+package app.assets;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final  class ErrorListener implements OnFailureListener {
+    public final int type;
+    public final AssetViewModel viewModel;
+
+    @Override
+    public final void onFailure(final Exception e) {
+
+
+        // Type 0 reports a failed asset lookup for deletion to assetSaveState; any other value
+        // reports to deviceMaxValuesState.
+        switch (this.type) {
+            case 0: {
+                AssetViewModel viewModel = this.viewModel;
+
+                StringBuilder sb = new StringBuilder();
+                sb.append("Error getting assets to delete. ");
+                // Appends the exception's toString, so the message reads "Error getting assets to
+                // delete. " followed by its class name and message.
+                sb.append(e);
+                Log.w("APPLOG", "Error getting assets to delete", e);
+                viewModel.assetSaveState.setValue(new AssetViewModel.SaveState.Error(sb.toString()));
+
+                break;
+            }
+            default: {
+                AssetViewModel viewModel = this.viewModel;
+                viewModel.deviceMaxValuesState.setValue(new AssetViewModel.DeviceMaxValuesState.Error("Error loading device max_updated user details in Firestore" + e ));
+                Log.w( "APPLOG", "Error loading user max_updated user details in Firestore", e);
+            }
+
+        }
+
+    }
+
+    public ErrorListener(AssetViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,36 @@
+package app.assets;
+
+import android.view.View;
+
+import androidx.databinding.b_2;
+
+import com.pj.assetsinventoryscanner.adapter.RecyclerViewAdapterInterface;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final DeskAdapter.ItemViewHolder holder;
+
+    public final DeskAdapter fragment;
+
+    public ItemClickListener(DeskAdapter.ItemViewHolder itemViewHolder, DeskAdapter deskAdapter) {
+        this.holder = itemViewHolder;
+        this.fragment = deskAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeskAdapter.ItemViewHolder itemViewHolder = this.holder;
+        DeskAdapter deskAdapter = this.fragment;
+        b_2.h(itemViewHolder, "this$0");
+        b_2.h(deskAdapter, "this$1");
+        int position = itemViewHolder.e();
+        RecyclerViewAdapterInterface recyclerViewAdapterInterface = deskAdapter.recyclerViewAdapterInterface;
+        // If recyclerViewAdapterInterface was never set, the click throws. throw null raises
+        // NullPointerException if the call before it returns.
+        if (recyclerViewAdapterInterface == null) {
+            b_2.o("recyclerViewAdapterInterface");
+            throw null;
+        }
+        // Passes only the position, so the receiver must look up the item itself.
+        recyclerViewAdapterInterface.onItemClick(position);
+    }
+}

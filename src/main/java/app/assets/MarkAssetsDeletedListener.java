@@ -1,0 +1,39 @@
+package app.assets;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import app.listeners.RegisterSuccessListener;
+
+// Marks every asset of the query result as deleted
+public final class MarkAssetsDeletedListener implements OnSuccessListener {
+    public final AssetViewModel viewModel;
+    public final long updateTimestamp;
+
+    public MarkAssetsDeletedListener(AssetViewModel viewModel, long updateTimestamp) {
+        this.viewModel = viewModel;
+        this.updateTimestamp = updateTimestamp;
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        AssetViewModel viewModel = this.viewModel;
+        long updateTimestamp = this.updateTimestamp;
+        QuerySnapshot query = (QuerySnapshot) object;
+
+        // Soft delete: each document stays, with updatedAt and deletedAt set to one timestamp and
+        // deleted set to "Yes". Each is a separate write that can succeed or fail on its own.
+        for (QueryDocumentSnapshot it : query) {
+            viewModel.getFirestore().collection("Asset")
+                    .document(it.getId())
+                    .update("updatedAt", updateTimestamp,
+                            "deletedAt", updateTimestamp,
+                            "deleted", "Yes")
+                    .addOnSuccessListener(new RegisterSuccessListener(it, 1));
+        }
+
+        // Set once the writes are issued, before any of them finishes, even for an empty result.
+        viewModel.assetSaveState.setValue(AssetViewModel.SaveState.Saving.INSTANCE);
+    }
+}

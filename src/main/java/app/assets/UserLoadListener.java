@@ -1,0 +1,103 @@
+package app.assets;
+
+import android.util.Log;
+
+import app.database.User2;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import java.util.ArrayList;
+
+/**
+ * Turns a user query result into User2 objects and publishes them. Type 0 drives newUsersState and
+ * any other type drives usersState, with identical steps.
+ */
+public final  class UserLoadListener implements OnSuccessListener {
+    public final int type;
+    public final AssetViewModel viewModel;
+    public final ArrayList users;
+
+    @Override
+    public final void onSuccess(Object object) {
+
+        switch (this.type) {
+            case 0: {
+                AssetViewModel viewModel = this.viewModel;
+                ArrayList users = this.users;
+                QuerySnapshot documentSnapshot = (QuerySnapshot) object;
+
+                // Loading is set before parsing, so observers see Loading first and then Loaded
+                // within the same callback.
+                viewModel.newUsersState.setValue(AssetViewModel.UsersState.Loading.INSTANCE);
+
+                for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
+                    String id = retrievedUser.getId();
+
+                    // String.valueOf turns a missing field into the text "null", so every User2
+                    // field is a non-null string.
+                    String firstName = String.valueOf(retrievedUser.getString("firstName"));
+                    String lastName = String.valueOf(retrievedUser.getString("lastName"));
+                    String displayName = String.valueOf(retrievedUser.getString("displayName"));
+                    String eMail = String.valueOf(retrievedUser.getString("eMail"));
+                    String photoURL = String.valueOf(retrievedUser.getString("photoURL"));
+                    String company = String.valueOf(retrievedUser.getString("company"));
+                    String country = String.valueOf(retrievedUser.getString("country"));
+                    String role = String.valueOf(retrievedUser.getString("role"));
+                    String PID = String.valueOf(retrievedUser.getString("PID"));
+                    User2 asset = new User2(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
+
+                    // The list is appended to and never cleared here, so users already in the
+                    // passed list stay and new ones follow them.
+                    users.add(asset);
+                    String str = "Firestore user retrieved " + asset + ".";
+                    Log.w("APPLOG",str);
+                }
+                // An empty result with an empty list leaves the state at Loading; Loaded is posted
+                // only when the list holds at least one user.
+                if (users.size() > 0) {
+                    viewModel.newUsersState.setValue(new AssetViewModel.UsersState.Loaded(users));
+                }
+
+                break;
+            }
+            default: {
+                AssetViewModel viewModel = this.viewModel;
+                ArrayList users = this.users;
+                QuerySnapshot documentSnapshot = (QuerySnapshot) object;
+
+                // Same mapping as type 0, written to usersState instead.
+                viewModel.usersState.setValue(AssetViewModel.UsersState.Loading.INSTANCE);
+
+                for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
+                    String id = retrievedUser.getId();
+
+                    String firstName = String.valueOf(retrievedUser.getString("firstName"));
+                    String lastName = String.valueOf(retrievedUser.getString("lastName"));
+                    String displayName = String.valueOf(retrievedUser.getString("displayName"));
+                    String eMail = String.valueOf(retrievedUser.getString("eMail"));
+                    String photoURL = String.valueOf(retrievedUser.getString("photoURL"));
+                    String company = String.valueOf(retrievedUser.getString("company"));
+                    String country = String.valueOf(retrievedUser.getString("country"));
+                    String role = String.valueOf(retrievedUser.getString("role"));
+                    String PID = String.valueOf(retrievedUser.getString("PID"));
+                    User2 asset = new User2(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
+
+                    users.add(asset);
+                    String str = "Firestore user retrieved " + asset + ".";
+                    Log.w("APPLOG",str);
+                }
+                if (users.size() > 0) {
+                    viewModel.usersState.setValue(new AssetViewModel.UsersState.Loaded(users));
+                }
+            }
+        }
+    }
+
+    public UserLoadListener(AssetViewModel viewModel, ArrayList users, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+        this.users = users;
+    }
+}

@@ -1,0 +1,17 @@
+package app.database
+
+/**
+ * Insert the asset, or update it if its ID already exists, without recording a modification.
+ *
+ */
+suspend fun DBOperations.addAssetWithoutModifications(asset: Asset) {
+    val assetId = asset.id
+    // Blocks the current thread until the count returns, even inside this suspend function.
+    val exists = idExistsAsset(assetId)
+
+    if (exists) {
+        database.assetDao().updateAsset(asset)
+    } else {
+        database.assetDao().insertAsset(asset)
+    }
+}

@@ -1,0 +1,16 @@
+package app.database
+
+class AddDeskLocationCoroutine(
+    private val repository: DBOperations,
+    private val deskLocation: DeskLocation
+) {
+    suspend fun run() {
+        // Checking the id first means an existing row is updated rather than inserted twice.
+        val idExists = repository.idExistsDeskLocation(deskLocation.id)
+        if (!idExists) {
+            repository.database.deskLocationDao().insert(deskLocation)
+        } else {
+            repository.database.deskLocationDao().update(deskLocation)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.database
+
+class AddModelTypeCoroutine(
+    private val repository: DBOperations,
+    private val modelType: ModelType
+) {
+    suspend fun run() {
+        val idExists = repository.idExistsDeskLocation(modelType.id)
+        // Insert when the check reports the id absent, update otherwise, so repeated calls do not
+        // add rows.
+        if (!idExists) {
+            repository.database.modelTypeDao().insertModelType(modelType)
+        } else {
+            repository.database.modelTypeDao().updateModelType(modelType)
+        }
+    }
+}

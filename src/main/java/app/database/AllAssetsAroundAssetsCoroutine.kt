@@ -1,0 +1,18 @@
+package app.database
+
+import kotlin.jvm.internal.Ref
+
+class AllAssetsAroundAssetsCoroutine(
+    private val resultSink: Ref.ObjectRef<List<Asset>>,
+    private val repository: DBOperations,
+    private val buildingId: String,
+    private val floorId: String
+) {
+    suspend fun run() {
+        val currentHolder = resultSink
+        val assets = repository.database.assetDao().findAssetsByBuildingFloor(buildingId, floorId)
+        // The result goes back through the shared holder, and the caller reads element after run
+        // returns.
+        currentHolder.element = assets
+    }
+}

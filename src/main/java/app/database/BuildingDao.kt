@@ -1,0 +1,67 @@
+package app.database
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface BuildingDao {
+    /**
+     * An existing id replaces the stored row; returns the row id.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertBuilding(building: Building): Long
+
+    @Update
+    suspend fun updateBuilding(building: Building)
+
+    @Delete
+    suspend fun deleteBuilding(building: Building)
+
+    @Query("SELECT id FROM building_table ORDER BY id ASC")
+    suspend fun getAllBuildingIds(): List<String>
+
+    @Query("SELECT * FROM building_table WHERE id = :id LIMIT 1")
+    suspend fun getBuildingById(id: String): Building
+
+    /**
+     * Returns null when no building has this name.
+     */
+    @Query("SELECT * FROM building_table WHERE building = :name LIMIT 1")
+    suspend fun getBuildingByName(name: String): Building?
+
+    @Query("SELECT id FROM building_table")
+    fun getBuildingIdsFlow(): Flow<List<String>>
+
+    /**
+     * The id parameter is matched against the building column, not the primary key; DISTINCT drops
+     * repeated addresses.
+     */
+    @Query("SELECT DISTINCT address FROM building_table WHERE building = :id")
+    suspend fun getFloorsForBuilding(id: String): List<String>
+
+    /**
+     * Yields at most one distinct value, equal to floor, or an empty list.
+     */
+    @Query("SELECT DISTINCT address FROM building_table WHERE building = :id AND address = :floor")
+    suspend fun getAddressesForBuilding(id: String, floor: String): List<String>
+
+    /**
+     * Counts rows whose building column equals id, not rows by primary key.
+     */
+    @Query("SELECT COUNT(*) FROM building_table WHERE building = :id")
+    suspend fun countBuildingUsage(id: String): Int
+
+    @Query("SELECT COUNT(*) FROM building_table")
+    suspend fun countBuildings(): Int
+
+    /**
+     * Removes every building row.
+     */
+    @Query("DELETE FROM building_table")
+    suspend fun deleteAllBuildings()
+}

@@ -1,0 +1,77 @@
+package app.database
+
+import com.pj.assetsinventoryscanner.data.AssetsDatabases
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+
+class DBOperations(val database: AssetsDatabases, val viewModelScope: CoroutineScope) {
+    /**
+     * Placeholder with an empty id and null fields, used as the initial asset state.
+     */
+    val emptyAsset = Asset(
+        id = "", assetNumber = null, serialNumber = null, buildingId = null,
+        modelTypeId = null, category = null,
+        assetType = null, servicePartnerId = null)
+    val assetState = MutableStateFlow(emptyAsset)
+    /**
+     * Starts as a one-element list holding an empty string, not an empty list.
+     */
+    val idsState = MutableStateFlow(listOf(""))
+    val countState = MutableStateFlow(0)
+    val floorsState = MutableStateFlow(listOf(""))
+    /**
+     * Stays empty until set, and is written into every modification record.
+     */
+    var currentUser: String = ""
+    val buildingIds = database.getDeskLocationDao()
+        .observeLocations()
+    val descriptionIds = database.getAssetModificationDao()
+        .getBuildingIdsFlow()
+    val deskLocations = database.getModelTypeDao()
+        .observeDeskLocations()
+    val assets = database.getBuildingDao()
+        .observeAssets()
+    /**
+     * These flows are cold; each query runs when collected.
+     */
+    val assetsFlow = database.getBuildingDao().observeAllAssets()
+    // Get asset using asset number
+    fun getAssetWithAssetNumber(assetNumber: String): Asset? {
+        var asset: Asset? = null
+        // Blocks the calling thread until the query returns.
+        runBlocking {
+            asset = database.getBuildingDao().findAssetByCode(assetNumber)
+        }
+        // Null when no asset has this number.
+        return asset
+    }
+
+    // Get asset using serial number
+    fun getAssetWithSerialNumber(serialNumber: String): Asset? {
+        var asset: Asset? = null
+        runBlocking {
+            asset = database.getBuildingDao().findAsset(serialNumber)
+        }
+        return asset
+    }
+    // Check whether a desk location with this id exists
+    fun idExistsDeskLocation(idDeskLocation: String): Boolean {
+        var count = 0
+        runBlocking {
+            count = database.getModelTypeDao().countByBuilding(idDeskLocation)
+        }
+        // True for any count of one or more.
+        return count > 0
+    }
+    // get current date and time
+    fun currentDateTime(): String {
+        // A new formatter per call avoids sharing SimpleDateFormat across threads; the output is
+        // zero-padded with a 24-hour clock, 19 characters.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        return dateFormat.format(Date())
+    }
+}

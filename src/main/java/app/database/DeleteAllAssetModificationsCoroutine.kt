@@ -1,0 +1,13 @@
+package app.database
+
+class DeleteAllAssetModificationsCoroutine(
+    private val repository: DBOperations
+){
+
+    /**
+     * Removes every asset modification row in one statement.
+     */
+    suspend operator fun invoke() {
+        repository.database.assetModificationDao().deleteAll()
+    }
+}

@@ -1,0 +1,13 @@
+package app.database
+
+class DeleteAllAssetsCoroutine(
+    private val repository: DBOperations
+){
+
+    /**
+     * Empties the assets table, so the asset counts and observers then see zero rows.
+     */
+    suspend operator fun invoke() {
+        repository.database.assetDao().deleteAll()
+    }
+}

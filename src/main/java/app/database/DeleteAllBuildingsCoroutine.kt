@@ -1,0 +1,13 @@
+package app.database
+
+class DeleteAllBuildingsCoroutine(
+    private val repository: DBOperations
+){
+
+    /**
+     * Removes every building row and returns nothing to the caller.
+     */
+    suspend operator fun invoke() {
+        repository.database.buildingDao().deleteAllBuildings()
+    }
+}

@@ -1,0 +1,13 @@
+package app.database
+
+class DeleteAllDescriptionsCoroutine(
+    private val repository: DBOperations
+){
+
+    /**
+     * Clears all descriptions, so observeLocations then emits an empty list.
+     */
+    suspend operator fun invoke() {
+        repository.database.descriptionDao().deleteAll()
+    }
+}

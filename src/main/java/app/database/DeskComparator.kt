@@ -1,0 +1,10 @@
+package app.database
+
+class DeskComparator<T> : Comparator<BuildingModification> {
+    /**
+     * Ascending by date, earliest first, and equal dates compare as zero.
+     */
+    override fun compare(a: BuildingModification, b: BuildingModification): Int {
+        return compareValues(a.date, b.date)
+    }
+}

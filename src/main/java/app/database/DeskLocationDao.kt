@@ -1,0 +1,65 @@
+package app.database
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface DeskLocationDao {
+    /**
+     * Throws on an id already stored, since id is the primary key.
+     */
+    @Insert
+    suspend fun insert(deskLocation: DeskLocation): Long
+
+    @Update
+    suspend fun update(deskLocation: DeskLocation)
+
+    @Delete
+    suspend fun delete(deskLocation: DeskLocation)
+
+    /**
+     * Same query as getByDeskName, and both return every row for that desk.
+     */
+    @Query("SELECT * FROM desk_locations WHERE desk = :desk")
+    suspend fun findByDesk(desk: String): List<DeskLocation>
+
+    /**
+     * When several rows share this deskLocation, LIMIT 1 returns just one of them.
+     */
+    @Query("SELECT * FROM desk_locations WHERE deskLocation = :deskLocation LIMIT 1")
+    suspend fun findByDeskLocation(deskLocation: String): DeskLocation?
+
+    @Query("SELECT * FROM desk_locations WHERE floor = :floor")
+    suspend fun findByFloor(floor: String): List<DeskLocation>
+
+    @Query("SELECT * FROM desk_locations")
+    suspend fun getAll(): List<DeskLocation>
+
+    @Query("SELECT * FROM desk_locations")
+    fun observeDeskLocations(): Flow<List<DeskLocation>>
+
+    /**
+     * Filters by floor only, so equal floor names in different buildings are counted together.
+     */
+    @Query("SELECT COUNT(*) FROM desk_locations WHERE floor = :floor")
+    suspend fun countByFloor(floor: String): Int
+
+    @Query("SELECT COUNT(*) FROM desk_locations WHERE building = :building")
+    suspend fun countByBuilding(building: String): Int
+
+    @Query("SELECT * FROM desk_locations WHERE id = :id LIMIT 1")
+    suspend fun findById(id: String): DeskLocation?
+
+    @Query("SELECT * FROM desk_locations WHERE desk = :desk")
+    suspend fun getByDeskName(desk: String): List<DeskLocation>
+
+    @Query("SELECT * FROM desk_locations WHERE building = :building")
+    suspend fun getByBuilding(building: String): List<DeskLocation>
+
+    @Query("DELETE FROM desk_locations")
+    suspend fun deleteAll()
+}

@@ -1,0 +1,17 @@
+package app.database;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeskLocationDeleteAllAdapter extends SharedSQLiteStatement {
+    public DeskLocationDeleteAllAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // There is no WHERE clause, so every row of room_DeskLocation is removed.
+        final String query = "DELETE FROM room_DeskLocation";
+        return query;
+    }
+}

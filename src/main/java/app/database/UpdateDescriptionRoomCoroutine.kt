@@ -1,0 +1,10 @@
+package app.database
+
+class UpdateDescriptionRoomCoroutine(
+    private val repository: DBOperations,
+    private val descriptionRecord: DescriptionRecord
+) {
+    suspend fun run() {
+        repository.database.descriptionDao().delete(descriptionRecord)
+    }
+}

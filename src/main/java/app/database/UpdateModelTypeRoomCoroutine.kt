@@ -1,0 +1,13 @@
+package app.database
+
+class UpdateModelTypeRoomCoroutine(
+    private val repository: DBOperations,
+    private val modelType: ModelType
+) {
+    /**
+     * Unlike AddModelTypeCoroutine, no existence check is made first.
+     */
+    suspend fun run() {
+        repository.database.modelTypeDao().updateModelType(modelType)
+    }
+}

@@ -1,0 +1,326 @@
+package app.database2;
+
+import android.content.Intent;
+import android.media.Image;
+import android.widget.TextView;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.Transaction;
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity;
+import com.pj.assetsinventoryscanner.Activities.VerifyAssetActivity;
+import com.pj.assetsinventoryscanner.Activities.VerifyAssetStep2Activity;
+import com.pj.assetsinventoryscanner.CameraXTakePicture;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import app.listeners.AssetScanViewModel;
+import app.listeners.CompleteHandler;
+import app.listeners.SwitchSuccessListener;
+import app.listeners.VerifyAssetViewModel;
+import app.ui.binding.MainMenuBinding;
+import scanner.listener.FailureListeners;
+
+/**
+ * Behaviour is picked by kind; target holds the object each kind acts on, and its type must match
+ * that kind or the cast fails.
+ */
+public final class AppCallbacks implements n.a_2, i5.c_2.b_2, l7.b_2.a_2, Continuation, u8.c_2.b_2, androidx.activity.result.b_2, ImageAnalysis.Analyzer {
+    public final int kind;
+    public final Object target;
+
+    public AppCallbacks(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        try {
+            switch (this.kind) {
+                // Kind 0 passes target, which must be a String, to m on the argument and returns
+                // null.
+                case 0:
+                    ((k4.a_2) obj).m((String) this.target);
+                    return null;
+                // Any other kind: target is the backend and the argument the request. The body is
+                // posted gzip-compressed as JSON, and the outcome becomes a response of status
+                // code, redirect URL and a long value.
+                default:
+                    b7.b_2 backend = (b7.b_2) this.target;
+                    b7.b_2.a_2 request = (b7.b_2.a_2) obj;
+                    Objects.requireNonNull(backend);
+                    f.e_2.k("CctTransportBackend", "Making request to: %s", request.a);
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+                    // Connect timeout is fixed at 30000 ms (30 s); the read timeout comes from the
+                    // backend.
+                    httpURLConnection.setConnectTimeout(30000);
+                    httpURLConnection.setReadTimeout(backend.g);
+                    httpURLConnection.setDoOutput(true);
+                    // Redirects are not followed here; 301, 302 and 307 come back with their
+                    // Location, and the caller decides what to do.
+                    httpURLConnection.setInstanceFollowRedirects(false);
+                    httpURLConnection.setRequestMethod("POST");
+                    // The header reads "datatransport/3.1.0 android/".
+                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.0"));
+                    // The body below goes through a GZIPOutputStream, so this header must change
+                    // together with that stream.
+                    httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                    httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.c;
+                    // The API key header is sent only when the request carries one.
+                    if (apiKey != null) {
+                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    try {
+                        OutputStream outputStream = httpURLConnection.getOutputStream();
+                        try {
+                            // Closing the gzip stream writes its trailer, so it must close before
+                            // the raw output stream or the body arrives truncated.
+                            GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
+                            try {
+                                backend.a.encode(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                            } catch (Throwable encodeError) {
+                                try {
+                                    gZIPOutputStream.close();
+                                } catch (Throwable closeError) {
+                                    encodeError.addSuppressed(closeError);
+                                }
+                                throw encodeError;
+                            }
+                            gZIPOutputStream.close();
+                        } catch (Throwable writeError) {
+                            if (outputStream != null) {
+                                try {
+                                    outputStream.close();
+                                } catch (Throwable closeError) {
+                                    writeError.addSuppressed(closeError);
+                                }
+                            }
+                            throw writeError;
+                        }
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                    } catch (ConnectException | UnknownHostException e) {
+                        f.e_2.m("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new b7.b_2.b_3(500, null, 0L);
+                    } catch (EncodingException | IOException e2) {
+                        f.e_2.m("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+                        return new b7.b_2.b_3(400, null, 0L);
+                    }
+                    // getResponseCode can still throw IOException; that and any later failure
+                    // leave through rethrow unchanged.
+                    int responseCode = httpURLConnection.getResponseCode();
+                    f.e_2.z("Status Code: " + responseCode);
+                    f.e_2.z("Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+                    f.e_2.z("Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+                    // A missing or malformed Location header makes the URL constructor throw
+                    // instead of returning a response.
+                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                        return new b7.b_2.b_3(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+                    } else if (responseCode != 200) {
+                        return new b7.b_2.b_3(responseCode, null, 0L);
+                    } else {
+                        try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                            InputStream responseStream;
+                            // The reply is unzipped only when the server marks it gzip; asking for
+                            // gzip does not guarantee it.
+                            if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))) {
+                                responseStream = new GZIPInputStream(inputStream);
+                            } else {
+                                responseStream = inputStream;
+                            }
+                            b7.b_2.b_3 response;
+                            try {
+                                // Only field a of the parsed reply is kept, as the response's long
+                                // value.
+                                response = new b7.b_2.b_3(responseCode, null, ((c7.h_2) c7.n_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a);
+                            } catch (Throwable readError) {
+                                if (responseStream != null) {
+                                    try {
+                                        responseStream.close();
+                                    } catch (Throwable closeError) {
+                                        readError.addSuppressed(closeError);
+                                    }
+                                }
+                                throw readError;
+                            }
+                            if (responseStream != null) {
+                                responseStream.close();
+                            }
+                            return response;
+                        }
+                    }
+            }
+        } catch (Throwable th) {
+            // Checked exceptions such as IOException escape apply without being declared or
+            // wrapped.
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public Object c() {
+        // Passes every entry from b.G() to c.a with the value 1, then returns null.
+        j7.n_2 initializer = (j7.n_2) this.target;
+        for (d7.k_2 entry : initializer.b.G()) {
+            initializer.c.a(entry, 1);
+        }
+        return null;
+    }
+
+    @Override
+    public Object then(Task task) throws Exception {
+        // Kinds 5 to 7 pick a Firebase helper by target type; any other kind assumes a core
+        // Transaction target.
+        switch (this.kind) {
+            case 5:
+                return Utils.c((CountDownLatch) this.target, task);
+            case 6:
+                return CollectionReference.d((DocumentReference) this.target, task);
+            case 7:
+                return Transaction.a((Transaction) this.target, task);
+            default:
+                return com.google.firebase.firestore.core.Transaction.b((com.google.firebase.firestore.core.Transaction) this.target, task);
+        }
+    }
+
+    @Override
+    public void analyze(ImageProxy imageProxy) {
+        CameraXTakePicture cameraXTakePicture = (CameraXTakePicture) this.target;
+        String[] permissions = CameraXTakePicture.PERMISSIONS;
+        androidx.databinding.b_2.h(cameraXTakePicture, "this$0");
+        androidx.databinding.b_2.h(imageProxy, "imageProxy");
+        BarcodeScannerImpl barcodeScannerImpl = cameraXTakePicture.barcodeScanner;
+        androidx.databinding.b_2.f(barcodeScannerImpl);
+        Image image = imageProxy.getImage();
+        androidx.databinding.b_2.f(image);
+        // The frame's rotation is passed with the image so the scan works on the upright picture.
+        barcodeScannerImpl.o(p9.a_2.a(image, imageProxy.getImageInfo().getRotationDegrees())).addOnSuccessListener(new SwitchSuccessListener(cameraXTakePicture, barcodeScannerImpl, 1)).addOnFailureListener(FailureListeners.b).addOnCompleteListener(new CompleteHandler(imageProxy, 1));
+    }
+
+    @Override
+    public void a(Object obj) {
+        // Fallback for a missing "ScanValue" extra, so the screens get empty text rather than
+        // null.
+        String str = "";
+        switch (this.kind) {
+            // Kind 10: only a result whose k is -1 and whose l is an Intent is used; it writes the
+            // scanned value into the scan layout's text view. Any other result changes nothing.
+            case 10:
+                Intent intent = null;
+                ScanAssetActivity scanAssetActivity = (ScanAssetActivity) this.target;
+                androidx.activity.result.a_2 scanResult = (androidx.activity.result.a_2) obj;
+                int i = ScanAssetActivity.DEFAULT_INDEX;
+                androidx.databinding.b_2.h(scanAssetActivity, "this$0");
+                androidx.databinding.b_2.h(scanResult, "result");
+                if (scanResult.k == -1) {
+                    Intent intent2 = scanResult.l;
+                    if (intent2 instanceof Intent) {
+                        intent = intent2;
+                    }
+                    if (intent != null) {
+                        MainMenuBinding mainMenuBinding = scanAssetActivity.binding;
+                        if (mainMenuBinding == null) {
+                            androidx.databinding.b_2.o("binding");
+                            throw null;
+                        }
+                        TextView textView = mainMenuBinding.scanLayout.scanValueText;
+                        String stringExtra = intent.getStringExtra("ScanValue");
+                        if (stringExtra != null) {
+                            str = stringExtra;
+                        }
+                        textView.setText(str);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Kind 11 applies the same checks, stores the value in the verify view model and then
+            // calls refresh.
+            case 11:
+                Intent intent3 = null;
+                VerifyAssetActivity verifyAssetActivity = (VerifyAssetActivity) this.target;
+                androidx.activity.result.a_2 verifyResult = (androidx.activity.result.a_2) obj;
+                int i2 = VerifyAssetActivity.REQUEST_CODE;
+                androidx.databinding.b_2.h(verifyAssetActivity, "this$0");
+                androidx.databinding.b_2.h(verifyResult, "result");
+                if (verifyResult.k == -1) {
+                    Intent intent4 = verifyResult.l;
+                    if (intent4 instanceof Intent) {
+                        intent3 = intent4;
+                    }
+                    if (intent3 != null) {
+                        VerifyAssetViewModel verifyViewModel = verifyAssetActivity.getViewModel();
+                        String stringExtra2 = intent3.getStringExtra("ScanValue");
+                        if (stringExtra2 != null) {
+                            str = stringExtra2;
+                        }
+                        verifyViewModel.setScanValue(str);
+                        verifyAssetActivity.refresh();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Any other kind assumes a VerifyAssetStep2Activity target and only sets its view
+            // model's scan value.
+            default:
+                Intent intent5 = null;
+                VerifyAssetStep2Activity verifyAssetStep2Activity = (VerifyAssetStep2Activity) this.target;
+                androidx.activity.result.a_2 step2Result = (androidx.activity.result.a_2) obj;
+                int i3 = VerifyAssetStep2Activity.FORCE_INIT;
+                androidx.databinding.b_2.h(verifyAssetStep2Activity, "this$0");
+                androidx.databinding.b_2.h(step2Result, "result");
+                if (step2Result.k == -1) {
+                    Intent intent6 = step2Result.l;
+                    if (intent6 instanceof Intent) {
+                        intent5 = intent6;
+                    }
+                    if (intent5 != null) {
+                        AssetScanViewModel viewModel = verifyAssetStep2Activity.getViewModel();
+                        String stringExtra3 = intent5.getStringExtra("ScanValue");
+                        if (stringExtra3 != null) {
+                            str = stringExtra3;
+                        }
+                        viewModel.setScanValue(str);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erasure makes this cast unchecked, so the original Throwable is thrown as is; the return
+        // type lets callers write "throw rethrow(th)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,78 @@
+package app.database2;
+
+import android.content.Context;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.pj.assetsinventoryscanner.Activities.AddEditDescriptionActivity;
+import com.pj.assetsinventoryscanner.Activities.DeskLocationActivity;
+
+/**
+ * Behaviour is fixed by kind; the shared instances below are the only ones created in this class.
+ */
+public final class Callbacks implements n.a_2, a7.h_2, k7.p.a_2, LibraryVersionComponent.VersionExtractor, Continuation, androidx.activity.result.b_2, u8.c_2.a_2 {
+    public static final Callbacks d = new Callbacks(0);
+    public static final Callbacks e = new Callbacks(1);
+    public static final Callbacks f = new Callbacks(3);
+    public static final Callbacks g = new Callbacks(5);
+    public static final Callbacks h = new Callbacks(6);
+    public static final Callbacks i = new Callbacks(7);
+    public static final Callbacks j = new Callbacks(8);
+    public static final Callbacks k = new Callbacks(9);
+    public final int kind;
+
+    public Callbacks(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Kinds 0 and 1 map their argument; every other kind treats the argument as a Throwable
+        // and always throws l7.a_2 with it as the cause.
+        switch (this.kind) {
+            case 0:
+                return ((k4.a_2) obj).q0();
+            case 1:
+                return ((k4.e_2) obj).I0();
+            default:
+                Throwable cause = (Throwable) obj;
+                a7.b_2 encoding = k7.p.p;
+                throw new l7.a_2("Timed out while trying to acquire the lock.", cause);
+        }
+    }
+
+    @Override // a7.h_2
+    public void b(Exception exc) {
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
+        return com.google.firebase.firestore.core.Transaction.a(task);
+    }
+
+    @Override // androidx.activity.result.b_2
+    public void a(Object obj) {
+        // Kind 7 is tied to AddEditDescriptionActivity and every other kind to
+        // DeskLocationActivity; neither branch does more with the result than pass it to b_2.h.
+        switch (this.kind) {
+            case 7:
+                androidx.activity.result.a_2 descriptionResult = (androidx.activity.result.a_2) obj;
+                int i = AddEditDescriptionActivity.NO_CODE;
+                androidx.databinding.b_2.h(descriptionResult, "result");
+                return;
+            default:
+                androidx.activity.result.a_2 locationResult = (androidx.activity.result.a_2) obj;
+                int i2 = DeskLocationActivity.REQUEST_CODE;
+                androidx.databinding.b_2.h(locationResult, "result");
+                return;
+        }
+    }
+
+    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
+    public String extract(Object obj) {
+        // obj must be a Context or the cast throws ClassCastException.
+        return FirebaseCommonRegistrar.d((Context) obj);
+    }
+}

@@ -1,0 +1,57 @@
+package app.database2;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * first and second mean different things for each kind, and each kind casts them to the types it
+ * needs.
+ */
+public final class DatabaseFunction implements n.a_2, k7.p.a_2 {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public DatabaseFunction(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((k4.a_2) obj).P((String) this.first, (Object[]) this.second);
+                return null;
+            case 1:
+                k4.e_2 statement = ((k4.a_2) obj).u(((DelegatingOpenHelper.StatementArgs) this.first).sql);
+                // Bind positions are 1-based, so list element 0 goes to position 1. A value that
+                // is not null, Long, Double, String or byte[] is skipped, and its position is left
+                // unbound.
+                for (int i = 0; i < ((DelegatingOpenHelper.StatementArgs) this.first).args.size(); ++i) {
+                    Object o = ((DelegatingOpenHelper.StatementArgs) this.first).args.get(i);
+                    if (o == null) {
+                        statement.k0(i + 1);
+                    } else if (o instanceof Long) {
+                        statement.M(i + 1, ((Long) o));
+                    } else if (o instanceof Double) {
+                        statement.A(i + 1, ((Double) o));
+                    } else if (o instanceof String) {
+                        statement.p(i + 1, (String) o);
+                    } else if (o instanceof byte[]) {
+                        statement.U(i + 1, (byte[]) o);
+                    }
+                }
+                // second must be an n.a_2; it gets the bound statement, and its result is
+                // returned.
+                return ((n.a_2) this.second).apply(statement);
+            default:
+                k7.p store = (k7.p) this.first;
+                a7.b_2 encoding = k7.p.p;
+                Long contextId = store.q((SQLiteDatabase) obj, (d7.k_2) this.second);
+                // A null id from q gives FALSE without querying; otherwise LIMIT 1 stops at the
+                // first matching event, because only existence is checked.
+                return contextId == null ? Boolean.FALSE : (Boolean) k7.p.D(store.o().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.camera.core.a0_2.g);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.listeners
+
+import androidx.compose.runtime.Composable
+import com.pj.assetsinventoryscanner.Activities.AboutActivity
+
+/**
+ * Rendering is delegated entirely to the activity's AboutContent.
+ */
+@Composable
+fun AboutScreenContent2(aboutActivity: AboutActivity) {
+    aboutActivity.AboutContent()
+}

@@ -1,0 +1,24 @@
+package app.listeners
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.storage.StorageReference
+import com.google.firebase.storage.ktx.storage
+
+suspend fun populateFieldsFromDatabase(viewModel: AddEditDescriptionViewModel, itemId: String) {
+    // Nothing happens when descriptionDao is null.
+    viewModel.descriptionDao?.apply {
+        val selected = findById(itemId)
+        viewModel.formState.value = selected
+        viewModel.scanCode.value = selected.firstValue.toString()
+        viewModel.note.value = selected.secondValue.toString()
+
+        // For example, firstValue 42 gives <companyId>/Descriptions/42.jpg.
+        val storageRef: StorageReference = Firebase.storage.reference.child(
+            "${viewModel.companyId}/Descriptions/${selected.firstValue}.jpg"
+        )
+        // The URL fetch is asynchronous; this function returns before either listener runs.
+        storageRef.downloadUrl
+            .addOnSuccessListener(SuccessHandler(viewModel, 0))
+            .addOnFailureListener(FailureLogger(viewModel, 0))
+    }
+}

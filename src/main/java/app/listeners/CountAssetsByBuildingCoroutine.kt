@@ -1,0 +1,13 @@
+package app.listeners
+
+class CountAssetsByBuildingCoroutine (
+    private val statisticsViewModel: StatisticsViewModel,
+    private val buildingName: String
+    ) {
+    suspend operator fun invoke() {
+        // Each call replaces dateFilterTo with this building's getRoomsByBuilding result.
+        statisticsViewModel.dateFilterTo.value = statisticsViewModel.getDatabase()
+            .assetDao()
+            .getRoomsByBuilding(buildingName)
+    }
+}

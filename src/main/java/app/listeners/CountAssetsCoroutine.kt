@@ -1,0 +1,19 @@
+package app.listeners
+
+import android.util.Log
+
+/**
+ * Reads the asset count from the database and publishes it through the view model's assetCount
+ * state.
+ */
+class CountAssetsCoroutine (
+    private val inventoryViewModel: InventoryViewModel
+) {
+    suspend operator fun invoke() {
+        Log.w("APPLOG", "MainActivityViewModel.countAssets()")
+        inventoryViewModel.db
+        val db = inventoryViewModel.db
+        val count = db.assetDao().countAll()
+        inventoryViewModel.assetCount.value = count
+    }
+}

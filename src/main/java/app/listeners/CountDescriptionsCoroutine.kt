@@ -1,0 +1,11 @@
+package app.listeners
+
+class CountDescriptionsCoroutine  (
+    private val inventoryViewModel: InventoryViewModel
+) {
+    suspend operator fun invoke() {
+        inventoryViewModel.db
+        // Publishes the description row count from the database.
+        inventoryViewModel.descriptionCount.value = inventoryViewModel.db.descriptionDao().count()
+    }
+}

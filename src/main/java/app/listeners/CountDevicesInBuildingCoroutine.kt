@@ -1,0 +1,11 @@
+package app.listeners
+
+class CountDevicesInBuildingCoroutine(
+    private val viewModel: StatisticsViewModel,
+    private val buildingsBuilding: String
+) {
+    suspend operator fun invoke() {
+        // Replaces the flow value with the query result for this building.
+        viewModel.dateFilterFrom.value = viewModel.getDatabase().assetDao().getModels(buildingsBuilding)
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners
+
+internal suspend fun CountDevicesOnDeskContinuation(
+    viewModel: StatisticsViewModel,
+    building: String,
+    floor: String,
+    desk: String
+) {
+
+    val descMutableState = viewModel.devicesOnDeskCount
+
+    // Suspends on the DAO query; its result replaces devicesOnDeskCount.
+    descMutableState.value = viewModel.getDatabase().assetDao().getModelsByFilter(building, floor, desk)
+}

@@ -1,0 +1,196 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.c_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.b_2;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.ktx.StorageKt;
+import com.pj.assetsinventoryscanner.Activities.AddEditDescriptionActivity;
+import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity;
+
+import app.assets.AssetDeletedListener;
+import app.assets.AssetFirestoreRepository;
+import app.database.Asset;
+import app.database.AssetModification;
+import app.database.DescriptionRecord;
+import app.database.StockLocation;
+import app.ui.binding.MainMenuBinding;
+
+import java.util.Objects;
+
+/**
+ * Handles the positive button of the delete confirmation dialog, and serves two screens chosen by
+ * kind. The delete is soft: the record is flagged through updatedAt, deletedAt and deleted and is
+ * not removed.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final c_2 target;
+    /**
+     * Kind 0 casts target to AddEditDescriptionActivity and any other value casts it to
+     * ScanAssetActivity. A mismatched pair fails with ClassCastException on click.
+     */
+    public final int kind;
+
+
+
+    public DeleteConfirmListener(c_2 target, int kind) {
+        this.kind = kind; // 0 = AddEditDescription acitivty, otherwise Scan Asset Activity.
+        this.target = target;
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (kind) {
+            case 0:
+                AddEditDescriptionActivity activity = (AddEditDescriptionActivity) target;
+                int index = AddEditDescriptionActivity.NO_CODE;
+
+                b_2.h(activity, "this$0");
+                // The dialog is dismissed before the null check, so it closes on both the found
+                // and the missing-record paths.
+                dialogInterface.dismiss();
+
+                // The record is read from the view model when the button is clicked, not when the
+                // dialog was built.
+                DescriptionRecord descriptionRecordToBeDeleted = (DescriptionRecord) activity.getViewModel().descriptionRecord.getValue();
+                //We check that we have a description before requesting its deletion.
+                if (descriptionRecordToBeDeleted != null) {
+                    activity.getViewModel();
+                    AssetModification resetAssetModification = new AssetModification("", "", "", "", null, null, null, null, null, null, null, null, null, null, null, null);
+                    j0.g_2.a(AssetFirestoreRepository.UsersState.Idle.INSTANCE);
+                    j0.g_2.a(AssetFirestoreRepository.StockLocationState.Idle.INSTANCE);
+                    j0.g_2.a(AssetFirestoreRepository.UsersState.Idle.INSTANCE);
+                    j0.g_2.a(AssetFirestoreRepository.BuildingModificationsState.Idle.INSTANCE);
+                    j0.g_2.a(AssetFirestoreRepository.AssetModificationsState.Idle.INSTANCE);
+                    j0.g_2.a(i.a_2.H(resetAssetModification));
+                    j0.g_2.a(i.a_2.H(resetAssetModification));
+                    j0.g_2.a(null);
+                    j0.g_2.a(AssetFirestoreRepository.DefaultState.Idle.INSTANCE);
+                    j0.g_2.a(new StockLocation("", "", ""));
+                    j0.g_2.a(AssetFirestoreRepository.SaveState.Idle.INSTANCE);
+                    j0.g_2.a(AssetFirestoreRepository.DeleteState.Deleting.INSTANCE);
+                    j0.g_2.a(AssetFirestoreRepository.VerifyState.Verified.INSTANCE);
+                    j0.g_2.a(AssetFirestoreRepository.UpdateState.Success.INSTANCE);
+                    j0.g_2.a(AssetFirestoreRepository.DeviceMaxValuesState.Idle.INSTANCE);
+
+                    f.a_2.B(false);
+
+                    FirebaseFirestore db = FirebaseFirestore.getInstance();
+
+                    String descriptionToDeleteID = descriptionRecordToBeDeleted.recordId;
+
+                    //Mark the description record as deleted.
+                    b_2.h(descriptionToDeleteID, "descriptionToDeleteID");
+                    // One timestamp is used for both updatedAt and deletedAt, so the two fields
+                    // always hold the same millisecond value.
+                    long currentDateTime = System.currentTimeMillis();
+
+
+                    // The update runs asynchronously and the activity finishes below without
+                    // waiting, so the outcome is reported only through the two listeners.
+                    db.collection("Description").document(descriptionToDeleteID).update(
+                                    "updatedAt", currentDateTime,
+                                    "deletedAt", currentDateTime,
+                                    "deleted", "Yes")
+                            .addOnSuccessListener(new RegisterSuccessListener(descriptionToDeleteID, 2))
+                            .addOnFailureListener(new DeleteFailureListener(descriptionToDeleteID, 3));
+
+
+                    String companyID = activity.getViewModel().getCompanyId();
+                    // The image path is built from firstValue, not from recordId. For example,
+                    // company "C1" and description "Chair" give "C1/Descriptions/Chair.jpg".
+                    String description2Delete = descriptionRecordToBeDeleted.firstValue;
+
+                    //We also delete the uploaded image for the description
+                    FirebaseStorage storage = StorageKt.getStorage(Firebase.INSTANCE);
+                    //The photo is stored as companyID/Descriptions/description.jpg
+                    StorageReference storageRef = storage.getReference();
+                    StorageReference imageToDelete = storageRef.child(companyID + "/Descriptions/" + description2Delete + ".jpg");
+                    imageToDelete.delete(); // We delete the image file. The result is not checked.
+
+
+                } else {
+                    //Error
+                    androidx.compose.ui.platform.c2_2 binding = activity.binding;
+
+                    if (binding != null) {
+                        Snackbar snackbar = Snackbar.make((ConstraintLayout) binding.k, "No Description was deleted as Description information was missing!", Snackbar.LENGTH_LONG);
+                        snackbar.show();
+                    } else {
+                        b_2.o("binding");
+                        throw null;
+                    }
+                }
+                // Both branches reach here, so the descriptions screen opens and this activity
+                // closes whether or not a record was found.
+                activity.openDescriptions();
+                activity.finish();
+                break;
+            default:
+                /**
+                 * This will pop up when requesting to delete an asset, however, the deletion of the asset will not be permanent
+                 * but only has its values of updatedAt, deletedAt and deleted altered.
+                 */
+                ScanAssetActivity scanAssetActivity = (ScanAssetActivity) target;
+                int index2 = ScanAssetActivity.DEFAULT_INDEX;
+
+                b_2.h(scanAssetActivity, "this$0");
+                dialogInterface.dismiss();
+                // With no current asset nothing is written, and the activity stays open to show
+                // the message.
+                if (scanAssetActivity.currentAsset != null) {
+                    final AssetFirestoreRepository assetFirestoreRepository = scanAssetActivity.getViewModel().repository;
+
+                    Asset assetToDelete = scanAssetActivity.currentAsset;
+
+                    b_2.f(assetToDelete); // We make sure that we have an object before we go any further.
+                    /**
+                     * We set:
+                     * updatedAt to currentDateTime
+                     * deletedAt to currentDateTime
+                     * deleted to "Yes"
+                     */
+                    String userID = scanAssetActivity.getViewModel().getUserId();
+                    String companyID = scanAssetActivity.getViewModel().getCompanyId();
+                    // This fails with NullPointerException if the view model holds no repository,
+                    // before any write is started.
+                    Objects.requireNonNull(assetFirestoreRepository);
+                    long currentDateTime = System.currentTimeMillis();
+
+                    // This soft delete is keyed by assetToDelete.id. The success listener gets the
+                    // asset, user and company for the follow-up work.
+                    assetFirestoreRepository.getFirestore().collection("Asset").document(assetToDelete.id).update(
+                                    "updatedAt", currentDateTime,
+                                    "deletedAt", currentDateTime,
+                                    "deleted", "Yes")
+                            .addOnSuccessListener(new AssetDeletedListener(assetToDelete, assetFirestoreRepository, userID, companyID))
+                            .addOnFailureListener(new DeleteFailureListener(assetToDelete, 2));
+
+                    // The activity finishes without waiting for the write, so any later failure is
+                    // only logged.
+                    scanAssetActivity.finish();
+
+                } else {
+                    //Error
+                    MainMenuBinding binding = scanAssetActivity.binding;
+                    if (binding != null) {
+                        Snackbar snackbar = Snackbar.make(binding.root, "Something went wrong as there is no original asset.", Snackbar.LENGTH_LONG);
+                        snackbar.show();
+                    } else {
+                        b_2.o("binding");
+                        throw null;
+                    }
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners
+
+import android.widget.ArrayAdapter
+import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+class DescriptionsCollector(private val activity: ScanAssetActivity) :
+    FlowCollector<List<String>> {
+    override suspend fun emit(value: List<String>) {
+        val context = activity.binding.root.context
+        // A fresh adapter is built on every emission.
+        activity.descriptionsAdapter =
+            ArrayAdapter<String>(
+                context,
+                android.R.layout.simple_spinner_item,
+                value
+            )
+        val spinner = activity.binding.editorBinding.descriptionSpinner
+        spinner.adapter = activity.descriptionsAdapter
+
+        // Runs after the new adapter is attached so the selection applies to the new list; a blank
+        // currentId is skipped.
+        if ( activity.currentId.isNotBlank() ) {
+            activity.selectDescription( activity.currentId )
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * One shared stateless listener for ads SDK initialisation; the completion status is not
+ * inspected.
+ */
+public final class EditUsersInitListener implements OnInitializationCompleteListener {
+    public static final EditUsersInitListener instance = new EditUsersInitListener();
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        // Nothing to do once the ads SDK has initialised.
+    }
+}

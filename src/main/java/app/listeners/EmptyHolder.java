@@ -1,0 +1,14 @@
+package app.listeners;
+
+import app.listeners.VoidCallback;
+
+/**
+ * A callback whose run does nothing. HiltBaseApplication stores it as its component.
+ */
+public final class EmptyHolder extends VoidCallback {
+
+    @Override
+    public final void run() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners
+
+import com.pj.assetsinventoryscanner.Activities.AddEditDeskLocationViewModel
+import kotlin.jvm.internal.Ref
+
+suspend fun AddEditDeskLocationViewModel.existsDeskLocation(deskName:String, exists:Ref.BooleanRef) {
+
+    db.deskLocationDao().countByName(deskName).let {
+
+        // exists is only ever set to true, never reset, so the caller must start it at false.
+        if(it!=0)
+        {
+
+            exists.element = true
+
+        }
+
+    }
+}

@@ -1,0 +1,75 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.databinding.b_2;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.pj.assetsinventoryscanner.Activities.AddEditDescriptionActivity;
+import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity;
+import com.pj.assetsinventoryscanner.R;
+
+import app.database.Building;
+import app.database.User2;
+import app.ui.binding.MainMenuBinding;
+
+/**
+ * Failure callback whose target type depends on kind: 0 is AddEditDescriptionActivity, 1 is
+ * ScanAssetActivity, 2 is User2, and anything else is Building. A mismatched pair throws
+ * ClassCastException when the failure arrives.
+ */
+public final class FailureHandler implements OnFailureListener {
+    public final int kind;
+    public final Object target;
+    public FailureHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFailure(Exception it) {
+        switch (kind) {
+            case 0:
+                AddEditDescriptionActivity activity = (AddEditDescriptionActivity) target;
+                int index = AddEditDescriptionActivity.NO_CODE;
+
+                b_2.h(activity, "this$0");
+                b_2.h(it, "it");
+                // Only a short toast is shown; nothing is retried.
+                Toast.makeText(activity, "Failed to Upload Image", Toast.LENGTH_SHORT).show();
+                break;
+            case 1:
+                ScanAssetActivity scanAssetActivity = (ScanAssetActivity) target;
+                int index2 = ScanAssetActivity.DEFAULT_INDEX;
+
+                b_2.h(scanAssetActivity, "this$0");
+                b_2.h(it, "it");
+                MainMenuBinding binding = scanAssetActivity.binding;
+
+                if (binding != null) {
+                    // The logo is swapped for a no-photo icon, so the screen shows that no image
+                    // was obtained.
+                    binding.logoImage.setImageResource(R.drawable.ic_baseline_no_photography_24);
+                } else {
+                    b_2.o("binding");
+                    throw null;
+                }
+                break;
+            case 2:
+                User2 user = (User2) target;
+
+                b_2.h(user, "$user");
+                b_2.h(it, "e");
+                Log.w("APPLOG", "Error updating user "+ user +" in Firestore", it);
+                break;
+            default:
+                Building building = (Building) target;
+                b_2.h(building, "$building");
+                b_2.h(it, "e");
+                Log.w("APPLOG", b_2.n("Error updating building ", building.buildingName), it);
+                break;
+        }
+    }
+
+}

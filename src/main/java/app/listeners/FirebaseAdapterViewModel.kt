@@ -1,0 +1,15 @@
+package app.listeners
+
+import app.assets.AssetFirestoreRepository
+import app.database.User2
+import androidx.lifecycle.ViewModel
+import java.util.ArrayList
+
+class FirebaseAdapterViewModel : ViewModel() {
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var fireBaseAdapter : AssetFirestoreRepository
+    var buildings: ArrayList<User2>? = null
+    var buildingName : String? = null
+}

@@ -1,0 +1,18 @@
+package app.listeners
+
+class GetAllFloorsOfBuildingCoroutine(
+    private val viewModel: VerifyAssetStep2ViewModel,
+    private val buildingId: String
+) {
+    /**
+     * Replaces the state with the floors found for buildingId, stored exactly as the DAO returns
+     * them.
+     */
+    suspend fun run() {
+        val resultState = viewModel.assetsOnDesk
+        val buildingDao = viewModel.getDb().buildingDao
+        var floorsList: List<String>? = null
+        floorsList = buildingDao.getFloorsForBuilding(buildingId)
+        resultState.value = floorsList
+    }
+}

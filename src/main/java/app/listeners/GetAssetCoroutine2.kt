@@ -1,0 +1,15 @@
+package app.listeners
+
+import app.database.Asset
+import kotlin.jvm.internal.Ref
+
+class GetAssetCoroutine2(
+    private val asset: Ref.ObjectRef<Asset>,
+    private val viewModel: VerifyAssetStep2ViewModel,
+    private val assetTag:String
+) {
+    suspend operator fun invoke() {
+        // The caller reads asset.element after invoke returns.
+        asset.element = viewModel.getDb().assetDao().findAssetByTag(assetTag)
+    }
+}

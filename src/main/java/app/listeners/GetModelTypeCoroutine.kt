@@ -1,0 +1,13 @@
+package app.listeners
+
+suspend fun getModelType(
+    viewModel: AddEditModelTypeViewModel,
+    modelTypeName: String
+) {
+    val assetsModelDao =
+        viewModel.db.getAssetHistoryDao()
+    // A null result leaves modelTypeState untouched, keeping its previous value.
+    assetsModelDao.findModelTypeById(modelTypeName)?.let {
+        viewModel.modelTypeState.value = it
+    }
+}

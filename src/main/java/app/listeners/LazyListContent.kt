@@ -1,0 +1,14 @@
+package app.listeners
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+class LazyListContent(
+    val list: List<String>,
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
+        // One lazy item is emitted per entry in list.
+        scope.items(list.size) {
+            LazyListItem(list)
+        }
+    }
+}

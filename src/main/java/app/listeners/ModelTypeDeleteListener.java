@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import androidx.databinding.b_2;
+
+import com.pj.assetsinventoryscanner.Activities.ModelTypeActivity;
+
+import app.assets.AssetFirestoreRepository;
+import app.assets.DeleteFailureLogger;
+import app.assets.DeletedLogListener;
+
+/**
+ * Confirmation handler that soft-deletes one ModelType document by id. It sets updatedAt and
+ * deletedAt to the same time and sets deleted to "Yes".
+ */
+public final class ModelTypeDeleteListener implements DialogInterface.OnClickListener {
+    public final ModelTypeActivity activity;
+    public final String selectedModelTypeId;
+
+    public ModelTypeDeleteListener(ModelTypeActivity activity, String selectedModelTypeId) {
+        this.activity = activity;
+        this.selectedModelTypeId = selectedModelTypeId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ModelTypeActivity activity = this.activity;
+        String selectedModelTypeId = this.selectedModelTypeId;
+        int index = ModelTypeActivity.DEFAULT_INDEX;
+
+        b_2.h(activity, "this$0");
+        b_2.h(selectedModelTypeId, "$selectedModelTypeId");
+        dialogInterface.dismiss();
+
+        AssetFirestoreRepository assetFirestoreRepository = activity.getViewModel().fireBaseAdapter;
+        // With no repository the click ends in an exception, after the dialog is already
+        // dismissed.
+        if (assetFirestoreRepository != null) {
+            long currentDateTime = System.currentTimeMillis();
+            // The result is reported only through the listeners; this screen does not wait for it
+            // or refresh here.
+            assetFirestoreRepository.getFirestore().collection("ModelType").document(selectedModelTypeId).update(
+                            "updatedAt", currentDateTime,
+                            "deletedAt", currentDateTime,
+                            "deleted", "Yes")
+                    .addOnSuccessListener(new DeletedLogListener(selectedModelTypeId, 1))
+                    .addOnFailureListener(new DeleteFailureLogger(selectedModelTypeId, 2));
+        } else {
+            b_2.o("fireBaseAdapter");
+            throw null;
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners
+
+class OnLoadError(
+    private val viewModel: UserSyncViewModel,
+) : (Throwable) -> Unit {
+
+    /**
+     * The throwable is ignored; only the two state flags change.
+     */
+    override fun invoke(e: Throwable) {
+        viewModel.isLoading.value = true
+        viewModel.isBusy.value = false
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.pj.assetsinventoryscanner.Activities.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards a Firestore query result to MainActivity. Position 0 means a first load; any other
+ * value means a reload. A result that is not a QuerySnapshot throws ClassCastException.
+ */
+public final class QuerySuccessListener2 implements OnSuccessListener{
+        public final int $$delegatePosition;
+        public final MainActivity activity;
+        public final ArrayList list;
+        public QuerySuccessListener2(ArrayList arrayList, MainActivity mainActivity, int i) {
+        this.$$delegatePosition = i;
+            this.list = arrayList;
+            this.activity = mainActivity;
+
+        }
+
+
+        @Override
+        public final void onSuccess(Object o) {
+            switch ($$delegatePosition) {
+                case 0: {
+                    MainActivity.onQuerySnapshotLoaded(this.list, this.activity, (QuerySnapshot) o);
+                    break;
+                }
+                default: {
+                    MainActivity.onQuerySnapshotReloaded(this.list, this.activity, (QuerySnapshot) o);
+                    break;
+                }
+            }
+        }
+}

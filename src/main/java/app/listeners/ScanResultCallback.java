@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity;
+
+/**
+ * Kind 0 feeds a scan into building selection. Any other kind writes the scan into the editor's
+ * scan text.
+ */
+public final class ScanResultCallback implements androidx.activity.result.b_2 {
+    public final int kind;
+    public final ScanAssetActivity target;
+
+    public ScanResultCallback(ScanAssetActivity scanAssetActivity, int i) {
+        this.kind = i;
+        this.target = scanAssetActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int i = this.kind;
+        String str = "";
+        String editorValue = null;
+        String scanValue = null;
+        switch (i) {
+            case 0: {
+                ScanAssetActivity activity = this.target;
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;
+                // Only a -1 (RESULT_OK) result carrying an Intent counts. A cancelled result or
+                // one with no data changes nothing.
+                if (result.k == -1 && result.l != null) {
+                    Intent data = result.l;
+                    scanValue = data.getStringExtra("ScanValue");
+                    // A missing "ScanValue" extra becomes "", so selectBuilding never receives
+                    // null.
+                    if (scanValue == null) {
+                        scanValue = "";
+                    }
+                    // Building names are reloaded on every accepted result, before the selection
+                    // is made.
+                    activity.loadBuildingNames();
+                    activity.selectBuilding(scanValue);
+                    return;
+                }
+                return;
+            }
+            default: {
+                ScanAssetActivity activity = this.target;
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;
+                if (result.k == -1 && result.l != null) {
+                    Intent data = result.l;
+                    TextView textView = activity.binding.editorBinding.scanText;
+                    editorValue = data.getStringExtra("ScanValue");
+                    // A missing "ScanValue" extra clears the text field to "", not to null.
+                    if (editorValue != null) {
+                        str = editorValue;
+                    }
+                    textView.setText(str);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

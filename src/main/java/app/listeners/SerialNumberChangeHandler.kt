@@ -1,0 +1,10 @@
+package app.listeners
+
+/**
+ * Passes each new serial number on to the view model.
+ */
+class SerialNumberChangeHandler(private val viewModel: AssetScanViewModel) : (String) -> Unit {
+    override fun invoke(serialNumber: String) {
+        viewModel.SerialNumberChanged(serialNumber)
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners
+
+import androidx.lifecycle.ViewModel
+import app.assets.AssetFirestoreRepository
+import app.database.Asset
+import app.database.BuildingDao
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+
+class SettingsViewModel : ViewModel() {
+    private lateinit var fireBaseAdapter: AssetFirestoreRepository
+    /**
+     * Starts with a single placeholder Asset rather than an empty list.
+     */
+    private val buildingsState = MutableStateFlow(listOf(Asset("", null, null, null, null, null, null, null)))
+
+    var selectedBuilding: String? = null
+
+    private var settingsRepository: BuildingDao? = null
+
+    fun getAllBuildingsList(): List<String> {
+        // With no settingsRepository, the result is one empty string, not an empty list.
+        var result: List<String> = listOf("").toMutableList()
+        // runBlocking holds the calling thread until the DAO query returns.
+        runBlocking {
+            settingsRepository?.let {
+                result = it.getAllBuildingIds()
+            }
+        }
+        return result
+    }
+
+    private var searchText: String? = ""
+
+    private var listenerRegistration: ListenerRegistration? = null
+
+    // default user type
+    private var defaultUserType = "newuser"
+
+    val isLoading = MutableStateFlow(false)
+
+    fun getFireBaseAdapter(): AssetFirestoreRepository {
+        return fireBaseAdapter
+    }
+
+    private var firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
+
+    /**
+     * Creating the adapter here means getFireBaseAdapter works right after construction.
+     */
+    init {
+        fireBaseAdapter = AssetFirestoreRepository()
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners
+
+/**
+ * Suspends on the DAO query, then publishes the full location list.
+ */
+suspend fun getAllDescriptionsList(viewModel: StatisticsViewModel) {
+    viewModel.buildingsList.value = viewModel.database.deskLocationDao.getAllLocations()
+}

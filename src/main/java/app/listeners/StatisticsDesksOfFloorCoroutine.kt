@@ -1,0 +1,12 @@
+package app.listeners
+
+/**
+ * Building and floor both narrow the query; the result replaces modelsList.
+ */
+suspend fun getAllDesksOfFloor(viewModel: StatisticsViewModel, currentBuilding: String, currentFloor: String) {
+    viewModel.modelsList.value =
+        viewModel.database.assetModificationDao.getAddressesForBuilding(
+            currentBuilding,
+            currentFloor
+        )
+}

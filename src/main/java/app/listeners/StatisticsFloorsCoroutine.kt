@@ -1,0 +1,9 @@
+package app.listeners
+
+/**
+ * Runs the DAO query in the caller's coroutine; the result replaces the previous list.
+ */
+suspend fun getAllFloorsOfBuilding(viewModel: StatisticsViewModel, currentBuilding: String) {
+    viewModel.assetTypesList.value =
+        viewModel.database.assetModificationDao.getFloorsForBuilding(currentBuilding)
+}

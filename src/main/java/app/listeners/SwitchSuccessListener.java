@@ -1,0 +1,124 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.databinding.b_2;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.pj.assetsinventoryscanner.Activities.MainActivity;
+import com.pj.assetsinventoryscanner.CameraXTakePicture;
+
+import app.assets.AssetFirestoreRepository;
+import app.database.StockLocation;
+import barcodes.Barcode;
+import refs.ActionInfo;
+import scanner.BarcodeScanner;
+import text.BarcodeUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Runs one of four success callbacks chosen by kind. owner and other are cast to the kind's types
+ * only when onSuccess fires, so a mismatched pairing fails then with a ClassCastException.
+ */
+public final class SwitchSuccessListener implements OnSuccessListener {
+    
+    public final Object owner;
+    
+    public final Object other;
+    
+    // Selects which callback body runs in onSuccess
+    public final int kind;
+    
+    public SwitchSuccessListener(Object owner, Object other, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+        this.other = other;
+    }
+    
+    @Override
+    public final void onSuccess(Object result) {
+        switch(kind) {
+            case 0: {
+                MainActivity.handleQueryResult((ArrayList)owner, (MainActivity)other, (QuerySnapshot)result);
+                break;
+            }
+            case 1: {
+                CameraXTakePicture activity = (CameraXTakePicture)owner;
+                BarcodeScanner barcodeScanner = (BarcodeScanner)other;
+                List barcodes = (List)result;
+                Iterator iterator = ((Iterable)barcodes).iterator();
+                
+                while(iterator.hasNext()) {
+                    Barcode barcode = (Barcode)iterator.next();
+                    // String.valueOf turns a missing raw value into the text "null" rather than a
+                    // null reference.
+                    String rawValue = String.valueOf(barcode.source.getRawValue());
+                    String marker = "]C1";
+                    // The "]C1" marker is stripped before the value is logged and handed back to
+                    // the caller.
+                    String scannedValue = BarcodeUtils.strip(rawValue, marker);
+                    Log.d("APPLOG", "Scanned Value: " + scannedValue + " of type " + barcode.getType());
+                    ExecutorService cameraExecutor = activity.cameraExecutor;
+                    if(cameraExecutor == null) b_2.o("cameraExecutor");
+                    
+                    cameraExecutor.shutdownNow();
+                    Intent intent = new Intent();
+                    intent.putExtra("ScanValue", scannedValue);
+                    // -1 is Activity.RESULT_OK, and the caller reads the value under the
+                    // "ScanValue" extra.
+                    activity.setResult(-1, intent);
+                    activity.finish();
+                    ImageAnalysis imageAnalyzer = activity.imageAnalyzer;
+                    if(imageAnalyzer == null) b_2.o("imageAnalyzer");
+                    
+                    imageAnalyzer.clearAnalyzer();
+                    barcodeScanner.close();
+                }
+                break;
+            }
+            case 2: {
+                AssetFirestoreRepository repository = (AssetFirestoreRepository)owner;
+                ActionInfo stockLocation = (ActionInfo)other;
+                QuerySnapshot querySnapshot = (QuerySnapshot)result;
+                // Loading is published before the documents are read, and Loaded replaces it
+                // below.
+                repository.stockLocationState.setValue(AssetFirestoreRepository.StockLocationState.Loading.instance);
+                Iterator<QueryDocumentSnapshot> iterator = querySnapshot.iterator();
+                
+                while(iterator.hasNext()) {
+                    QueryDocumentSnapshot document = iterator.next();
+                    // A missing field becomes the text "null" here, not null.
+                    String building = String.valueOf(document.getString("building"));
+                    String floor = String.valueOf(document.getString("floor"));
+                    String desk = String.valueOf(document.getString("desk"));
+                    // Each document overwrites the previous one, so the last document in the
+                    // snapshot wins.
+                    stockLocation.stockLocation = new StockLocation(building, floor, desk);
+                    Log.w("APPLOG", "Firestore stock settings retrieved : " + building + "," + floor + "," + desk + ".");
+                }
+                    // With an empty snapshot, whatever stockLocation already held is published
+                    // unchanged.
+                    repository.stockLocationState.setValue(new AssetFirestoreRepository.StockLocationState.Loaded((StockLocation)stockLocation.stockLocation));
+                    repository.stockLocationForm.setValue(stockLocation.stockLocation);
+                    break;
+            }
+            default: {
+                // Any kind other than 0 to 2 expects owner and other to be the old and new
+                // description strings.
+                String oldDescription = (String)owner;
+                String newDescription = (String)other;
+                Log.d("APPLOG", "Batch updated 500 assets with new description. updateDescriptionOfAssets(" + oldDescription + "," + newDescription + ")");
+                break;
+            }
+        }
+    }
+}

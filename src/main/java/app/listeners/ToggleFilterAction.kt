@@ -1,0 +1,15 @@
+package app.listeners
+
+import androidx.compose.runtime.MutableState
+import com.pj.assetsinventoryscanner.Activities.ShowAllAssetModifications
+
+class ToggleFilterAction(
+    private val modifications: ShowAllAssetModifications,
+    private val filterEnabled: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        // Writes the negation of filterEnabled; filterEnabled itself is only read.
+        modifications.getViewModel().isSaving.value = !filterEnabled.value
+    }
+
+}

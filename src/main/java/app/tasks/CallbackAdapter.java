@@ -1,0 +1,272 @@
+package app.tasks;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.databinding.b_2;
+
+import app.eventstore.EventStore;
+import app.eventstore.StoreAction;
+import app.eventstore.StoreTask;
+import app.futures.FutureBridge;
+import app.guard.StoreGuard;
+import app.listeners.AssetScanViewModel;
+import app.metrics.DroppedEventLog;
+import app.persistence.CursorQueries;
+import app.ui.binding.MainMenuBinding;
+import app.ui.binding.SplashBinding;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.appcheck.AppCheckTokenResult;
+import com.google.firebase.appcheck.interop.AppCheckTokenListener;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.pj.assetsinventoryscanner.Activities.LoginActivity;
+import com.pj.assetsinventoryscanner.Activities.ModelTypeActivity;
+import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity;
+import com.pj.assetsinventoryscanner.Activities.VerifyAssetStep2Activity;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * One adapter serves many callback interfaces. Each method switches on kind by itself, so a kind
+ * matters only to the methods built for its target, and target must match the cast there.
+ */
+public final class CallbackAdapter implements FutureBridge.CompleterAttacher, CursorQueries.Mapper, StoreGuard.Section, EventStore.Operation, BreadcrumbSource, Deferred.DeferredHandler, Continuation, AppCheckTokenListener, androidx.activity.result.b_2 {
+    // Selects which call each callback makes.
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    /**
+     * Handles activity results: kind 14 is login, 15 is model type and 16 is scan. Every other
+     * kind is treated as verify step 2.
+     */
+    @Override
+    public final void a(Object obj) {
+        String str = "";
+        switch (this.kind) {
+            case 14:
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                androidx.activity.result.a_2 loginResult = (androidx.activity.result.a_2) obj;
+                b_2.h(loginActivity, "this$0");
+                b_2.h(loginResult, "result");
+                // -1 is the value of Activity.RESULT_OK. Any other code falls through to the
+                // failure log and snackbar below.
+                if (loginResult.k == -1) {
+                    Log.d("APPLOG", "Result is OK, signed in");
+                    Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(loginResult.l);
+                    b_2.g(signedInAccountFromIntent, "getSignedInAccountFromIntent(result.data)");
+                    try {
+                        // getResult throws ApiException when sign-in failed, so a failure is
+                        // caught below and never reaches firebaseAuthWithGoogle.
+                        GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) signedInAccountFromIntent.getResult(ApiException.class);
+                        b_2.f(googleSignInAccount);
+                        Log.d("APPLOG", b_2.n("firebaseAuthWithGoogle:", googleSignInAccount.getId()));
+                        String idToken = googleSignInAccount.getIdToken();
+                        b_2.f(idToken);
+                        loginActivity.firebaseAuthWithGoogle(idToken);
+                        return;
+                    } catch (ApiException e) {
+                        Log.w("APPLOG", "Google sign in failed", e);
+                        SplashBinding splashBinding = loginActivity.binding;
+                        // A null binding never shows the snackbar; the branch ends by throwing.
+                        if (splashBinding == null) {
+                            b_2.o("binding");
+                            throw null;
+                        }
+                        // A duration of 0 is Snackbar.LENGTH_LONG.
+                        Snackbar.make(splashBinding.getRoot(), "Google sign in failed", 0).show();
+                        return;
+                    }
+                }
+                Log.w("APPLOG", "Google sign in failed");
+                SplashBinding splashBinding2 = loginActivity.binding;
+                if (splashBinding2 != null) {
+                    Snackbar.make(splashBinding2.getRoot(), "Google sign in failed", 0).show();
+                    return;
+                } else {
+                    b_2.o("binding");
+                    throw null;
+                }
+            case 15:
+                ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
+                androidx.activity.result.a_2 modelTypeResult = (androidx.activity.result.a_2) obj;
+                b_2.h(modelTypeActivity, "this$0");
+                b_2.h(modelTypeResult, "result");
+                // Reloads whatever the result code, unlike the scan callbacks.
+                modelTypeActivity.getViewModel().reload();
+                return;
+            case 16:
+                ScanAssetActivity scanAssetActivity = (ScanAssetActivity) this.target;
+                androidx.activity.result.a_2 scanResult = (androidx.activity.result.a_2) obj;
+                b_2.h(scanAssetActivity, "this$0");
+                b_2.h(scanResult, "result");
+                // A cancelled or failed scan leaves the text unchanged, as does a result with no
+                // data intent.
+                if (scanResult.k != -1) {
+                    return;
+                }
+                Intent intent = scanResult.l;
+                if (intent != null) {
+                    MainMenuBinding mainMenuBinding = scanAssetActivity.binding;
+                    if (mainMenuBinding == null) {
+                        b_2.o("binding");
+                        throw null;
+                    }
+                    TextView textView = mainMenuBinding.editorBinding.valueText;
+                    String stringExtra = intent.getStringExtra("ScanValue");
+                    // A result without a ScanValue extra clears the field to an empty string.
+                    if (stringExtra != null) {
+                        str = stringExtra;
+                    }
+                    textView.setText(str);
+                    return;
+                }
+                return;
+            default:
+                VerifyAssetStep2Activity verifyAssetStep2Activity = (VerifyAssetStep2Activity) this.target;
+                androidx.activity.result.a_2 verifyResult = (androidx.activity.result.a_2) obj;
+                b_2.h(verifyAssetStep2Activity, "this$0");
+                b_2.h(verifyResult, "result");
+                if (verifyResult.k != -1) {
+                    return;
+                }
+                Intent intent2 = verifyResult.l;
+                if (intent2 != null) {
+                    AssetScanViewModel viewModel = verifyAssetStep2Activity.getViewModel();
+                    String stringExtra2 = intent2.getStringExtra("ScanValue");
+                    // A missing extra sets an empty asset number, as in the scan case.
+                    if (stringExtra2 != null) {
+                        str = stringExtra2;
+                    }
+                    viewModel.setAssetNumber(str);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Ignores kind; target must be a Camera2CameraControl.
+     */
+    @Override
+    public final Object attachCompleter(FutureBridge.CompletionHandle completionHandle) {
+        return Camera2CameraControl.f((Camera2CameraControl) this.target, completionHandle);
+    }
+
+    /**
+     * Ignores kind; target must be an AnalyticsDeferredProxy.
+     */
+    @Override
+    public final void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
+        AnalyticsDeferredProxy.c((AnalyticsDeferredProxy) this.target, breadcrumbHandler);
+    }
+
+    @Override
+    public final void handle(Provider provider) {
+        switch (this.kind) {
+            // Kind 8 goes to the Crashlytics proxy, every other kind to the auth credentials
+            // provider.
+            case 8:
+                CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+                return;
+            default:
+                FirebaseAuthCredentialsProvider.b((FirebaseAuthCredentialsProvider) this.target, provider);
+                return;
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            // Kind 2 runs a StoreTask and any other kind a StoreAction; the result is returned
+            // unchanged.
+            case 2:
+                return ((StoreTask) this.target).perform();
+            default:
+                return ((StoreAction) this.target).perform();
+        }
+    }
+
+    @Override
+    public final void onAppCheckTokenChanged(final AppCheckTokenResult appCheckTokenResult) {
+        FirebaseAppCheckTokenProvider.c((FirebaseAppCheckTokenProvider) this.target, appCheckTokenResult);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (this.kind) {
+            // Kinds 9 and 10 have their own handlers; all other kinds go to FirebaseFirestore.a.
+            case 9:
+                return Utils.a((TaskCompletionSource) this.target, task);
+            case 10:
+                return DocumentReference.c((DocumentReference) this.target, task);
+            default:
+                return FirebaseFirestore.a((FirebaseFirestore) this.target, task);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 5:
+                {
+                    Map map = (Map) this.target;
+                    Cursor cursor = (Cursor) obj;
+                    // Reads the cursor to its end and groups rows by column 0 into sets of column
+                    // 1 and 2 pairs. A set is created the first time an id appears.
+                    while (cursor.moveToNext()) {
+                        long j = cursor.getLong(0);
+                        // j is boxed to Long for the lookup, so the map must be keyed by Long.
+                        // Integer keys would never match, and a separate Long entry would be
+                        // added.
+                        Set set = (Set) map.get(j);
+                        if (set == null) {
+                            set = new HashSet();
+                            map.put(j, set);
+                        }
+                        set.add(new EventStore.KeyValue(cursor.getString(1), cursor.getString(2)));
+                    }
+                    return null;
+                }
+            default:
+                {
+                    EventStore store = (EventStore) this.target;
+                    Cursor cursor = (Cursor) obj;
+                    Objects.requireNonNull(store);
+                    while (cursor.moveToNext()) {
+                        // Each row is marked dropped for reaching the retry limit, with column 0
+                        // read as an int id and column 1 as a string.
+                        store.markDropped(cursor.getInt(0), DroppedEventLog.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+                    }
+                    return null;
+                }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.tasks;
+
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.databinding.b_2;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.util.AsyncQueue;
+import com.google.firebase.firestore.util.BackgroundQueue;
+
+import app.futures.FutureBridge;
+import app.strictmode.PolicyViolation;
+import app.strictmode.StrictModeChecks;
+
+/**
+ * Runs one of several fixed calls chosen by kind. Target and argument must have the types that
+ * case casts to, or run() throws ClassCastException.
+ */
+public final class MultiTargetRunnable implements Runnable {
+    // Selects which call run() makes.
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public MultiTargetRunnable(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                Camera2CameraControl.c((Camera2CameraControl) this.target, (FutureBridge.CompletionHandle) this.argument);
+                return;
+            case 1:
+                CameraRepository.b((CameraRepository) this.target, (CameraInternal) this.argument);
+                return;
+            case 2:
+                {
+                    StrictModeChecks.ViolationPolicy policy = (StrictModeChecks.ViolationPolicy) this.target;
+                    PolicyViolation violation = (PolicyViolation) this.argument;
+                    // This case calls the policy listener without passing the violation on.
+                    b_2.h(policy, "$policy");
+                    b_2.h(violation, "$violation");
+                    policy.listener.onViolation();
+                    return;
+                }
+            case 3:
+                FirestoreClient.k((FirestoreClient) this.target, (TaskCompletionSource) this.argument);
+                return;
+            case 4:
+                AsyncQueue.b((AsyncQueue) this.target, (AsyncQueue.TimerId) this.argument);
+                return;
+            // Any kind other than 0 to 4 lands here, so an unknown kind runs the BackgroundQueue
+            // call.
+            default:
+                BackgroundQueue.a((BackgroundQueue) this.target, (Runnable) this.argument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.tasks;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.databinding.b_2;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.pj.assetsinventoryscanner.Activities.AddEditDescriptionActivity;
+import com.pj.assetsinventoryscanner.Activities.AddEditDeskLocation;
+import com.pj.assetsinventoryscanner.Activities.ModelTypeActivity;
+import com.pj.assetsinventoryscanner.Activities.VerifyAssetActivity;
+
+import app.database2.DatabaseCore;
+import app.functional.MapFunction;
+import app.futures.FutureBridge;
+import app.listeners.DeskLocationViewModel2;
+import app.listeners.VerifyAssetViewModel;
+import app.sqlite.SqlDatabase;
+
+/**
+ * As in CallbackAdapter, each method reads kind by itself. Only the kinds a method checks change
+ * its behaviour, and target must match that method's cast.
+ */
+public final class ResultCallbackAdapter implements FutureBridge.CompleterAttacher, MapFunction, AnalyticsEventLogger, Continuation, Deferred.DeferredHandler, androidx.activity.result.b_2 {
+    // Selects which call each callback makes.
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void a(Object obj) {
+        String str = "";
+        switch (this.kind) {
+            case 7:
+                AddEditDescriptionActivity addEditDescriptionActivity = (AddEditDescriptionActivity) this.target;
+                androidx.activity.result.a_2 descriptionResult = (androidx.activity.result.a_2) obj;
+                b_2.h(addEditDescriptionActivity, "this$0");
+                b_2.h(descriptionResult, "result");
+                // Any code other than -1, the value of Activity.RESULT_OK, leaves the view model
+                // unchanged.
+                if (descriptionResult.k != -1) {
+                    return;
+                }
+                Intent intent = descriptionResult.l;
+                if (intent != null) {
+                    // String.valueOf turns a missing data URI into the text "null", not an empty
+                    // string.
+                    String valueOf = String.valueOf(intent.getDataString());
+                    addEditDescriptionActivity.getViewModel().setDataUri(valueOf);
+                    return;
+                }
+                return;
+            case 8:
+                AddEditDeskLocation addEditDeskLocation = (AddEditDeskLocation) this.target;
+                androidx.activity.result.a_2 deskResult = (androidx.activity.result.a_2) obj;
+                b_2.h(addEditDeskLocation, "this$0");
+                b_2.h(deskResult, "result");
+                if (deskResult.k != -1) {
+                    return;
+                }
+                Intent intent2 = deskResult.l;
+                if (intent2 != null) {
+                    DeskLocationViewModel2 deskViewModel = addEditDeskLocation.getViewModel();
+                    String stringExtra = intent2.getStringExtra("ScanValue");
+                    // A missing ScanValue extra stores an empty description.
+                    if (stringExtra != null) {
+                        str = stringExtra;
+                    }
+                    deskViewModel.descriptionState.setValue(str);
+                    return;
+                }
+                return;
+            case 9:
+                ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
+                androidx.activity.result.a_2 modelTypeResult = (androidx.activity.result.a_2) obj;
+                b_2.h(modelTypeActivity, "this$0");
+                b_2.h(modelTypeResult, "result");
+                // Reloads regardless of the result code.
+                modelTypeActivity.getViewModel().reload();
+                return;
+            // Any kind other than 7 to 9 treats target as a VerifyAssetActivity.
+            default:
+                VerifyAssetActivity verifyAssetActivity = (VerifyAssetActivity) this.target;
+                androidx.activity.result.a_2 verifyResult = (androidx.activity.result.a_2) obj;
+                b_2.h(verifyAssetActivity, "this$0");
+                b_2.h(verifyResult, "result");
+                if (verifyResult.k != -1) {
+                    return;
+                }
+                Intent intent3 = verifyResult.l;
+                if (intent3 != null) {
+                    VerifyAssetViewModel verifyViewModel = verifyAssetActivity.getViewModel();
+                    String stringExtra2 = intent3.getStringExtra("ScanValue");
+                    // A missing ScanValue extra stores empty notes.
+                    if (stringExtra2 != null) {
+                        str = stringExtra2;
+                    }
+                    verifyViewModel.notesInput.setValue(str);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public ResultCallbackAdapter(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object attachCompleter(FutureBridge.CompletionHandle completionHandle) {
+        // Kind 0 goes to the camera control, every other kind to DeferrableSurface.
+        switch (this.kind) {
+            case 0:
+                return Camera2CameraControl.e((Camera2CameraControl) this.target, completionHandle);
+            default:
+                return DeferrableSurface.b((DeferrableSurface) this.target, completionHandle);
+        }
+    }
+
+    @Override
+    public final Object then(Task task) {
+        // Kind 4 goes to the session coordinator, every other kind to the query.
+        switch (this.kind) {
+            case 4:
+                return SessionReportingCoordinator.a((SessionReportingCoordinator) this.target, task);
+            default:
+                return Query.b((Query) this.target, task);
+        }
+    }
+
+    /**
+     * Ignores kind and forwards the name and bundle to the analytics proxy.
+     */
+    @Override
+    public final void logEvent(String str, Bundle bundle) {
+        AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.target, str, bundle);
+    }
+
+    @Override
+    public final void handle(Provider provider) {
+        FirebaseAppCheckTokenProvider.b((FirebaseAppCheckTokenProvider) this.target, provider);
+    }
+
+    /**
+     * Starts a transaction on the target and always returns null.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        SqlDatabase database = (SqlDatabase) obj;
+        ((DatabaseCore) this.target).startTransaction();
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Holds the search screen's views, including the banner ad view.
+ */
+public final class SearchBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AdView adBanner;
+
+    @NonNull
+    public final EditText filterRoleValue;
+
+    @NonNull
+    public final ImageButton searchButton;
+
+    @NonNull
+    public final Spinner searchCategoryCombo;
+
+    @NonNull
+    public final ImageButton searchFieldCombo;
+
+    /**
+     * The parameter order differs from the field order. The two ImageButton arguments are
+     * interchangeable at compile time, so searchButton must come before searchFieldCombo.
+     */
+    public SearchBinding(@NonNull ConstraintLayout rootView, @NonNull EditText filterRoleValue, @NonNull AdView adBanner, @NonNull ImageButton searchButton, @NonNull Spinner searchCategoryCombo, @NonNull ImageButton searchFieldCombo) {
+        this.rootView = rootView;
+        this.filterRoleValue = filterRoleValue;
+        this.adBanner = adBanner;
+        this.searchButton = searchButton;
+        this.searchCategoryCombo = searchCategoryCombo;
+        this.searchFieldCombo = searchFieldCombo;
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.lifecycle.lifecycleScope
+import app.assets.AssetFirestoreRepository
+import app.listeners.DeskLocationViewModel2
+import app.tasks.ResultCallbackAdapter
+import app.theme.AssetsInventoryScannerTheme
+import com.pj.assetsinventoryscanner.data.AssetsDatabases
+
+class AddEditDeskLocation : ComponentActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+    private val viewModel: DeskLocationViewModel2 by viewModels()
+
+    // Modern Activity Result API
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ResultCallbackAdapter(this, 8)
+    )
+
+    /**
+     * All four fields must be non-empty; every check runs without returning early, and the
+     * combined result goes to the view model before it is returned.
+     */
+    fun validateInput(
+        deskName: String,
+        deskLocation: String,
+        deskNumber: String,
+        building: String
+    ): Boolean {
+        var result = true
+        if (deskName.isEmpty()) {
+           result = false
+        }
+        if (deskLocation.isEmpty()) {
+           result = false
+        }
+        if (deskNumber.isEmpty()) {
+           result = false
+        }
+        if (building.isEmpty()) {
+           result = false
+        }
+        viewModel.setState(result)
+        return result
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val sharedPreferences = getSharedPreferences("Assets_Inventory_Scanner", Context.MODE_PRIVATE)
+        // With no stored CompanyID, getString returns the "" default, so the company id is empty
+        // rather than null.
+        viewModel.setCompanyId(sharedPreferences.getString("CompanyID", "").toString())
+
+        // The !! throws if getInstance returns null, before the database reaches the view model.
+        val db = AssetsDatabases.getInstance(this)!!
+        viewModel.setDb(db)
+        // Both extras are optional; when one is absent its setter is not called.
+        intent.getStringExtra("action")?.let { viewModel.setAction(it) }
+        intent.getStringExtra("id")?.let { viewModel.setBuilding(it) }
+        viewModel.setRepository(AssetFirestoreRepository())
+
+        // Reload the buildings list whenever the stored names change
+        lifecycleScope.launchWhenStarted {
+            // The collected ids are never read; any emission triggers the reload, and collection
+            // pauses while the activity is below STARTED.
+            db.getAssetModificationDao().getAllIds().collect { ids ->
+                viewModel.getAllBuildingsList()
+            }
+        }
+        // Only the exact action "EDIT" fetches an existing record; any other or missing action
+        // skips the fetch.
+        if (viewModel.getAction() == "EDIT") {
+            val buildingId = viewModel.getBuilding()
+            // Fetch the desk location by its id and update UI
+            viewModel.getDeskLocation(buildingId)
+        }
+        setContent {
+            AssetsInventoryScannerTheme(isSystemInDarkTheme()) {
+                AddEditDeskLocationScreen(this@AddEditDeskLocation)
+            }
+        }
+    }
+}

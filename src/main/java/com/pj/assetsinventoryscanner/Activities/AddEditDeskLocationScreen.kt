@@ -1,0 +1,44 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlin.jvm.functions.Function2
+
+/**
+ * Root of the add/edit desk location screen, which wraps the body in a Scaffold.
+ */
+class AddEditDeskLocationScreen(val location: AddEditDeskLocation) : Function2<Composer, Int, Unit> {
+
+    /**
+     * Scaffold state and coroutine scope are remembered, so they survive recomposition and the
+     * body shares them. The composableLambda key below must stay constant between compositions.
+     */
+    private val content: @Composable () -> Unit = {
+
+        val scaffoldState = rememberScaffoldState()
+
+        val scope = rememberCoroutineScope()
+
+        Scaffold(
+            scaffoldState = scaffoldState,
+            content = composableLambda(
+                currentComposer,
+                223474775,
+                true,
+                AddEditDeskLocationBody(location, scope, scaffoldState)
+            ) as (@Composable (PaddingValues) -> Unit)
+        )
+    }
+
+    override fun invoke(composer: Composer, i: Int) {
+        // Runs the composable content with the caller's composer
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, i)
+    }
+}

@@ -1,0 +1,65 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.assets.AssetFirestoreRepository
+import app.listeners.InventoryViewModel
+import app.tasks.ModelTypeResultCallbackAdapter
+import app.theme.AssetsInventoryScannerTheme
+import com.pj.assetsinventoryscanner.data.AssetsDatabases
+
+class AddEditModelTypeActivity : ComponentActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+        private val viewModel: InventoryViewModel by viewModels()
+
+        // Modern Activity Result API
+        private val resultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ModelTypeResultCallbackAdapter(this, 7)
+        )
+
+        /**
+         * Only a non-empty name passes, and the outcome is also pushed to the view model through
+         * setIsRefreshing before it is returned.
+         */
+        fun validateInput(
+            buildingName: String
+        ): Boolean {
+            val result = buildingName.isNotEmpty()
+            viewModel.setIsRefreshing(result)
+            return result
+        }
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            val sharedPreferences = getSharedPreferences("Assets_Inventory_Scanner", Context.MODE_PRIVATE)
+            viewModel.setCompanyId(sharedPreferences.getString("CompanyID", "").toString())
+            // The !! throws here if no database instance is returned.
+            viewModel.setAssetsDatabases(AssetsDatabases.getInstance(this)!!)
+
+            // The "action" extra is stored through setUserId and "id" through searchTextSet;
+            // getUserId and getSearchText read them back below.
+            intent.getStringExtra("action")?.let { viewModel.setUserId(it) }
+            intent.getStringExtra("id")?.let { viewModel.searchTextSet(it) }
+            viewModel.setFireBaseAdapter(AssetFirestoreRepository())
+
+            // The fetch runs only when the action extra was exactly "EDIT"; otherwise the screen
+            // opens without loading a model type.
+            if (viewModel.getUserId() == "EDIT") {
+                // Fetch the model type by its id and update UI
+                val Id = viewModel.getSearchText()
+                viewModel.getModelType(Id)
+            }
+            setContent {
+                AssetsInventoryScannerTheme(isSystemInDarkTheme()) {
+                    AddEditModelTypeScreen(this@AddEditModelTypeActivity)
+                }
+            }
+        }
+    }

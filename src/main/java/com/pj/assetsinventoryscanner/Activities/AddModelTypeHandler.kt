@@ -1,0 +1,14 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import kotlin.jvm.functions.Function1
+
+internal class AddModelTypeHandler(private val activity: AddEditModelTypeActivity) :
+    Function1<String, Unit> {
+
+    /**
+     * Passes every text change straight to the view model.
+     */
+    override fun invoke(newModelType: String) {
+        activity.viewModel.onModelTypeChanged(newModelType)
+    }
+}

@@ -1,0 +1,11 @@
+package com.pj.assetsinventoryscanner.Activities
+
+class BuildingDataLoadingObserver(private val activity: MainActivity) {
+    suspend operator fun invoke() {
+        // Suspends while buildingDataLoading emits, and each value toggles the building progress
+        // bar.
+        activity.mainActivityViewModel.buildingDataLoading.collect(
+            BuildingDataLoadingCollector(activity)
+        )
+    }
+}

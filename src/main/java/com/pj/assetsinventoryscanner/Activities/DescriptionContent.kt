@@ -1,0 +1,180 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import components.ComboBox
+import components.IconButtonBar
+import components.IconTextButton
+import kotlin.jvm.internal.Ref
+import app.listeners.ButtonContent
+
+/**
+ * Each State is read during composition, so changing it recomposes this screen. parent is a plain
+ * Ref and is not observed, so a new parent.element only takes effect when something else causes a
+ * recomposition. textSize is used as a dp width for both labels, which lines up the Description
+ * and Model Type fields.
+ */
+class DescriptionContent(
+    private val parent:Ref.IntRef,
+    private val descriptionActivity:AddEditDescriptionActivity,
+    private val descriptionState:State<String>,
+    private val modelTypeValidState:State<Boolean>,
+    private val textSize:Float,
+    private val descriptionValue:State<String>,
+    private val modelTypeValue:State<String>,
+    private val modelTypesState: State<List<String>>,
+
+    ) {
+    @Composable
+    operator fun invoke() {
+        Column(
+            Modifier
+                .padding(8.dp),
+            content = {
+                Row(
+                    Modifier
+                        .fillMaxWidth(1f),
+                    content = {
+                        Text(
+                            buildAnnotatedString {
+                                withStyle(ParagraphStyle(lineHeight = 30.sp)) {
+                                    withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                                        append(descriptionState.value)
+                                    }
+                                    // With softWrap off, lines break only at the "\n"s, giving
+                                    // three lines: the bold description, this sentence, and an
+                                    // empty line. With parent.element = 1 only the description
+                                    // shows; 2 or more also shows this sentence.
+                                    append("\nSet the description of the device and also specify what Model Type it is.\n")
+                                }
+                            },
+                            modifier = Modifier
+                                .padding(top = 4.dp)
+                                .fillMaxWidth(0.9f),
+                            overflow = TextOverflow.Ellipsis,
+                            softWrap = false,
+                            maxLines = parent.element
+                        )
+                        IconButtonBar(
+                            Modifier
+                                .padding(top = 2.dp),
+                            modelTypeValidState.value,
+                            MaximizeHeaderToggleAction(descriptionActivity.viewModel)
+                        )
+                    }
+                )
+
+                Spacer(Modifier.height(16.dp))
+
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    content = {
+                        Text(
+                            "Description ",
+                            Modifier
+                                .width(textSize.dp)
+                        )
+
+                        TextField(
+                            value = descriptionValue.value,
+                            onValueChange = DescriptionChangedAction(descriptionActivity.viewModel)
+                        )
+                    }
+                )
+                Spacer(Modifier.height(16.dp))
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    content = {
+                        Text(
+                            "Model Type ",
+                            Modifier
+                                .width(textSize.dp)
+                        )
+
+                        ComboBox(selectedValue = modelTypeValue.value, label = "", items = modelTypesState.value, onItemPicked = DrawerItemAction(descriptionActivity))
+
+                    }
+                )
+                Spacer(Modifier.height(16.dp))
+
+                IconTextButton(
+                    OpenModelTypeAction(descriptionActivity),
+                    Icons.Filled.Edit,
+                    "Modify Model Types")
+
+                Spacer(Modifier.height(16.dp))
+                Row(
+                    Modifier
+                        .fillMaxWidth(1f),
+                    verticalAlignment = Alignment.CenterVertically,
+                    content = {
+
+                       descriptionActivity.ModelTypesList()
+
+                    }
+
+                )
+                Row(
+                    Modifier
+                        .fillMaxWidth(1f),
+                    horizontalArrangement = Arrangement.Center,
+                    content = {
+                        // Shared with the save action, which may change the label and hide the delete button
+                        val buttonText = Ref.ObjectRef<String>()
+                        buttonText.element = "Save"
+                        val showDelete = Ref.BooleanRef()
+                        showDelete.element = true
+
+                        Button(
+                            onClick = AddDescriptionAction(descriptionActivity, buttonText, showDelete, descriptionState)
+                        ) {
+                            // buttonText and showDelete are created with "Save" and true each time
+                            // this Row composes. This label and the delete button below reflect
+                            // their values at composition time.
+                            Text(buttonText.element)
+                        }
+                        if (showDelete.element) {
+
+                            // The delete button is only composed while showDelete.element is true.
+                            Button(
+                                onClick = DeleteDescriptionAction(descriptionActivity),
+                                content = ButtonContent.deleteButtonContent
+                            )
+
+                        }
+
+                        Button(
+                            onClick = RefreshDescriptionAction(descriptionActivity),
+                            content = ButtonContent.refreshButtonContent
+                        )
+                    }
+                )
+
+            }
+        )
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.pj.assetsinventoryscanner.Activities
+
+/**
+ * Suspends for as long as totalDescriptions keeps emitting, so run it in its own coroutine.
+ */
+class EventTotalDescriptionsCoroutine(private val activity: MainActivity) {
+    suspend operator fun invoke() {
+        activity.mainActivityViewModel.totalDescriptions
+            .collect(DescriptionsCountCollector(activity))
+    }
+}

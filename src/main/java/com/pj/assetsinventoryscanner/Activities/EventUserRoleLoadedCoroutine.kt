@@ -1,0 +1,12 @@
+package com.pj.assetsinventoryscanner.Activities
+
+class EventUserRoleLoadedCoroutine(private val activity: MainActivity) {
+    /**
+     * Every value of userRoleLoaded goes to StartFirebaseListenersCollector. This suspends until
+     * that flow ends.
+     */
+    suspend operator fun invoke() {
+        activity.mainActivityViewModel.userRoleLoaded
+            .collect(StartFirebaseListenersCollector(activity))
+    }
+}

@@ -1,0 +1,15 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import kotlin.jvm.functions.Function0
+
+class MainStartBuildingAction(
+    val activity: MainActivity
+) : Function0<Unit> {
+
+    /**
+     * Forwards to MainActivity.StartBuildingActivity each time this callback is invoked.
+     */
+    override fun invoke() {
+        activity.StartBuildingActivity()
+    }
+}

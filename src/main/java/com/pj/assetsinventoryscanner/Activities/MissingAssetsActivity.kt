@@ -1,0 +1,281 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.SearchView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import assets.AssetAdapter
+import builders.ScopeBuilders
+import app.database.Asset
+import app.database.DBOperations
+import dispatch.Dispatching
+import app.listeners.AssetActionClickListener
+import app.listeners.AssetObserver
+import app.listeners.MissingAssetsViewModel
+import app.listeners.ViewModelFactory2
+import scope.WorkScope
+import com.google.android.material.snackbar.Snackbar
+import com.pj.assetsinventoryscanner.R
+import com.pj.assetsinventoryscanner.adapter.RecyclerViewAdapterInterface
+import com.pj.assetsinventoryscanner.data.AssetsDatabases
+import com.pj.assetsinventoryscanner.databinding.ActivityMissingAssetsBinding
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
+    RecyclerViewAdapterInterface {
+
+    /**
+     * Creating the view model forces the lazy repository, and with it the database instance.
+     */
+    private val viewModel: MissingAssetsViewModel by viewModels {
+        ViewModelFactory2(lazyRepository.value)
+    }
+
+    private lateinit var binding: ActivityMissingAssetsBinding
+    private lateinit var AssetList: MutableList<Asset>
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var recyclerViewAdapter: AssetAdapter
+
+    /**
+     * Background scope shared with the repository for its database work.
+     */
+    private val scope = ScopeBuilders.create(Dispatching.background()) as WorkScope
+    private val lazyDatabases =
+        lazy { AssetsDatabases.getInstance(this) }
+    private val lazyRepository =
+        lazy { DBOperations(getAssetsDatabases()!!, scope) }
+    private fun getAssetsDatabases() = lazyDatabases.value
+
+    fun getInventoryViewModel() = viewModel
+
+    // Always reads the app's own preference file; a missing value reads as "NOT DEFINED"
+    fun getSharedPreferenceValue(
+        nameField: String,
+        ctxMode: Int,
+        cacheField: String?,
+        defaultValue: String?,
+    ): String {
+        val settings = getSharedPreferences("Assets_Inventory_Scanner", 0)
+        return settings.getString(cacheField, "NOT DEFINED").toString()
+    }
+
+    fun GetStockBuildingDetails(): String {
+        return getSharedPreferenceValue("Assets_Inventory_Scanner", MODE_PRIVATE, "StockBuilding", "NOT DEFINED")
+    }
+
+    fun GetStockFloorDetails(): String {
+        return getSharedPreferenceValue("Assets_Inventory_Scanner", MODE_PRIVATE, "StockFloor", "NOT DEFINED")
+    }
+
+    fun GetStockDeskDetails(): String {
+        return getSharedPreferenceValue("Assets_Inventory_Scanner", MODE_PRIVATE, "StockDesk", "NOT DEFINED")
+    }
+    private fun moveToStock() {
+        // Each stock value reads as "NOT DEFINED" when its key is unset, so a move starts only
+        // once building, floor and desk are all saved in Settings.
+        if (GetStockBuildingDetails() == "NOT DEFINED" || (GetStockFloorDetails() == "NOT DEFINED") || (GetStockDeskDetails() == "NOT DEFINED")) {
+            Snackbar.make(binding.root, "Please set the stock details first in Settings", Snackbar.LENGTH_LONG)
+                .show()
+        } else {
+            // Walks the full asset list but mirrors each change into the filtered list, which the
+            // list shows when a search is active.
+            for (asset in recyclerViewAdapter.assets) {
+                if (asset.isChecked) {
+                    // Looks up the position before the fields below change, because indexOf
+                    // matches by equality.
+                    val position = indexOfAsset(asset)
+                    asset.building = GetStockBuildingDetails()
+                    asset.floor = GetStockFloorDetails()
+                    asset.desk = GetStockDeskDetails()
+                    asset.updatedAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
+                        Date()
+                    )
+                    recyclerViewAdapter.filteredAssets[position].building = asset.building
+                    recyclerViewAdapter.filteredAssets[position].floor = asset.floor
+                    recyclerViewAdapter.filteredAssets[position].desk = asset.desk
+                    recyclerViewAdapter.filteredAssets[position].updatedAt = asset.updatedBy
+                    // The same asset is passed as both arguments; it is unchecked after saving, so
+                    // a second move skips it.
+                    getInventoryViewModel().saveAsset(asset, asset)
+                    asset.isChecked = false
+                }
+            }
+            // Refreshes the whole list, since any number of rows may have changed.
+            recyclerView.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) {
+            // Request code 7 reloads the missing assets into a new adapter; request code 8 carries
+            // the desk picked in MoveToDeskSelectionOnlyActivity.
+            if (requestCode == 7) {
+                AssetList =
+                    getInventoryViewModel().allMissingAssets()
+                recyclerViewAdapter = AssetAdapter(this, AssetList, this)
+                recyclerView.adapter = recyclerViewAdapter
+                AssetList =
+                    getInventoryViewModel().allMissingAssets() // Update our local assetList
+                recyclerView.adapter?.notifyDataSetChanged()
+            } else if (requestCode == 8) {
+                // A RESULT_OK reply to request 8 must include an Intent; the building, floor and
+                // desk extras may still be null.
+                val building = data!!.getStringExtra("building")
+                val floor = data.getStringExtra("floor")
+                val desk = data.getStringExtra("desk")
+                for (asset in recyclerViewAdapter.assets) {
+                    if (asset.isChecked) {
+                        val position = indexOfAsset(asset)
+                        asset.building = building
+                        recyclerViewAdapter.filteredAssets[position].building = asset.building
+                        asset.floor = floor
+                        recyclerViewAdapter.filteredAssets[position].floor = asset.floor
+                        asset.desk = desk
+                        recyclerViewAdapter.filteredAssets[position].desk = asset.desk
+                        asset.updatedAt = SimpleDateFormat(
+                            "yyyy-MM-dd HH:mm:ss",
+                            Locale.getDefault()
+                        ).format(Date())
+                        recyclerViewAdapter.filteredAssets[position].updatedAt = asset.updatedBy
+                        getInventoryViewModel().saveAsset(asset, asset)
+                        asset.isChecked = false
+                    }
+                }
+                recyclerView.adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMissingAssetsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The DAOs and user details are set before the observer is registered, so the view model
+        // has them when data first arrives.
+        getInventoryViewModel().missingAssetsRepository = getAssetsDatabases()?.buildingDao()
+        getInventoryViewModel().companyRepository = getAssetsDatabases()?.assetDao()
+        // Falls back to "USER" when no user name is saved; the company ID falls back to an empty
+        // string.
+        getInventoryViewModel().currentUser =
+            getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString(
+                "User",
+                "USER"
+            ).toString()
+        getInventoryViewModel().idCompany =
+            getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString(
+                "CompanyID",
+                ""
+            ).toString()
+        getInventoryViewModel().assetHashMapData.observe(this, AssetObserver(this, 1))
+        val adapter2 = ArrayAdapter.createFromResource(
+            this,
+            R.array.Search_Filters_Assets, android.R.layout.simple_spinner_item
+        )
+        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.FilterSpinner.adapter = adapter2
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        recyclerView = findViewById(R.id.recyclerView)
+        recyclerView.setHasFixedSize(true)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.DeskSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(s: String?): Boolean {
+                // Filters by the column set in filterBy; returning false leaves the default
+                // SearchView handling in place.
+                recyclerViewAdapter.Filter().filter(s)
+                return false
+            }
+            override fun onQueryTextSubmit(s: String?): Boolean {
+                return false
+            }
+        })
+        binding.FilterSpinner.onItemSelectedListener = this
+    }
+
+    fun indexOfAsset(asset: Asset?): Int {
+        // Returns -1 when the asset is not in the filtered list.
+        return recyclerViewAdapter.filteredAssets.indexOf(asset)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean { // Inflate the menu; this adds items to the action bar if it is present.
+        menuInflater.inflate(R.menu.assetslist_menu, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.menu_MoveToDesk -> {
+                // The reply arrives in onActivityResult under request code 8.
+                startActivityForResult(
+                    Intent(
+                        this@MissingAssetsActivity,
+                        MoveToDeskSelectionOnlyActivity::class.java
+                    ), 8
+                )
+                true
+            }
+            R.id.menu_MoveToStock -> {
+                moveToStock()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        val actions = arrayOf(
+            "Move to stock", "Move checked to stock", "Move to desk", "Move checked to desk",
+            "Edit", "Cancel"
+        )
+        val alertBuilder = AlertDialog.Builder(this)
+        alertBuilder.setTitle("Pick an Action")
+        // The listener gets the clicked position and maps the chosen index in actions to the move
+        // or edit step.
+        alertBuilder.setItems(
+            actions,
+            AssetActionClickListener(this, position, 1)
+        )
+        val alert = alertBuilder.create()
+        alert.show()
+    }
+
+    override fun onLongItemClick(position: Int) {
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>) {
+    }
+
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, selectedItem: Int, id: Long) {
+        // recyclerViewAdapter is lateinit and is not assigned in onCreate; the spinner can report
+        // a selection before it exists, and reading it then would throw.
+        if (this::recyclerViewAdapter.isInitialized) {
+            if (parent.id == R.id.FilterSpinner) {
+                // These labels must match the entries of R.array.Search_Filters_Assets exactly; an
+                // unmatched label leaves filterBy unchanged.
+                when (parent.getItemAtPosition(selectedItem).toString()) {
+                    "Filter by Building" -> recyclerViewAdapter.filterBy = "building"
+                    "Filter by Floor" -> recyclerViewAdapter.filterBy = "floor"
+                    "Filter by Desk" -> recyclerViewAdapter.filterBy = "desk"
+                    "Filter by AssetNr." -> recyclerViewAdapter.filterBy = "asset_Number"
+                    "Filter by SerialNr." -> recyclerViewAdapter.filterBy = "serial_Number"
+                    "Filter by Description" -> recyclerViewAdapter.filterBy = "description"
+                }
+            }
+        }
+    }
+    companion object {
+        const val NO_POSITION = 0
+    }
+
+}

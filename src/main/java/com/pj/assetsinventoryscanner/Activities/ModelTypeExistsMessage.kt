@@ -1,0 +1,13 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import androidx.compose.material.ScaffoldState
+
+class ModelTypeExistsMessage(private val state: ScaffoldState) {
+
+    /**
+     * Suspends until the snackbar is dismissed, so it must run in a coroutine.
+     */
+    suspend operator fun invoke() {
+        state.snackbarHostState.showSnackbar("ModelType already exists!")
+    }
+}

@@ -1,0 +1,12 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Click callback that opens the missing-assets screen through the main activity.
+ */
+class OpenMissingAssetsAction(private val activity: MainActivity): Function0<Unit> {
+    override fun invoke() {
+        activity.StartMissingAssetsActivity()
+    }
+}

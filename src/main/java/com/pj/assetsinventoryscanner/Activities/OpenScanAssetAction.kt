@@ -1,0 +1,13 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import kotlin.jvm.functions.Function0
+
+internal class OpenScanAssetAction(private val activity: MainActivity) : Function0<Unit> {
+
+    /**
+     * Opens the scan asset screen through the main activity.
+     */
+    override fun invoke() {
+        activity.StartScanAssetActivity()
+    }
+}

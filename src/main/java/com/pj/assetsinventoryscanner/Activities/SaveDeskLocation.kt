@@ -1,0 +1,141 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import android.content.Intent
+import androidx.compose.runtime.State
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import app.database.DeskLocation
+import viewmodels.AddFailureListener
+import viewmodels.AddSuccessListener
+import viewmodels.CheckDeskExists
+import viewmodels.UpdateFailureListener
+import viewmodels.UpdateSuccessListener
+
+/**
+ * Save action for AddEditDeskLocation: "ADD" mode creates a DeskLocation document, any other mode
+ * updates the document at deskId, and both paths then check whether a message is needed.
+ */
+class SaveDeskLocation(
+    private val location: AddEditDeskLocation,
+    private val scope: rb.f0_2,
+    private val deskNumber: State<String>,
+    private val building: State<String>,
+    private val floor: State<String>,
+    private val locationCode: State<String>,
+    private val adapterState: i0.s2_2
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Only the exact string "ADD" takes this path; every other mode updates, which casts
+        // deskId.value to String and throws if it is null.
+        if (location.viewModel.mode == "ADD") {
+            val desk = deskNumber.value
+            val building = this.building.value
+            val floor = this.floor.value
+            val locationCode = this.locationCode.value
+            if (location.validateInput(desk, building, floor, locationCode)) {
+                val aeViewModel = location.viewModel
+                val exists = Ref.BooleanRef()
+                // exists is read right after this call, so the add path depends on CheckDeskExists
+                // having set it by then.
+                g7.c_2.p(CheckDeskExists(aeViewModel, desk, exists, null))
+                aeViewModel.deskExists.value = exists.element
+                // For a duplicate desk nothing is written and the activity stays open; deskExists
+                // is true, so the duplicate message below is shown.
+                if (!exists.element) {
+                    val fireBaseAdapter = location.viewModel.fireBaseAdapter
+                    val idCompany = location.viewModel.idCompany
+                    val model =
+                        hashMapOf(
+                            "desk" to desk, "building" to building,
+                            "floor" to floor, "deskLocation" to locationCode,
+                            "idCompany" to idCompany,
+                            "updatedAt" to java.lang.System.currentTimeMillis(),
+                            "deleted" to "No"
+                        )
+                    fireBaseAdapter.getFirestore().collection("DeskLocation").add(model)
+                        .addOnSuccessListener(
+                            AddSuccessListener.INSTANCE
+                        ).addOnFailureListener(
+                            AddFailureListener.INSTANCE
+                        )
+                    // The result is set and the activity finished as soon as the write is started;
+                    // the success and failure listeners run after that.
+                    val intent = Intent()
+                    intent.putExtra("desk", desk)
+                    // -1 is Activity.RESULT_OK, and the "desk" extra carries the desk number back
+                    // to the caller.
+                    location.setResult(-1, intent)
+                    location.finish()
+                }
+            }
+        } else {
+            val id = location.viewModel.deskId.value as String
+            val desk = deskNumber.value
+            val building = this.building.value
+            val floor = this.floor.value
+            val locationCode = this.locationCode.value
+            if (location.validateInput(desk, building, floor, locationCode)) {
+                val model =
+                    DeskLocation(
+                        id,
+                        desk, building, floor, locationCode
+                    )
+                val fireBaseAdapter = location.viewModel.fireBaseAdapter
+                val idCompany = location.viewModel.idCompany
+                fireBaseAdapter.getFirestore().collection("DeskLocation")
+                    .document(model.id)
+                    .update(
+                        "desk", model.desk,
+                        "building", model.building,
+                        "floor", model.floor,
+                        "deskLocation", model.deskLocation,
+                        "idCompany", idCompany,
+                        "updatedAt", java.lang.System.currentTimeMillis(),
+                        "deleted", "No"
+                    )
+                    .addOnSuccessListener(
+                        UpdateSuccessListener(
+                            model,
+                            1
+                        )
+                    ).addOnFailureListener(
+                        UpdateFailureListener(
+                            model,
+                            1
+                        )
+                    )
+
+                val intent = Intent()
+                intent.putExtra("desk", desk)
+                location.setResult(-1, intent)
+                location.finish()
+            }
+        }
+        if (!(location.viewModel.isInputValid.value as Boolean)) {
+            g7.c_2.n(
+                scope,
+                null,
+                0,
+                ShowValidationMessage(
+                    adapterState,
+                    null
+                ),
+                3
+            )
+        }
+        // The update path never sets deskExists, so here it holds whatever value an earlier add
+        // attempt left.
+        if (location.viewModel.deskExists.value as Boolean) {
+            g7.c_2.n(
+                scope,
+                null,
+                0,
+                ShowDuplicateDeskMessage(
+                    adapterState,
+                    null
+                ),
+                3
+            )
+        }
+    }
+}

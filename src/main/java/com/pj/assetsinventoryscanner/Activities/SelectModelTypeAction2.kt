@@ -1,0 +1,20 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import androidx.compose.runtime.MutableState
+
+class SelectModelTypeAction2(private val selectedIndex : Int,
+                             private val activity: ModelTypeActivity,
+                             private val modelTypeId : String,
+                             private val loadingState : MutableState<Boolean>,
+                             private val selectedIndexState : MutableState<Int>
+                            ) : () -> Unit {
+    /**
+     * Loading turns on first. The chosen id then goes into filterText, where the model type popup
+     * menu reads it.
+     */
+    override fun invoke() {
+        loadingState.value = true
+        selectedIndexState.value = selectedIndex
+        activity.viewModel.filterText.value = modelTypeId
+    }
+}

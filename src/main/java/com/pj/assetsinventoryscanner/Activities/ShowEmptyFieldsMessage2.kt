@@ -1,0 +1,13 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import androidx.compose.material.ScaffoldState
+
+internal class ShowEmptyFieldsMessage2(private val state: ScaffoldState) {
+
+    /**
+     * Suspends until the snackbar is dismissed, so it must run in a coroutine.
+     */
+    suspend operator fun invoke() {
+        state.snackbarHostState.showSnackbar("Fields can not be empty!")
+    }
+}

@@ -1,0 +1,8 @@
+package com.pj.assetsinventoryscanner.Activities
+
+class ShowModificationsAction(private val activity: MainActivity) {
+    fun openModifications() {
+        // Delegates the screen launch to MainActivity's StartShowAllAssetModificationsActivity.
+        activity.StartShowAllAssetModificationsActivity()
+    }
+}

@@ -1,0 +1,136 @@
+package com.pj.assetsinventoryscanner.Activities
+
+import android.util.Log
+import kotlinx.coroutines.flow.FlowCollector
+import app.listeners.DeskLocationSnapshotListener
+import app.listeners.DescriptionSnapshotListener
+import app.listeners.InventorySnapshotListener
+
+class StartFirebaseListenersCollector(private val activity: MainActivity) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // A false emission does nothing. Only true stores the role and starts the listeners.
+        if (value) {
+
+            // The role is stored before the "newuser" check, so it is saved for every user.
+            activity.SetRoleinSharedPreferences(
+                activity.mainActivityViewModel.defaultUserId
+            )
+
+            // "newuser" gets no Firestore listeners, no user fetch and no cleanup.
+            if (activity.mainActivityViewModel.defaultUserId != "newuser") {
+
+                with(activity.mainActivityViewModel) {
+
+                    locationsJob = null
+                    var firestore = getFirestore()
+                    // A zero timestamp means nothing has been synced yet, so a full load runs
+                    // before the listener is attached.
+                    when (maxAtAsset) {
+                        0L -> {
+                            loadBuildings()
+                        }
+                    }
+                    Log.d("APPLOG", "Get All buildings updatedAt > $maxAtAsset")
+                    // Only documents of this company with updatedAt strictly greater than the
+                    // stored value reach the listener. An equal timestamp is never delivered
+                    // again.
+                    deskLocationListener = firestore.collection("Building")
+                        .whereGreaterThan("updatedAt", maxAtAsset)
+                        .whereEqualTo("idCompany", getIdCompany())
+                        .addSnapshotListener(
+                            DescriptionSnapshotListener(
+                                this@with,
+                                0x1
+                            )
+                        )
+
+                    buildingsJob = null
+                    firestore = getFirestore()
+                    when (maxAtDescription) {
+                        0L -> {
+                            loadFloors()
+                        }
+                    }
+                    Log.d("APPLOG", "Get All descriptions updatedAt > $maxAtDescription")
+                    buildingListener = firestore.collection("Description")
+                        .whereGreaterThan("updatedAt", maxAtDescription)
+                        .whereEqualTo("idCompany", getIdCompany())
+                        .addSnapshotListener(
+                            DescriptionSnapshotListener(
+                                this@with,
+                                0x0
+                            )
+                        )
+
+                    modelTypesJob = null
+                    firestore = getFirestore()
+                    when (maxAtBuilding) {
+                        0L -> {
+                            loadModels()
+                        }
+                    }
+                    Log.d("APPLOG", "Get All desk locations updatedAt > $maxAtBuilding")
+                    modelTypeListener = firestore.collection("DeskLocation")
+                        .whereGreaterThan("updatedAt", maxAtBuilding)
+                        .whereEqualTo("idCompany", getIdCompany())
+                        .addSnapshotListener(
+                            DeskLocationSnapshotListener(this@with)
+                        )
+
+                    desksJob = null
+                    firestore = getFirestore()
+                    when (maxAtDeskLocation) {
+                        0L -> {
+                            loadDeskLocations()
+                        }
+                    }
+                    Log.d("APPLOG", "Get All Model Types updatedAt > $maxAtDeskLocation")
+                    modelTypeListener = firestore.collection("ModelType")
+                        .whereGreaterThan("updatedAt", maxAtDeskLocation)
+                        .whereEqualTo("idCompany", getIdCompany())
+                        .addSnapshotListener(
+                            InventorySnapshotListener(
+                                this@with,
+                                0x0
+                            )
+                        )
+
+                    assetsJob = null
+                    firestore = getFirestore()
+                    when (maxAtModelType) {
+                        0L -> {
+                            loadAssets()
+                        }
+                    }
+                    Log.d("APPLOG", "Get All Assets updatedAt > $maxAtModelType")
+                    assetChangesListener = firestore.collection("Asset")
+                        .whereGreaterThan("updatedAt", maxAtModelType)
+                        .whereEqualTo("idCompany", getIdCompany())
+                        .addSnapshotListener(
+                            InventorySnapshotListener(
+                                this@with,
+                                0x1
+                            )
+                        )
+
+                    // Each true emission registers another full set of listeners.
+                    Log.d("APPLOG", "Asset Firebase listener started $assetChangesListener")
+
+                    // Only "companyadmin" fetches the new-user list and the other users of the
+                    // company.
+                    if (defaultUserId == "companyadmin") {
+                        getFireBaseAdapter().fetchNewUsers(getIdCompany())
+                        getFireBaseAdapter().fetchUsersExcluding(getIdCompany(), userId)
+                    }
+
+                    Log.d(
+                        "APPLOG",
+                        "mainActivityViewModel.CleanUpOldDeletedFirebaseEntries(${getIdCompany()})"
+                    )
+                    // Cleanup runs only after every listener has been registered.
+                    CleanUpOldDeletedFirebaseEntries(getIdCompany())
+                }
+            }
+        }
+    }
+}

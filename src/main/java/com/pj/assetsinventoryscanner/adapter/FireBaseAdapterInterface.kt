@@ -1,0 +1,8 @@
+package com.pj.assetsinventoryscanner.adapter
+
+import androidx.annotation.Keep
+
+@Keep
+interface FireBaseAdapterInterface {
+    fun onDataLoaded(loaded:Boolean)
+}
