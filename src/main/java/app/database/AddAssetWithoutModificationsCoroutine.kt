@@ -10,8 +10,8 @@ suspend fun DBOperations.addAssetWithoutModifications(asset: Asset) {
     val exists = idExistsAsset(assetId)
 
     if (exists) {
-        database.assetDao().updateAsset(asset)
+        database.getAssetDao().updateAsset(asset)
     } else {
-        database.assetDao().insertAsset(asset)
+        database.getAssetDao().insertAsset(asset)
     }
 }

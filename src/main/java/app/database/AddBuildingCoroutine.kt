@@ -12,12 +12,12 @@ class AddBuildingCoroutine(
 
         val count = Ref.IntRef()
         // runBlocking finishes the count check before count.element is read below.
-        runBlocking { IdExistsBuildingCoroutine(count, repository, idBuilding).run() }
+        count.element = if (repository.idExistsBuilding(idBuilding)) 1 else 0
         // A count of zero or less means no row has this id yet.
         if (count.element <= 0) {
-            repository.database.buildingDao().insertBuilding(building)
+            repository.database.getBuildingDao().insertBuilding(building)
         } else {
-            repository.database.buildingDao().deleteBuilding(building)
+            repository.database.getBuildingDao().updateBuilding(building)
         }
     }
 }

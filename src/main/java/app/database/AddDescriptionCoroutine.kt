@@ -12,11 +12,11 @@ class AddDescriptionCoroutine(
         val idDescription = descriptionRecord.recordId
         val count = Ref.IntRef()
         // runBlocking completes the check before count is read; zero or less means the id is new.
-        runBlocking { IdExistsDescriptionCoroutine(count, repository, idDescription).run() }
+        count.element = if (repository.idExistsDescription(idDescription)) 1 else 0
         if (count.element <= 0) {
-            repository.database.descriptionDao().insertAndGetId(descriptionRecord)
+            repository.database.getDescriptionDao().insertAndGetId(descriptionRecord)
         } else {
-            repository.database.descriptionDao().delete(descriptionRecord)
+            repository.database.getDescriptionDao().update(descriptionRecord)
         }
     }
 }

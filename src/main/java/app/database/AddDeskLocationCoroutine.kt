@@ -8,9 +8,9 @@ class AddDeskLocationCoroutine(
         // Checking the id first means an existing row is updated rather than inserted twice.
         val idExists = repository.idExistsDeskLocation(deskLocation.id)
         if (!idExists) {
-            repository.database.deskLocationDao().insert(deskLocation)
+            repository.database.getDeskLocationDao().insert(deskLocation)
         } else {
-            repository.database.deskLocationDao().update(deskLocation)
+            repository.database.getDeskLocationDao().update(deskLocation)
         }
     }
 }

@@ -9,9 +9,9 @@ class AddModelTypeCoroutine(
         // Insert when the check reports the id absent, update otherwise, so repeated calls do not
         // add rows.
         if (!idExists) {
-            repository.database.modelTypeDao().insertModelType(modelType)
+            repository.database.getModelTypeDao().insertModelType(modelType)
         } else {
-            repository.database.modelTypeDao().updateModelType(modelType)
+            repository.database.getModelTypeDao().updateModelType(modelType)
         }
     }
 }

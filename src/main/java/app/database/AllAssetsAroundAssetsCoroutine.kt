@@ -10,7 +10,7 @@ class AllAssetsAroundAssetsCoroutine(
 ) {
     suspend fun run() {
         val currentHolder = resultSink
-        val assets = repository.database.assetDao().findAssetsByBuildingFloor(buildingId, floorId)
+        val assets = repository.database.getAssetDao().findAssetsByBuildingFloor(buildingId, floorId)
         // The result goes back through the shared holder, and the caller reads element after run
         // returns.
         currentHolder.element = assets

@@ -49,7 +49,7 @@ interface AssetDao {
      * With duplicate serials, LIMIT 1 returns just one row and the query does not say which.
      */
     @Query("SELECT * FROM assets WHERE serialNumber = :serialNumber LIMIT 1")
-    suspend fun findAssetBySerial(serialNumber: String): Asset?
+    suspend fun findAsset(serialNumber: String): Asset?
 
     @Query("SELECT * FROM assets WHERE building = :building AND floor = :floor ORDER BY desk")
     suspend fun findAssetsByBuildingFloor(building: String, floor: String): List<Asset>
@@ -66,7 +66,7 @@ interface AssetDao {
                 "FROM assets WHERE building = :building " +
                 "GROUP BY floor, desk"
     )
-    suspend fun getDeskCounts(building: String): List<DescriptionDeskCount>
+    suspend fun getDeskCounts(searchString: String): List<DescriptionDeskCount>
 
     /**
      * One row per floor of the building, with aliases matching DescriptionFloorCount.

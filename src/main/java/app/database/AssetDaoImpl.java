@@ -3,14 +3,14 @@ package app.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import ab.d_2;
-import app.ui.util.i_2;
-import app.database2.x_2;
-import app.database2.z_2;
-import j4.b_2;
-import k4.e_2;
-import ub.c_2;
-import xa.k_2;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("ALL")
 public final class AssetDaoImpl implements AssetDao {
-  public final x_2 __db;
+  public final RoomDatabase __db;
 
   public final AssetInsertionAdapter __insertionAdapterOfAsset;
 
@@ -38,7 +38,7 @@ public final class AssetDaoImpl implements AssetDao {
    * All four adapters share the one database passed here, so their writes go to the same database
    * and take part in its transactions.
    */
-  public AssetDaoImpl(final x_2 __db) {
+  public AssetDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAsset = new AssetInsertionAdapter(__db);
     this.__deletionAdapterOfAsset = new AssetDeletionAdapter(__db);
@@ -47,90 +47,90 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object insert(final Asset asset, final d_2<? super Long> continuation) {
-    return i_2.j(__db, new Callable<Long>() {
+  public Object insertAsset(final Asset asset, final Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // begin, mark successful, end transaction
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Long result = __insertionAdapterOfAsset.g(asset);
-          // This call must stay between the write and the return. An exception from g jumps
-          // straight to finally and skips it, while k() still runs.
-          __db.o();
+          final Long result = __insertionAdapterOfAsset.insertAndReturnId(asset);
+          // This call must stay between the write and the return. An exception from insertAndReturnId jumps
+          // straight to finally and skips it, while endTransaction() still runs.
+          __db.setTransactionSuccessful();
           return result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object delete(final Asset asset, final d_2<? super k_2> continuation) {
-    return i_2.j(__db, new Callable<k_2>() {
+  public Object deleteAsset(final Asset asset, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfAsset.f(asset);
-          __db.o();
-          return k_2.a;
+          __deletionAdapterOfAsset.handle(asset);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object update(final Asset asset, final d_2<? super k_2> continuation) {
-    return i_2.j(__db, new Callable<k_2>() {
+  public Object updateAsset(final Asset asset, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // Under UPDATE OR ABORT, a constraint violation undoes only this statement's changes.
           // SQLite itself does not undo earlier work in the same transaction.
-          __updateAdapterOfAsset.f(asset);
-          __db.o();
-          return k_2.a;
+          __updateAdapterOfAsset.handle(asset);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteAll(final d_2<? super k_2> continuation) {
-    return i_2.j(__db, new Callable<k_2>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         // acquire the shared statement, run it in a transaction, then hand it back
-        final e_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.t();
-          __db.o();
-          return k_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
-          __preparedStmtOfDeleteAll.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object countAll(final d_2<? super Integer> continuation) {
+  public Object countAll(final Continuation<? super Integer> continuation) {
     final String _sql = "SELECT count(*) FROM room_Asset";
-    final z_2 _statement = z_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -154,26 +154,26 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getLocationFloorDeskCounts(final String description,
-      final d_2<? super List<DescriptionDeskCount>> continuation) {
+  public Object getDeskCounts(final String description,
+      final Continuation<? super List<DescriptionDeskCount>> continuation) {
     // An asset whose description column is NULL never satisfies =, so it is never counted here.
     // count(id) skips rows whose id is NULL. There is no ORDER BY, so the order of entries is
     // whatever SQLite produces.
     final String _sql = "SELECT distinct building as location,floor,desk, count(id) as counter FROM room_Asset where description=? group by building,floor,desk ";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Placeholders are numbered from 1 in the order they appear in _sql. Inserting another ?
     // before this one shifts every index.
     int _argIndex = 1;
     if (description == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, description);
+      _statement.bindString(_argIndex, description);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<DescriptionDeskCount>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DescriptionDeskCount>>() {
       @Override
       public List<DescriptionDeskCount> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // The list is presized to the row count. No matching rows gives an empty list, never
           // null.
@@ -217,21 +217,21 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getLocationFloorCounts(final String description,
-      final d_2<? super List<DescriptionFloorCount>> continuation) {
+  public Object getFloorCounts(final String description,
+      final Continuation<? super List<DescriptionFloorCount>> continuation) {
     final String _sql = "SELECT distinct building as location,floor, count(id) as counter FROM room_Asset where description=? group by building,floor ";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (description == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, description);
+      _statement.bindString(_argIndex, description);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<DescriptionFloorCount>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DescriptionFloorCount>>() {
       @Override
       public List<DescriptionFloorCount> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final List<DescriptionFloorCount> _result = new ArrayList<DescriptionFloorCount>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -264,21 +264,21 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getLocationCountsByDescription(final String description,
-      final d_2<? super List<LocationCount>> continuation) {
+  public Object getRoomsByBuilding(final String description,
+      final Continuation<? super List<LocationCount>> continuation) {
     final String _sql = "SELECT distinct building as location, count(id) as counter FROM room_Asset where description=? group by building ";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (description == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, description);
+      _statement.bindString(_argIndex, description);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<LocationCount>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LocationCount>>() {
       @Override
       public List<LocationCount> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final List<LocationCount> _result = new ArrayList<LocationCount>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -305,34 +305,34 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getDescriptionCountsByLocation(final String building, final String floor,
-      final String desk, final d_2<? super List<AssetsCount>> continuation) {
+  public Object getModelsByFilter(final String building, final String floor,
+      final String desk, final Continuation<? super List<AssetsCount>> continuation) {
     final String _sql = "SELECT distinct description, count(id) as counter FROM room_Asset where building=? and floor=? and desk=? group by description ";
-    final z_2 _statement = z_2.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // Arguments are bound in placeholder order: building at 1, floor at 2, desk at 3.
     int _argIndex = 1;
     if (building == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, building);
+      _statement.bindString(_argIndex, building);
     }
     _argIndex = 2;
     if (floor == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, floor);
+      _statement.bindString(_argIndex, floor);
     }
     _argIndex = 3;
     if (desk == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, desk);
+      _statement.bindString(_argIndex, desk);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<AssetsCount>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AssetsCount>>() {
       @Override
       public List<AssetsCount> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final List<AssetsCount> _result = new ArrayList<AssetsCount>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -358,21 +358,21 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getDescriptionCountsByBuilding(final String building,
-      final d_2<? super List<AssetsCount>> continuation) {
+  public Object getModels(final String building,
+      final Continuation<? super List<AssetsCount>> continuation) {
     final String _sql = "SELECT distinct description, count(id) as counter FROM room_Asset where building=? group by description ";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (building == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, building);
+      _statement.bindString(_argIndex, building);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<AssetsCount>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AssetsCount>>() {
       @Override
       public List<AssetsCount> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final List<AssetsCount> _result = new ArrayList<AssetsCount>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -398,20 +398,20 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object countById(final String id, final d_2<? super Integer> continuation) {
+  public Object countByBuilding(final String id, final Continuation<? super Integer> continuation) {
     final String _sql = "SELECT count(id) FROM room_Asset WHERE id=?";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -435,17 +435,17 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object countMissing(final d_2<? super Integer> continuation) {
+  public Object countAssets(final Continuation<? super Integer> continuation) {
     // LIKE in SQLite ignores ASCII case by default, so 'missing-7' also matches. % also matches an
     // empty tail, so a desk of exactly 'MISSING-' is counted. The pattern is anchored at the
     // start, so 'A-MISSING-1' does not match.
     final String _sql = "SELECT count(*) FROM room_Asset WHERE desk LIKE 'MISSING-%'";
-    final z_2 _statement = z_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -469,32 +469,32 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object findById(final String id, final d_2<? super Asset> continuation) {
+  public Object findAssetByTag(final String id, final Continuation<? super Asset> continuation) {
     final String _sql = "SELECT * FROM room_Asset WHERE id = ?";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<Asset>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Asset>() {
       @Override
       public Asset call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // SELECT * takes its column order from the table definition. The position of each column
           // therefore comes from its name here, instead of the fixed numbers used with the
           // explicit select lists.
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfBuilding = b_2.a(_cursor, "building");
-          final int _cursorIndexOfFloor = b_2.a(_cursor, "floor");
-          final int _cursorIndexOfDesk = b_2.a(_cursor, "desk");
-          final int _cursorIndexOfAssetNumber = b_2.a(_cursor, "asset_Number");
-          final int _cursorIndexOfSerialNumber = b_2.a(_cursor, "serial_Number");
-          final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-          final int _cursorIndexOfDateVerified = b_2.a(_cursor, "date_verified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBuilding = CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfDesk = CursorUtil.getColumnIndexOrThrow(_cursor, "desk");
+          final int _cursorIndexOfAssetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_Number");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_Number");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfDateVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "date_verified");
           final Asset _result;
           // No row means no match, and the caller gets null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -560,29 +560,29 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object findBySerialNumber(final String serial, final d_2<? super Asset> continuation) {
+  public Object findAsset(final String serial, final Continuation<? super Asset> continuation) {
     final String _sql = "SELECT * FROM room_Asset where serial_Number=?";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (serial == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, serial);
+      _statement.bindString(_argIndex, serial);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<Asset>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Asset>() {
       @Override
       public Asset call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfBuilding = b_2.a(_cursor, "building");
-          final int _cursorIndexOfFloor = b_2.a(_cursor, "floor");
-          final int _cursorIndexOfDesk = b_2.a(_cursor, "desk");
-          final int _cursorIndexOfAssetNumber = b_2.a(_cursor, "asset_Number");
-          final int _cursorIndexOfSerialNumber = b_2.a(_cursor, "serial_Number");
-          final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-          final int _cursorIndexOfDateVerified = b_2.a(_cursor, "date_verified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBuilding = CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfDesk = CursorUtil.getColumnIndexOrThrow(_cursor, "desk");
+          final int _cursorIndexOfAssetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_Number");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_Number");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfDateVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "date_verified");
           final Asset _result;
           // Only the first matching row is turned into an Asset; any others are ignored.
           if (_cursor.moveToFirst()) {
@@ -648,30 +648,30 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object findByAssetNumber(final String assetNumber,
-      final d_2<? super Asset> continuation) {
+  public Object findAssetByCode(final String assetNumber,
+      final Continuation<? super Asset> continuation) {
     final String _sql = "SELECT * FROM room_Asset where asset_Number=?";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (assetNumber == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, assetNumber);
+      _statement.bindString(_argIndex, assetNumber);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<Asset>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Asset>() {
       @Override
       public Asset call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfBuilding = b_2.a(_cursor, "building");
-          final int _cursorIndexOfFloor = b_2.a(_cursor, "floor");
-          final int _cursorIndexOfDesk = b_2.a(_cursor, "desk");
-          final int _cursorIndexOfAssetNumber = b_2.a(_cursor, "asset_Number");
-          final int _cursorIndexOfSerialNumber = b_2.a(_cursor, "serial_Number");
-          final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-          final int _cursorIndexOfDateVerified = b_2.a(_cursor, "date_verified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBuilding = CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfDesk = CursorUtil.getColumnIndexOrThrow(_cursor, "desk");
+          final int _cursorIndexOfAssetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_Number");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_Number");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfDateVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "date_verified");
           final Asset _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -736,15 +736,15 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public c_2<List<Asset>> observeAllAssetsOrdered() {
+  public Flow<List<Asset>> observeAssets() {
     final String _sql = "SELECT `room_Asset`.`id` AS `id`, `room_Asset`.`building` AS `building`, `room_Asset`.`floor` AS `floor`, `room_Asset`.`desk` AS `desk`, `room_Asset`.`asset_Number` AS `asset_Number`, `room_Asset`.`serial_Number` AS `serial_Number`, `room_Asset`.`description` AS `description`, `room_Asset`.`date_verified` AS `date_verified` FROM  room_Asset order by building,floor,desk,description";
-    final z_2 _statement = z_2.f(_sql, 0);
-    return i_2.h(__db, new String[]{"room_Asset"}, new Callable<List<Asset>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"room_Asset"}, new Callable<List<Asset>>() {
       @Override
       public List<Asset> call() throws Exception {
         // Only the cursor is closed after each run. _statement is kept for the next run and
         // released in finalize.
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final List<Asset> _result = new ArrayList<Asset>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -818,14 +818,14 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getAllAssetsOrderedByBuilding(final d_2<? super List<Asset>> continuation) {
+  public Object getAllAssets(final Continuation<? super List<Asset>> continuation) {
     final String _sql = "SELECT `room_Asset`.`id` AS `id`, `room_Asset`.`building` AS `building`, `room_Asset`.`floor` AS `floor`, `room_Asset`.`desk` AS `desk`, `room_Asset`.`asset_Number` AS `asset_Number`, `room_Asset`.`serial_Number` AS `serial_Number`, `room_Asset`.`description` AS `description`, `room_Asset`.`date_verified` AS `date_verified` FROM  room_Asset order by building,floor,desk";
-    final z_2 _statement = z_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<Asset>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Asset>>() {
       @Override
       public List<Asset> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final List<Asset> _result = new ArrayList<Asset>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -891,43 +891,43 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getAssetsByLocation(final String building, final String floor, final String desk,
-      final d_2<? super List<Asset>> continuation) {
+  public Object findAssetsByFilter(final String building, final String floor, final String desk,
+      final Continuation<? super List<Asset>> continuation) {
     final String _sql = "SELECT * FROM room_Asset where building=? AND floor=? AND desk=? ORDER BY description";
-    final z_2 _statement = z_2.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // Binding order follows the placeholders: building, floor, desk.
     int _argIndex = 1;
     if (building == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, building);
+      _statement.bindString(_argIndex, building);
     }
     _argIndex = 2;
     if (floor == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, floor);
+      _statement.bindString(_argIndex, floor);
     }
     _argIndex = 3;
     if (desk == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, desk);
+      _statement.bindString(_argIndex, desk);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<Asset>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Asset>>() {
       @Override
       public List<Asset> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfBuilding = b_2.a(_cursor, "building");
-          final int _cursorIndexOfFloor = b_2.a(_cursor, "floor");
-          final int _cursorIndexOfDesk = b_2.a(_cursor, "desk");
-          final int _cursorIndexOfAssetNumber = b_2.a(_cursor, "asset_Number");
-          final int _cursorIndexOfSerialNumber = b_2.a(_cursor, "serial_Number");
-          final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-          final int _cursorIndexOfDateVerified = b_2.a(_cursor, "date_verified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBuilding = CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfDesk = CursorUtil.getColumnIndexOrThrow(_cursor, "desk");
+          final int _cursorIndexOfAssetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_Number");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_Number");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfDateVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "date_verified");
           // SELECT * again, so the positions above come from column names, as in findById.
           final List<Asset> _result = new ArrayList<Asset>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -993,36 +993,36 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getAssetsByBuildingAndDesk(final String building, final String desk,
-      final d_2<? super List<Asset>> continuation) {
+  public Object findAssetsByBuildingFloor(final String building, final String desk,
+      final Continuation<? super List<Asset>> continuation) {
     final String _sql = "SELECT * FROM room_Asset where building=? AND desk=? ORDER BY description";
-    final z_2 _statement = z_2.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (building == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, building);
+      _statement.bindString(_argIndex, building);
     }
     _argIndex = 2;
     if (desk == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, desk);
+      _statement.bindString(_argIndex, desk);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<Asset>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Asset>>() {
       @Override
       public List<Asset> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfBuilding = b_2.a(_cursor, "building");
-          final int _cursorIndexOfFloor = b_2.a(_cursor, "floor");
-          final int _cursorIndexOfDesk = b_2.a(_cursor, "desk");
-          final int _cursorIndexOfAssetNumber = b_2.a(_cursor, "asset_Number");
-          final int _cursorIndexOfSerialNumber = b_2.a(_cursor, "serial_Number");
-          final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-          final int _cursorIndexOfDateVerified = b_2.a(_cursor, "date_verified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBuilding = CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfDesk = CursorUtil.getColumnIndexOrThrow(_cursor, "desk");
+          final int _cursorIndexOfAssetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_Number");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_Number");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfDateVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "date_verified");
           final List<Asset> _result = new ArrayList<Asset>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Asset _item;
@@ -1087,14 +1087,14 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getMissingAssetsOrderedByDesk(final d_2<? super List<Asset>> continuation) {
+  public Object listAllAssets(final Continuation<? super List<Asset>> continuation) {
     final String _sql = "SELECT `room_Asset`.`id` AS `id`, `room_Asset`.`building` AS `building`, `room_Asset`.`floor` AS `floor`, `room_Asset`.`desk` AS `desk`, `room_Asset`.`asset_Number` AS `asset_Number`, `room_Asset`.`serial_Number` AS `serial_Number`, `room_Asset`.`description` AS `description`, `room_Asset`.`date_verified` AS `date_verified` FROM room_Asset WHERE desk LIKE 'MISSING-%' ORDER BY desk";
-    final z_2 _statement = z_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<Asset>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Asset>>() {
       @Override
       public List<Asset> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final List<Asset> _result = new ArrayList<Asset>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1160,15 +1160,15 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public c_2<List<Asset>> observeMissingAssetsOrdered() {
+  public Flow<List<Asset>> observeAllAssets() {
     final String _sql = "SELECT `room_Asset`.`id` AS `id`, `room_Asset`.`building` AS `building`, `room_Asset`.`floor` AS `floor`, `room_Asset`.`desk` AS `desk`, `room_Asset`.`asset_Number` AS `asset_Number`, `room_Asset`.`serial_Number` AS `serial_Number`, `room_Asset`.`description` AS `description`, `room_Asset`.`date_verified` AS `date_verified` FROM room_Asset WHERE desk LIKE 'MISSING-%' ORDER BY building,floor,desk,description";
-    final z_2 _statement = z_2.f(_sql, 0);
-    return i_2.h(__db, new String[]{"room_Asset"}, new Callable<List<Asset>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"room_Asset"}, new Callable<List<Asset>>() {
       @Override
       public List<Asset> call() throws Exception {
         // As in observeAllAssetsOrdered, only the cursor is closed per run. The statement lives
         // until finalize below.
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final List<Asset> _result = new ArrayList<Asset>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1240,29 +1240,29 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getDescriptionCountsByBuildingFloor(final String building, final String floor,
-      final d_2<? super List<AssetsCount>> continuation) {
+  public Object getModelsByBuildingFloor(final String building, final String floor,
+      final Continuation<? super List<AssetsCount>> continuation) {
     final String _sql = "SELECT distinct description, count(id) as counter FROM room_Asset where building=? and floor=? group by description ";
-    final z_2 _statement = z_2.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Building goes to placeholder 1 and floor to placeholder 2, the order in which they appear in
     // _sql.
     int _argIndex = 1;
     if (building == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, building);
+      _statement.bindString(_argIndex, building);
     }
     _argIndex = 2;
     if (floor == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, floor);
+      _statement.bindString(_argIndex, floor);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<AssetsCount>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AssetsCount>>() {
       @Override
       public List<AssetsCount> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final List<AssetsCount> _result = new ArrayList<AssetsCount>(_cursor.getCount());
           while(_cursor.moveToNext()) {

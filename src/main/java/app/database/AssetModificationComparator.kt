@@ -2,9 +2,9 @@ package app.database
 
 class AssetModificationComparator<T> : Comparator<AssetModification> {
     /**
-     * Ascending by modifiedDate, earliest first, using its natural ordering.
+     * Ascending by dateModified, earliest first, using its natural ordering.
      */
     override fun compare(a: AssetModification, b: AssetModification): Int {
-        return compareValues(a.modifiedDate, b.modifiedDate)
+        return compareValues(a.dateModified, b.dateModified)
     }
 }

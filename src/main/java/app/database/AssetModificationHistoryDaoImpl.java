@@ -1,7 +1,7 @@
 package app.database;
 
 import androidx.room.RoomDatabase;
-import app.ui.util.i_2;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class AssetModificationHistoryDaoImpl implements AssetModificationH
 
     @Override
     public Object insert(final AssetModificationHistory obj, final Continuation<? super Long> p1) {
-        return i_2.j(__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // The insert runs in its own transaction. If it throws, endTransaction rolls it

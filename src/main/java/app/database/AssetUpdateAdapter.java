@@ -1,17 +1,17 @@
 package app.database;
 
-import app.database2.l_2;
-import app.database2.x_2;
-import k4.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("ALL")
-public final class AssetUpdateAdapter extends l_2 {
-  public AssetUpdateAdapter(final x_2 __db) {
+public final class AssetUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public AssetUpdateAdapter(final RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // With OR ABORT, a constraint violation undoes this statement's changes and leaves earlier
     // statements in the transaction in place. The final ? is the id in the WHERE clause.
     return "UPDATE OR ABORT `room_Asset` SET `id` = ?,`building` = ?,`floor` = ?,`desk` = ?,`asset_Number` = ?,`serial_Number` = ?,`description` = ?,`date_verified` = ? WHERE `id` = ?";
@@ -19,54 +19,54 @@ public final class AssetUpdateAdapter extends l_2 {
 
   // binds the new column values, then the id for the WHERE clause
   @Override
-  public void e(final e_2 stmt, final Object o) {
+  public void bind(final SupportSQLiteStatement stmt, final Object o) {
     final Asset value = (Asset) o;
     if (value.id == null) {
-      stmt.k0(1);
+      stmt.bindNull(1);
     } else {
-      stmt.p(1, value.id);
+      stmt.bindString(1, value.id);
     }
     if (value.building == null) {
-      stmt.k0(2);
+      stmt.bindNull(2);
     } else {
-      stmt.p(2, value.building);
+      stmt.bindString(2, value.building);
     }
     if (value.floor == null) {
-      stmt.k0(3);
+      stmt.bindNull(3);
     } else {
-      stmt.p(3, value.floor);
+      stmt.bindString(3, value.floor);
     }
     if (value.desk == null) {
-      stmt.k0(4);
+      stmt.bindNull(4);
     } else {
-      stmt.p(4, value.desk);
+      stmt.bindString(4, value.desk);
     }
     if (value.assetNumber == null) {
-      stmt.k0(5);
+      stmt.bindNull(5);
     } else {
-      stmt.p(5, value.assetNumber);
+      stmt.bindString(5, value.assetNumber);
     }
     if (value.serialNumber == null) {
-      stmt.k0(6);
+      stmt.bindNull(6);
     } else {
-      stmt.p(6, value.serialNumber);
+      stmt.bindString(6, value.serialNumber);
     }
     if (value.description == null) {
-      stmt.k0(7);
+      stmt.bindNull(7);
     } else {
-      stmt.p(7, value.description);
+      stmt.bindString(7, value.description);
     }
     if (value.dateVerified == null) {
-      stmt.k0(8);
+      stmt.bindNull(8);
     } else {
-      stmt.p(8, value.dateVerified);
+      stmt.bindString(8, value.dateVerified);
     }
     // Position 9 is filled from the same id as position 1. The row is found by its current id, and
     // the id itself stays unchanged.
     if (value.id == null) {
-      stmt.k0(9);
+      stmt.bindNull(9);
     } else {
-      stmt.p(9, value.id);
+      stmt.bindString(9, value.id);
     }
   }
 }

@@ -6,10 +6,16 @@ import androidx.room.PrimaryKey
 // This class represents the buildings in the database
 @Entity(tableName = "building_table")
 data class Building(
+    @JvmField
     @PrimaryKey var id: String,
-    var building: String?,
+    @JvmField
+    var buildingName: String?,
+    @JvmField
     var address: String?,
-    var zip_code: String?,
+    @JvmField
+    var zipCode: String?,
+    @JvmField
     var city: String?,
+    @JvmField
     var country: String?
 )

@@ -7,21 +7,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ab.d_2;
-import app.ui.util.i_2;
-import app.database2.x_2;
-import app.database2.z_2;
-import j4.b_2;
-import k4.e_2;
-import ub.c_2;
-import xa.k_2;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 /**
- * Write methods follow one order: c(), then the adapter call, then o(), with k() in finally, so
- * o() is skipped whenever the adapter call throws.
+ * Write methods follow one order: beginTransaction(), then the adapter call, then setTransactionSuccessful(), with endTransaction() in finally, so
+ * setTransactionSuccessful() is skipped whenever the adapter call throws.
  */
 public final class BuildingDao_Impl implements BuildingDao {
-    private final x_2 database;
+    private final RoomDatabase database;
 
     private final BuildingInsertionAdapter insertionAdapter;
 
@@ -34,7 +34,7 @@ public final class BuildingDao_Impl implements BuildingDao {
     /**
      * The four adapters share the database instance passed in here.
      */
-    public BuildingDao_Impl(x_2 __db) {
+    public BuildingDao_Impl(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new BuildingInsertionAdapter(this.database);
         this.deletionAdapter = new BuildingDeletionAdapter(this.database);
@@ -43,94 +43,94 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Object insert(final Building record, d_2<? super Long> continuation) {
+    public Object insertBuilding(final Building record, Continuation<? super Long> continuation) {
         // Because the insert SQL is OR REPLACE, a Building with an existing id replaces that whole
         // row, including any columns left null.
-        return i_2.j(database, new Callable<Long>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() {
-                database.c();
+                database.beginTransaction();
                 try {
-                    long result = insertionAdapter.g(record);
-                    // Must stay after g so that a failed insert never reaches o(), while k() still
+                    long result = insertionAdapter.insertAndReturnId(record);
+                    // Must stay after insertAndReturnId so that a failed insert never reaches setTransactionSuccessful(), while endTransaction() still
                     // runs in finally.
-                    database.o();
+                    database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object delete(final Building record, d_2<? super k_2> continuation) {
-        return i_2.j(database, new Callable<k_2>() {
+    public Object deleteBuilding(final Building record, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
                     // Deletion matches on id alone. The other fields of record are ignored, and a
                     // null id deletes nothing.
-                    deletionAdapter.f(record);
-                    database.o();
-                    return k_2.a;
+                    deletionAdapter.handle(record);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final Building record, d_2<? super k_2> continuation) {
-        return i_2.j(database, new Callable<k_2>() {
+    public Object updateBuilding(final Building record, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    updateAdapter.f(record);
-                    database.o();
-                    return k_2.a;
+                    updateAdapter.handle(record);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAllBuildings(d_2<? super k_2> continuation) {
-        return i_2.j(this.database, new Callable<k_2>() {
+    public Object deleteAllBuildings(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                // Obtained before c() so the finally block can return it through d after k(), even
-                // if t() throws.
-                final e_2 stmt = deleteAllStatement.a();
-                database.c();
+            public Unit call() {
+                // Obtained before beginTransaction() so the finally block can return it through release after endTransaction(), even
+                // if executeUpdateDelete() throws.
+                final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+                database.beginTransaction();
                 try {
-                    stmt.t();
-                    database.o();
-                    return k_2.a;
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteAllStatement.d(stmt);
+                    database.endTransaction();
+                    deleteAllStatement.release(stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAllBuildingNames(d_2<? super List<String>> continuation) {
+    public Object getAllBuildingIds(Continuation<? super List<String>> continuation) {
         // NULL names come back as null entries and sort first in ascending order. Names are not
         // deduplicated.
         final String query = "SELECT building FROM  room_Building order by building";
-        final z_2 statement = z_2.f(query, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     // Presized from the row count. No rows give an empty list, never null.
                     final List<String> list = new ArrayList<>(cursor.getCount());
@@ -154,14 +154,14 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public c_2<List<String>> observeAllBuildingNames() {
+    public Flow<List<String>> getBuildingIdsFlow() {
         final String query = "SELECT building FROM  room_Building order by building";
-        final z_2 statement = z_2.f(query, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 0);
         // Only room_Building is listed here, matching the one table the query reads.
-        return i_2.h(this.database, new String[] {"room_Building"}, new Callable<List<String>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[] {"room_Building"}, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     final List<String> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -188,23 +188,23 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Object countById(final String id, d_2<? super Integer> continuation) {
+    public Object countBuildingUsage(final String id, Continuation<? super Integer> continuation) {
         // count(id) skips NULL ids, and without GROUP BY one row is always returned, so an unknown
         // id yields 0.
         final String query = "SELECT count(id) FROM room_Building WHERE id=?";
-        final z_2 statement = z_2.f(query, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
         int _argIndex = 1;
         // A null id becomes SQL NULL, and id = NULL never matches, so the count is then 0.
         if (id == null) {
-            statement.k0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.p(_argIndex, id);
+            statement.bindString(_argIndex, id);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     final Integer result;
                     if (cursor.moveToFirst()) {
@@ -228,31 +228,31 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Object findById(final String id, d_2<? super Building> continuation) {
+    public Object getBuildingById(final String id, Continuation<? super Building> continuation) {
         // Columns are looked up by name below, so this query does not depend on the table's column
         // order.
         final String query = "SELECT * FROM room_Building WHERE id = ?";
-        final z_2 statement = z_2.f(query, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
         int _argIndex = 1;
         if (id == null) {
-            statement.k0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.p(_argIndex, id);
+            statement.bindString(_argIndex, id);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<Building>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<Building>() {
             @Override
             public Building call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     // Each name here must match a column of room_Building. Renaming a column means
                     // changing both the string and the insert and update SQL.
-                    final int _cursorIndexOfId = b_2.a(cursor, "id");
-                    final int _cursorIndexOfBuildingName = b_2.a(cursor, "building");
-                    final int _cursorIndexOfAddress = b_2.a(cursor, "address");
-                    final int _cursorIndexOfZipCode = b_2.a(cursor, "zip_code");
-                    final int _cursorIndexOfCity = b_2.a(cursor, "city");
-                    final int _cursorIndexOfCountry = b_2.a(cursor, "country");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(cursor, "building");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(cursor, "zip_code");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(cursor, "country");
                     final Building record;
                     // Only the first row is read. No match gives null.
                     if (cursor.moveToFirst()) {
@@ -308,22 +308,22 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Object getFloors(final String building, d_2<? super List<String>> continuation) {
+    public Object getFloorsForBuilding(final String building, Continuation<? super List<String>> continuation) {
         // Floors come from room_Asset, not room_Building. DISTINCT collapses repeats, and a null
         // building matches no row, giving an empty list.
         final String query = "SELECT distinct floor FROM  room_Asset where building=? order by floor";
-        final z_2 statement = z_2.f(query, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
         int _argIndex = 1;
         if (building == null) {
-            statement.k0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.p(_argIndex, building);
+            statement.bindString(_argIndex, building);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     // Presized from the row count, so an unknown building yields an empty list.
                     final List<String> list = new ArrayList<>(cursor.getCount());
@@ -346,30 +346,30 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Object getDesks(final String building, final String floor, d_2<? super List<String>> continuation) {
+    public Object getAddressesForBuilding(final String building, final String floor, Continuation<? super List<String>> continuation) {
         // Both filters must match. A null building or floor is bound as NULL and matches nothing,
         // so the list is then empty.
         final String query = "SELECT distinct desk FROM room_Asset where building=? and floor=? order by desk";
-        final z_2 statement = z_2.f(query, 2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 2);
         int _argIndex = 1;
         if (building == null) {
-            statement.k0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.p(_argIndex, building);
+            statement.bindString(_argIndex, building);
         }
         // The second placeholder is the floor. The order of the two binds must follow the order of
         // the ? marks in the query.
         _argIndex = 2;
         if (floor == null) {
-            statement.k0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.p(_argIndex, floor);
+            statement.bindString(_argIndex, floor);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     final List<String> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -391,16 +391,16 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Object countAll(d_2<? super Integer> continuation) {
+    public Object countBuildings(Continuation<? super Integer> continuation) {
         // count(*) counts every row, including rows whose columns are NULL. An empty table returns
         // 0, not null.
         final String query = "SELECT count(*) FROM room_Building";
-        final z_2 statement = z_2.f(query, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     final Integer result;
                     if (cursor.moveToFirst()) {
@@ -424,31 +424,31 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Object findByName(final String name, d_2<? super Building> continuation) {
+    public Object getBuildingByName(final String name, Continuation<? super Building> continuation) {
         // Several rows may share a name, but only the first one the cursor returns is used. A null
         // name matches nothing and yields null.
         final String query = "SELECT * FROM room_Building WHERE building=?";
-        final z_2 statement = z_2.f(query, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
         int _argIndex = 1;
         if (name == null) {
-            statement.k0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.p(_argIndex, name);
+            statement.bindString(_argIndex, name);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<Building>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<Building>() {
             @Override
             public Building call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     // The same name-based column lookup as in findById applies, so these strings
                     // must stay in step with the table.
-                    final int _cursorIndexOfId = b_2.a(cursor, "id");
-                    final int _cursorIndexOfBuildingName = b_2.a(cursor, "building");
-                    final int _cursorIndexOfAddress = b_2.a(cursor, "address");
-                    final int _cursorIndexOfZipCode = b_2.a(cursor, "zip_code");
-                    final int _cursorIndexOfCity = b_2.a(cursor, "city");
-                    final int _cursorIndexOfCountry = b_2.a(cursor, "country");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(cursor, "building");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(cursor, "zip_code");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(cursor, "country");
                     final Building record;
                     if (cursor.moveToFirst()) {
                         final String _tmpId;

@@ -1,15 +1,15 @@
 package app.database;
 
-import app.database2.b0_2;
-import app.database2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class BuildingDeleteAllStatement extends b0_2 {
-    public BuildingDeleteAllStatement(x_2 database) {
+public final class BuildingDeleteAllStatement extends SharedSQLiteStatement {
+    public BuildingDeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Clears every row of room_Building. Running it on an empty table is not an error.
         return "DELETE FROM room_Building";
     }

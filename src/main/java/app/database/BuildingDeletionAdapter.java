@@ -1,26 +1,26 @@
 package app.database;
 
-import app.database2.l_2;
-import app.database2.x_2;
-import k4.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class BuildingDeletionAdapter extends l_2<Building> {
-    public BuildingDeletionAdapter(x_2 database) {
+public final class BuildingDeletionAdapter extends EntityDeletionOrUpdateAdapter<Building> {
+    public BuildingDeletionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Rows are matched on id only. A null id binds NULL, which matches nothing.
         return "DELETE FROM `room_Building` WHERE `id` = ?";
     }
 
     @Override
-    public void e(e_2 stmt, Building record) {
+    public void bind(SupportSQLiteStatement stmt, Building record) {
         if (record.id == null) {
-            stmt.k0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.p(1, record.id);
+            stmt.bindString(1, record.id);
         }
     }
 }

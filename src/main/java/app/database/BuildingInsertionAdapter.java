@@ -1,54 +1,54 @@
 package app.database;
 
-import app.database2.m_2;
-import app.database2.x_2;
-import k4.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class BuildingInsertionAdapter extends m_2<Building> {
-    public BuildingInsertionAdapter(x_2 database) {
+public final class BuildingInsertionAdapter extends EntityInsertionAdapter<Building> {
+    public BuildingInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE deletes any row that clashes on a unique key before inserting, so an existing
         // id is overwritten, not rejected.
         return "INSERT OR REPLACE INTO `room_Building` (`id`,`building`,`address`,`zip_code`,`city`,`country`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public void e(e_2 stmt, Building record) {
-        // Positions 1 to 6 follow the column list in c(): id, building, address, zip_code, city,
+    public void bind(SupportSQLiteStatement stmt, Building record) {
+        // Positions 1 to 6 follow the column list in createQuery(): id, building, address, zip_code, city,
         // country. Null fields are bound as SQL NULL.
         if (record.id == null) {
-            stmt.k0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.p(1, record.id);
+            stmt.bindString(1, record.id);
         }
         if (record.buildingName == null) {
-            stmt.k0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.p(2, record.buildingName);
+            stmt.bindString(2, record.buildingName);
         }
         if (record.address == null) {
-            stmt.k0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.p(3, record.address);
+            stmt.bindString(3, record.address);
         }
         if (record.zipCode == null) {
-            stmt.k0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.p(4, record.zipCode);
+            stmt.bindString(4, record.zipCode);
         }
         if (record.city == null) {
-            stmt.k0(5);
+            stmt.bindNull(5);
         } else {
-            stmt.p(5, record.city);
+            stmt.bindString(5, record.city);
         }
         if (record.country == null) {
-            stmt.k0(6);
+            stmt.bindNull(6);
         } else {
-            stmt.p(6, record.country);
+            stmt.bindString(6, record.country);
         }
     }
 }

@@ -1,59 +1,59 @@
 package app.database;
 
-import app.database2.l_2;
-import app.database2.x_2;
-import k4.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class BuildingUpdateAdapter extends l_2<Building> {
-    public BuildingUpdateAdapter(x_2 database) {
+public final class BuildingUpdateAdapter extends EntityDeletionOrUpdateAdapter<Building> {
+    public BuildingUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // SET id and WHERE id both get record.id, so an update never moves a row to another key.
         // OR ABORT stops on constraint violation.
         return "UPDATE OR ABORT `room_Building` SET `id` = ?,`building` = ?,`address` = ?,`zip_code` = ?,`city` = ?,`country` = ? WHERE `id` = ?";
     }
 
     @Override
-    public void e(e_2 stmt, Building record) {
+    public void bind(SupportSQLiteStatement stmt, Building record) {
         // Positions 1 to 6 fill the SET list in column order. Position 7 is the WHERE clause.
         if (record.id == null) {
-            stmt.k0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.p(1, record.id);
+            stmt.bindString(1, record.id);
         }
         if (record.buildingName == null) {
-            stmt.k0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.p(2, record.buildingName);
+            stmt.bindString(2, record.buildingName);
         }
         if (record.address == null) {
-            stmt.k0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.p(3, record.address);
+            stmt.bindString(3, record.address);
         }
         if (record.zipCode == null) {
-            stmt.k0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.p(4, record.zipCode);
+            stmt.bindString(4, record.zipCode);
         }
         if (record.city == null) {
-            stmt.k0(5);
+            stmt.bindNull(5);
         } else {
-            stmt.p(5, record.city);
+            stmt.bindString(5, record.city);
         }
         if (record.country == null) {
-            stmt.k0(6);
+            stmt.bindNull(6);
         } else {
-            stmt.p(6, record.country);
+            stmt.bindString(6, record.country);
         }
         // Must carry the same id as position 1. A null id matches no row, so nothing is updated.
         if (record.id == null) {
-            stmt.k0(7);
+            stmt.bindNull(7);
         } else {
-            stmt.p(7, record.id);
+            stmt.bindString(7, record.id);
         }
     }
 }

@@ -11,6 +11,6 @@ class CountBuildingsCoroutine(
      * Writes the building count into the shared holder instead of returning it.
      */
     suspend operator fun invoke() {
-        count.element = repository.database.buildingDao().countBuildings()
+        count.element = repository.database.getBuildingDao().countBuildings()
     }
 }

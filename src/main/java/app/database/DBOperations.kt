@@ -13,9 +13,9 @@ class DBOperations(val database: AssetsDatabases, val viewModelScope: CoroutineS
      * Placeholder with an empty id and null fields, used as the initial asset state.
      */
     val emptyAsset = Asset(
-        id = "", assetNumber = null, serialNumber = null, buildingId = null,
-        modelTypeId = null, category = null,
-        assetType = null, servicePartnerId = null)
+        id = "", assetNumber = null, serialNumber = null, building = null,
+        floor = null, desk = null,
+        description = null, dateVerified = null)
     val assetState = MutableStateFlow(emptyAsset)
     /**
      * Starts as a one-element list holding an empty string, not an empty list.
@@ -27,24 +27,24 @@ class DBOperations(val database: AssetsDatabases, val viewModelScope: CoroutineS
      * Stays empty until set, and is written into every modification record.
      */
     var currentUser: String = ""
-    val buildingIds = database.getDeskLocationDao()
-        .observeLocations()
-    val descriptionIds = database.getAssetModificationDao()
+    val buildingIds = database.getBuildingDao()
         .getBuildingIdsFlow()
-    val deskLocations = database.getModelTypeDao()
+    val descriptionIds = database.getDescriptionDao()
+        .observeLocations()
+    val deskLocations = database.getDeskLocationDao()
         .observeDeskLocations()
-    val assets = database.getBuildingDao()
+    val assets = database.getAssetDao()
         .observeAssets()
     /**
      * These flows are cold; each query runs when collected.
      */
-    val assetsFlow = database.getBuildingDao().observeAllAssets()
+    val assetsFlow = database.getAssetDao().observeAllAssets()
     // Get asset using asset number
     fun getAssetWithAssetNumber(assetNumber: String): Asset? {
         var asset: Asset? = null
         // Blocks the calling thread until the query returns.
         runBlocking {
-            asset = database.getBuildingDao().findAssetByCode(assetNumber)
+            asset = database.getAssetDao().findAssetByCode(assetNumber)
         }
         // Null when no asset has this number.
         return asset
@@ -54,7 +54,7 @@ class DBOperations(val database: AssetsDatabases, val viewModelScope: CoroutineS
     fun getAssetWithSerialNumber(serialNumber: String): Asset? {
         var asset: Asset? = null
         runBlocking {
-            asset = database.getBuildingDao().findAsset(serialNumber)
+            asset = database.getAssetDao().findAsset(serialNumber)
         }
         return asset
     }
@@ -62,7 +62,7 @@ class DBOperations(val database: AssetsDatabases, val viewModelScope: CoroutineS
     fun idExistsDeskLocation(idDeskLocation: String): Boolean {
         var count = 0
         runBlocking {
-            count = database.getModelTypeDao().countByBuilding(idDeskLocation)
+            count = database.getDeskLocationDao().countByBuilding(idDeskLocation)
         }
         // True for any count of one or more.
         return count > 0

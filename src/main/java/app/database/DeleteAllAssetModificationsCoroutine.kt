@@ -8,6 +8,6 @@ class DeleteAllAssetModificationsCoroutine(
      * Removes every asset modification row in one statement.
      */
     suspend operator fun invoke() {
-        repository.database.assetModificationDao().deleteAll()
+        repository.database.getAssetModificationDao().deleteAll()
     }
 }

@@ -8,6 +8,6 @@ class DeleteAllAssetsCoroutine(
      * Empties the assets table, so the asset counts and observers then see zero rows.
      */
     suspend operator fun invoke() {
-        repository.database.assetDao().deleteAll()
+        repository.database.getAssetDao().deleteAll()
     }
 }

@@ -8,6 +8,6 @@ class DeleteAllBuildingModificationsCoroutine(
      * Removes all building modification rows in one statement.
      */
     suspend operator fun invoke() {
-        repository.database.modificationDao().deleteAll()
+        repository.database.getModificationDao().deleteAll()
     }
 }

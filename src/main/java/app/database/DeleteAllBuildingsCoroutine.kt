@@ -8,6 +8,6 @@ class DeleteAllBuildingsCoroutine(
      * Removes every building row and returns nothing to the caller.
      */
     suspend operator fun invoke() {
-        repository.database.buildingDao().deleteAllBuildings()
+        repository.database.getBuildingDao().deleteAllBuildings()
     }
 }

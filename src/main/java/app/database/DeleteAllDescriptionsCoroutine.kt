@@ -8,6 +8,6 @@ class DeleteAllDescriptionsCoroutine(
      * Clears all descriptions, so observeLocations then emits an empty list.
      */
     suspend operator fun invoke() {
-        repository.database.descriptionDao().deleteAll()
+        repository.database.getDescriptionDao().deleteAll()
     }
 }

@@ -8,6 +8,6 @@ class DeleteAllDeskLocationsCoroutine(
      * Empties desk_locations, so findById and similar lookups then return null.
      */
     suspend operator fun invoke() {
-        repository.database.deskLocationDao().deleteAll()
+        repository.database.getDeskLocationDao().deleteAll()
     }
 }

@@ -8,6 +8,6 @@ class DeleteAllModelTypesCoroutine(
      * Removes all model types in one call and returns nothing.
      */
     suspend operator fun invoke() {
-        repository.database.modelTypeDao().deleteAllModelTypes()
+        repository.database.getModelTypeDao().deleteAllModelTypes()
     }
 }

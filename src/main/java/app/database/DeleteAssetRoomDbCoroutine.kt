@@ -7,32 +7,32 @@ class DeleteAssetRoomDbCoroutine(
 ){
 
     suspend fun invokeSuspend() {
-        // Looks up the stored row by tag so its old values can be recorded.
-        val result = repository.database.assetDao().findAssetByTag(asset.tag)
-        // Deletes only when a row with that tag exists.
-        if (result != null) repository.database.assetDao().deleteAsset(asset)
+        // Looks up the stored row by id so its old values can be recorded.
+        val result = repository.database.getAssetDao().findAssetByTag(asset.id)
+        // Deletes only when a row with that id exists.
+        if (result != null) repository.database.getAssetDao().deleteAsset(asset)
         // The stored values were read before the delete, so they are still available here.
         if (update) {
             // Records the stored values next to the values of the given asset
             val changer = AssetModification(
                 "",
-                "UPDATE",
+                "DELETE",
                 repository.currentDateTime(),
                 repository.currentUser,
                 result!!.building,
                 result.floor,
                 result.desk,
+                result.assetNumber,
                 result.serialNumber,
-                result.model,
-                result.notes,
+                result.description,
                 asset.building,
                 asset.floor,
                 asset.desk,
+                asset.assetNumber,
                 asset.serialNumber,
-                asset.model,
-                asset.notes
+                asset.description
             )
-            repository.database.assetModificationDao().update(changer)
+            repository.database.getAssetModificationDao().insert(changer)
         }
     }
 }

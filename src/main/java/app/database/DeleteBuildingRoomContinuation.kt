@@ -12,28 +12,28 @@ class DeleteBuildingRoomContinuation(
         if (shouldDelete) {
             // Read before the delete below, because the row is gone afterwards and its old values
             // could not be logged.
-            oldBuilding = dbOperations.database.getAssetModificationDao().getBuildingById(building.id) }
-        dbOperations.database.getAssetModificationDao().deleteBuilding(building)
+            oldBuilding = dbOperations.database.getBuildingDao().getBuildingById(building.id) }
+        dbOperations.database.getBuildingDao().deleteBuilding(building)
         // Log the deletion together with the building's previous values
         if (shouldDelete) {
             // The record keeps both old and new values side by side, stamped with the current user
             // and time.
-            dbOperations.database.getDescriptionDao().insert(
+            dbOperations.database.getModificationDao().insert(
                 BuildingModification(
-                    assetNumber = "",
+                    id = "",
                     action = "DELETE",
-                    dateModified = dbOperations.currentDateTime(),
-                    userModified = dbOperations.currentUser,
-                    oldDescription = oldBuilding.building,
-                    oldLocation = oldBuilding.address,
-                    oldStatus = oldBuilding.zip_code,
-                    oldBuilding = oldBuilding.city,
-                    oldType = oldBuilding.country,
-                    newDescription = building.building,
-                    newLocation = building.address,
-                    newStatus = building.zip_code,
-                    newBuilding = building.city,
-                    newType = building.country
+                    date_modified = dbOperations.currentDateTime(),
+                    who_modified = dbOperations.currentUser,
+                    old_building = oldBuilding.buildingName,
+                    old_address = oldBuilding.address,
+                    old_zip_code = oldBuilding.zipCode,
+                    old_city = oldBuilding.city,
+                    old_country = oldBuilding.country,
+                    new_building = building.buildingName,
+                    new_address = building.address,
+                    new_zip_code = building.zipCode,
+                    new_city = building.city,
+                    new_country = building.country
                 )
             )
         }

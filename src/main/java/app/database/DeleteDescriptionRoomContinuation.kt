@@ -8,6 +8,6 @@ class DeleteDescriptionRoomContinuation(
      * Removes the given record; must run in a coroutine because the call suspends.
      */
     suspend operator fun invoke() {
-        dbOperations.database.getDeskLocationDao().delete(description)
+        dbOperations.database.getDescriptionDao().delete(description)
     }
 }

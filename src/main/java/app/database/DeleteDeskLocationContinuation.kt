@@ -8,6 +8,6 @@ class DeleteDeskLocationContinuation(
      * Removes the given location; must run in a coroutine because the call suspends.
      */
     suspend operator fun invoke() {
-        dbOperations.database.getModelTypeDao().delete(deskLocation)
+        dbOperations.database.getDeskLocationDao().delete(deskLocation)
     }
 }

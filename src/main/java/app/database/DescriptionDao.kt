@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -46,4 +47,7 @@ interface DescriptionDao {
 
     @Delete
     suspend fun delete(description: DescriptionRecord)
+
+    @Update
+    suspend fun update(description: DescriptionRecord)
 }

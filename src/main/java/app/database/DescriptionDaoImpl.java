@@ -3,26 +3,26 @@ package app.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import ab.d_2;
-import app.ui.util.i_2;
-import app.database2.x_2;
-import app.database2.z_2;
-import j4.b_2;
-import k4.e_2;
-import ub.c_2;
-import xa.k_2;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Every method passes its work to i_2 with __db. The adapters and the delete-all query are built
+ * Every method passes its work to CoroutinesRoom with __db. The adapters and the delete-all query are built
  * once on the same __db and reused for each call. SQLite matches table names without regard to
  * case, so room_description and room_Description in the SQL below name one table.
  */
 public final class DescriptionDaoImpl implements DescriptionDao {
-    public final x_2 __db;
+    public final RoomDatabase __db;
 
     public final DescriptionInsertAdapter __insertionAdapter;
 
@@ -32,7 +32,7 @@ public final class DescriptionDaoImpl implements DescriptionDao {
 
     public final DescriptionDeleteAllQuery __deleteAllQuery;
 
-    public DescriptionDaoImpl(final x_2 __db) {
+    public DescriptionDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapter = new DescriptionInsertAdapter(__db);
         this.__deletionAdapter = new DescriptionDeleteAdapter(__db);
@@ -41,94 +41,111 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Object insert(final DescriptionRecord entity,
-            final d_2<? super Long> $completion) {
-        return i_2.j(__db, new Callable<Long>() {
+    public Object insertAndGetId(final DescriptionRecord entity,
+            final Continuation<? super Long> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                // __db.o() is reached only if the adapter call returns without throwing. __db.k()
-                // in finally runs on every path, so an exception skips o() but never k().
-                __db.c();
+                // __db.setTransactionSuccessful() is reached only if the adapter call returns without throwing. __db.endTransaction()
+                // in finally runs on every path, so an exception skips setTransactionSuccessful() but never endTransaction().
+                __db.beginTransaction();
                 try {
-                    final Long _result = __insertionAdapter.g(entity);
-                    __db.o();
+                    final Long _result = __insertionAdapter.insertAndReturnId(entity);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object delete(final DescriptionRecord entity, final d_2<? super k_2> $completion) {
-        return i_2.j(__db, new Callable<k_2>() {
+    public Object insert(final DescriptionRecord entity, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public k_2 call() throws Exception {
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __insertionAdapter.insert(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object delete(final DescriptionRecord entity, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
                 // Same c, o, k order as insert. The adapter matches the row by recordId alone.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __deletionAdapter.f(entity);
-                    __db.o();
-                    return k_2.a;
+                    __deletionAdapter.handle(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object update(final DescriptionRecord entity, final d_2<? super k_2> $completion) {
-        return i_2.j(__db, new Callable<k_2>() {
+    public Object update(final DescriptionRecord entity, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same c, o, k order as insert. The row to change is found by recordId.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __updateAdapter.f(entity);
-                    __db.o();
-                    return k_2.a;
+                    __updateAdapter.handle(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteAll(final d_2<? super k_2> $completion) {
-        return i_2.j(__db, new Callable<k_2>() {
+    public Object deleteAll(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public k_2 call() throws Exception {
-                // The statement is taken before c() and handed back through d() after k() in
-                // finally, so it is returned whether or not t() throws.
-                final e_2 _stmt = __deleteAllQuery.a();
-                __db.c();
+            public Unit call() throws Exception {
+                // The statement is taken before beginTransaction() and handed back through release() after endTransaction() in
+                // finally, so it is returned whether or not executeUpdateDelete() throws.
+                final SupportSQLiteStatement _stmt = __deleteAllQuery.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.t();
-                    __db.o();
-                    return k_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
-                    __deleteAllQuery.d(_stmt);
+                    __db.endTransaction();
+                    __deleteAllQuery.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public c_2<List<String>> observeAllDescriptions() {
+    public Flow<List<String>> observeLocations() {
         // In ascending order, NULL descriptions sort before all text, and each one is kept as a
         // null entry in the list.
         final String _sql = "SELECT description FROM  room_description order by description";
-        final z_2 _statement = z_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This array names the table the query reads, so change it together with the FROM clause.
-        return i_2.h(__db, new String[]{"room_description"},
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"room_description"},
                 new Callable<List<String>>() {
                     @Override
                     public List<String> call() throws Exception {
-                        final Cursor _cursor = __db.n(_statement);
+                        final Cursor _cursor = __db.query(_statement);
                         try {
                             // getCount sizes the list to the row count up front.
                             final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -156,16 +173,16 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Object findAllDescriptions(final d_2<? super List<String>> $completion) {
+    public Object getAllLocations(final Continuation<? super List<String>> $completion) {
         final String _sql = "SELECT description FROM  room_description order by description";
-        final z_2 _statement = z_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // A fresh signal and statement are made per call, because the statement is released once
         // call() finishes.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return i_2.i(__db, _cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
-                final Cursor _cursor = __db.n(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -189,30 +206,30 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Object findByDescription(final String description,
-            final d_2<? super DescriptionRecord> $completion) {
+    public Object findById(final String description,
+            final Continuation<? super DescriptionRecord> $completion) {
         // If the bound value is NULL, description=? is never true in SQL and the result is null.
         // When several rows match, only the first is read, and without ORDER BY which row that is
         // may vary.
         final String _sql = "SELECT * FROM room_Description WHERE description=?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (description == null) {
-            _statement.k0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, description);
+            _statement.bindString(_argIndex, description);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return i_2.i(__db, _cancellationSignal, new Callable<DescriptionRecord>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DescriptionRecord>() {
             @Override
             public DescriptionRecord call() throws Exception {
-                final Cursor _cursor = __db.n(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     // Columns are looked up by name because SELECT * does not fix their positions
                     // in this code.
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-                    final int _cursorIndexOfModelTypeText = b_2.a(_cursor, "modelTypeText");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfModelTypeText = CursorUtil.getColumnIndexOrThrow(_cursor, "modelTypeText");
                     final DescriptionRecord _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -250,16 +267,16 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Object countAll(final d_2<? super Integer> $completion) {
+    public Object count(final Continuation<? super Integer> $completion) {
         // count(*) always yields exactly one non-null row, so an empty table gives 0 and the null
         // branches are not taken.
         final String _sql = "SELECT count(*) FROM room_Description";
-        final z_2 _statement = z_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return i_2.i(__db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = __db.n(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -283,23 +300,23 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Object findModelTypeText(final String description,
-            final d_2<? super String> $completion) {
+    public Object findLocation(final String description,
+            final Continuation<? super String> $completion) {
         // Null comes back both when no row matches and when the matched modelTypeText is NULL, and
         // callers cannot tell these apart. A NULL argument matches no row.
         final String _sql = "SELECT modelTypeText FROM room_description WHERE description = ?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (description == null) {
-            _statement.k0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, description);
+            _statement.bindString(_argIndex, description);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return i_2.i(__db, _cancellationSignal, new Callable<String>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = __db.n(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -321,22 +338,22 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Object countById(final String id, final d_2<? super Integer> $completion) {
+    public Object countByLocation(final String id, final Continuation<? super Integer> $completion) {
         // count(id) skips rows whose id is NULL, and id=? with a NULL argument matches nothing, so
         // both cases give 0. A result above 1 means the id appears in more than one row.
         final String _sql = "SELECT count(id) FROM room_Description WHERE id=?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.k0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return i_2.i(__db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = __db.n(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {

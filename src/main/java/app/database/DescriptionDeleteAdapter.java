@@ -1,28 +1,28 @@
 package app.database;
 
-import app.database2.l_2;
-import app.database2.x_2;
-import k4.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DescriptionDeleteAdapter extends l_2 {
-    public DescriptionDeleteAdapter(final x_2 database) {
+public final class DescriptionDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public DescriptionDeleteAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Only recordId is bound. A record with a null recordId deletes nothing, since id = NULL
         // is never true.
         return "DELETE FROM `room_Description` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(final e_2 statement, final Object o) {
+    public final void bind(final SupportSQLiteStatement statement, final Object o) {
         final DescriptionRecord entity = (DescriptionRecord) o;
         if (entity.recordId == null) {
-            statement.k0(1);
+            statement.bindNull(1);
         } else {
-            statement.p(1, entity.recordId);
+            statement.bindString(1, entity.recordId);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.database;
 
-import app.database2.b0_2;
-import app.database2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DescriptionDeleteAllQuery extends b0_2 {
-    public DescriptionDeleteAllQuery(final x_2 database) {
+public final class DescriptionDeleteAllQuery extends SharedSQLiteStatement {
+    public DescriptionDeleteAllQuery(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row in the table is removed.
         return "DELETE FROM room_description";
     }

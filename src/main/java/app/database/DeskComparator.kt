@@ -2,9 +2,9 @@ package app.database
 
 class DeskComparator<T> : Comparator<BuildingModification> {
     /**
-     * Ascending by date, earliest first, and equal dates compare as zero.
+     * Ascending by date_modified, earliest first, and equal dates compare as zero.
      */
     override fun compare(a: BuildingModification, b: BuildingModification): Int {
-        return compareValues(a.date, b.date)
+        return compareValues(a.date_modified, b.date_modified)
     }
 }

@@ -43,10 +43,10 @@ interface DeskLocationDao {
     fun observeDeskLocations(): Flow<List<DeskLocation>>
 
     /**
-     * Filters by floor only, so equal floor names in different buildings are counted together.
+     * Counts the desk locations with this desk name, in any building.
      */
-    @Query("SELECT COUNT(*) FROM desk_locations WHERE floor = :floor")
-    suspend fun countByFloor(floor: String): Int
+    @Query("SELECT COUNT(*) FROM desk_locations WHERE desk = :desk")
+    suspend fun countByName(desk: String): Int
 
     @Query("SELECT COUNT(*) FROM desk_locations WHERE building = :building")
     suspend fun countByBuilding(building: String): Int

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.ui.util.i_2;
+import androidx.room.CoroutinesRoom;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -44,7 +44,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
 
   @Override
   public Object insert(final DeskLocation obj, final Continuation<? super Long> p1) {
-    return i_2.j(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // If the adapter throws, setTransactionSuccessful is skipped, endTransaction rolls the
@@ -67,7 +67,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   public Object delete(final DeskLocation obj, final Continuation<? super Unit> p1) {
     // Deletes by id only, and the other fields of obj are ignored. An obj with a null id deletes
     // nothing, because `id = NULL` never matches.
-    return i_2.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -86,7 +86,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   public Object update(final DeskLocation obj, final Continuation<? super Unit> p1) {
     // Matches the row by obj's id and overwrites all five columns. If no row has that id, nothing
     // is inserted and no row changes.
-    return i_2.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -103,7 +103,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
-    return i_2.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before the transaction opens. It is released in finally
@@ -130,7 +130,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
     final String _sql = "SELECT `room_DeskLocation`.`id` AS `id`, `room_DeskLocation`.`desk` AS `desk`, `room_DeskLocation`.`building` AS `building`, `room_DeskLocation`.`floor` AS `floor`, `room_DeskLocation`.`deskLocation` AS `deskLocation` FROM room_DeskLocation order by desk";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<DeskLocation>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DeskLocation>>() {
       @Override
       public List<DeskLocation> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -185,7 +185,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object getById(final String id, final Continuation<? super DeskLocation> p1) {
+  public Object findById(final String id, final Continuation<? super DeskLocation> p1) {
     // Columns are looked up by name below because SELECT * leaves their order to the table
     // definition.
     final String _sql = "SELECT * FROM  room_DeskLocation where id = ?";
@@ -198,7 +198,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
       _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<DeskLocation>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DeskLocation>() {
       @Override
       public DeskLocation call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -255,7 +255,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object searchByBuilding(final String building, final Continuation<? super List<DeskLocation>> p1) {
+  public Object getByBuilding(final String building, final Continuation<? super List<DeskLocation>> p1) {
     // The argument is used as a LIKE pattern exactly as given, with no wildcards added. "B%"
     // matches every building starting with B, while "B" matches only B. By default SQLite's LIKE
     // ignores case for ASCII letters. A null argument matches nothing.
@@ -268,7 +268,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
       _statement.bindString(_argIndex, building);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<DeskLocation>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DeskLocation>>() {
       @Override
       public List<DeskLocation> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -324,7 +324,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object searchByFloor(final String floor, final Continuation<? super List<DeskLocation>> p1) {
+  public Object findByFloor(final String floor, final Continuation<? super List<DeskLocation>> p1) {
     // The floor argument is a raw LIKE pattern, as in searchByBuilding, and a null argument
     // matches nothing.
     final String _sql = "SELECT * FROM  room_DeskLocation where floor like ? order by desk";
@@ -336,7 +336,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
       _statement.bindString(_argIndex, floor);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<DeskLocation>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DeskLocation>>() {
       @Override
       public List<DeskLocation> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -392,7 +392,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object searchByDeskLocation(final String location,
+  public Object getByDeskName(final String location,
       final Continuation<? super List<DeskLocation>> p1) {
     // The location argument is a raw LIKE pattern, as in searchByBuilding, and a null argument
     // matches nothing.
@@ -405,7 +405,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
       _statement.bindString(_argIndex, location);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<DeskLocation>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DeskLocation>>() {
       @Override
       public List<DeskLocation> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -461,7 +461,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object searchByDesk(final String desk, final Continuation<? super List<DeskLocation>> p1) {
+  public Object findByDesk(final String desk, final Continuation<? super List<DeskLocation>> p1) {
     // The desk argument is a raw LIKE pattern, as in searchByBuilding. For an exact match use
     // getByDesk.
     final String _sql = "SELECT * FROM room_DeskLocation where desk like ? order by desk";
@@ -473,7 +473,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
       _statement.bindString(_argIndex, desk);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<List<DeskLocation>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DeskLocation>>() {
       @Override
       public List<DeskLocation> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -529,7 +529,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object getByDesk(final String desk, final Continuation<? super DeskLocation> p1) {
+  public Object findByDeskLocation(final String desk, final Continuation<? super DeskLocation> p1) {
     // desk is compared with =, not LIKE. There is no ORDER BY, so if several rows share a desk,
     // which one comes back is not fixed.
     final String _sql = "SELECT * FROM  room_DeskLocation where desk = ?";
@@ -541,7 +541,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
       _statement.bindString(_argIndex, desk);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<DeskLocation>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DeskLocation>() {
       @Override
       public DeskLocation call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -597,7 +597,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object countByDesk(final String desk, final Continuation<? super Integer> p1) {
+  public Object countByName(final String desk, final Continuation<? super Integer> p1) {
     // count(id) always yields exactly one non-null row, so the null results below are not reached.
     // Rows whose id is NULL are left out of the count. Example: three rows with desk "A1", one
     // with a null id, give 2.
@@ -610,7 +610,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
       _statement.bindString(_argIndex, desk);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -637,7 +637,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object countById(final String id, final Continuation<? super Integer> p1) {
+  public Object countByBuilding(final String id, final Continuation<? super Integer> p1) {
     // A null id gives 0, since `id = NULL` matches no row. Any other id gives the number of rows
     // carrying it.
     final String _sql = "SELECT count(id) FROM room_DeskLocation WHERE id=?";
@@ -649,7 +649,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
       _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.i(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -674,14 +674,14 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Flow<List<DeskLocation>> observeAll() {
+  public Flow<List<DeskLocation>> observeDeskLocations() {
     // The select list has the same positional column order as getAll, and the cursor reads below
     // depend on it.
     final String _sql = "SELECT `room_DeskLocation`.`id` AS `id`, `room_DeskLocation`.`desk` AS `desk`, `room_DeskLocation`.`building` AS `building`, `room_DeskLocation`.`floor` AS `floor`, `room_DeskLocation`.`deskLocation` AS `deskLocation` FROM  room_DeskLocation order by desk";
     // This statement is built once and reused each time the Callable runs. For that reason finally
     // only closes the cursor and does not release the statement.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return i_2.h(__db, new String[]{"room_DeskLocation"}, new Callable<List<DeskLocation>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"room_DeskLocation"}, new Callable<List<DeskLocation>>() {
       @Override
       public List<DeskLocation> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);

@@ -46,7 +46,7 @@ interface ModelTypeDao {
      * Emits again whenever the table changes.
      */
     @Query("SELECT * FROM model_type_table ORDER BY id ASC")
-    fun getModelTypesFlow(): Flow<List<ModelType>>
+    fun getAll(): Flow<List<ModelType>>
 
     /**
      * Empties the whole table.

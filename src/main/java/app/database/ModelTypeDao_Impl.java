@@ -7,21 +7,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ab.d_2;
-import app.ui.util.i_2;
-import app.database2.x_2;
-import app.database2.z_2;
-import j4.b_2;
-import k4.e_2;
-import ub.c_2;
-import xa.k_2;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 /**
- * Each write method runs c(), the adapter call and o() in that order, with k() in a finally block.
- * o() is reached only when the adapter call returns without throwing, while k() runs either way.
+ * Each write method runs beginTransaction(), the adapter call and setTransactionSuccessful() in that order, with endTransaction() in a finally block.
+ * setTransactionSuccessful() is reached only when the adapter call returns without throwing, while endTransaction() runs either way.
  */
 public final class ModelTypeDao_Impl implements ModelTypeDao {
-    private final x_2 database;
+    private final RoomDatabase database;
 
     private final ModelTypeInsertionAdapter insertionAdapter;
 
@@ -35,7 +35,7 @@ public final class ModelTypeDao_Impl implements ModelTypeDao {
      * All four adapters are built over the same database instance passed in here, so they share it
      * with the queries below.
      */
-    public ModelTypeDao_Impl(x_2 __db) {
+    public ModelTypeDao_Impl(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new ModelTypeInsertionAdapter(this.database);
         this.deletionAdapter = new ModelTypeDeletionAdapter(this.database);
@@ -44,93 +44,93 @@ public final class ModelTypeDao_Impl implements ModelTypeDao {
     }
 
     @Override
-    public Object insert(final ModelType record, d_2<? super Long> continuation) {
-        // The long from g(record) is returned unchanged. The insert SQL uses OR REPLACE, so a
+    public Object insertModelType(final ModelType record, Continuation<? super Long> continuation) {
+        // The long from insertAndReturnId(record) is returned unchanged. The insert SQL uses OR REPLACE, so a
         // record whose id already exists overwrites that row instead of failing.
-        return i_2.j(database, new Callable<Long>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() {
-                database.c();
+                database.beginTransaction();
                 try {
-                    long result = insertionAdapter.g(record);
-                    // This must stay after the adapter call so that an exception from it skips o()
-                    // while k() in finally still runs.
-                    database.o();
+                    long result = insertionAdapter.insertAndReturnId(record);
+                    // This must stay after the adapter call so that an exception from it skips setTransactionSuccessful()
+                    // while endTransaction() in finally still runs.
+                    database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object delete(final ModelType record, d_2<? super k_2> continuation) {
-        return i_2.j(database, new Callable<k_2>() {
+    public Object deleteModelType(final ModelType record, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    deletionAdapter.f(record);
-                    database.o();
-                    return k_2.a;
+                    deletionAdapter.handle(record);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final ModelType record, d_2<? super k_2> continuation) {
-        return i_2.j(database, new Callable<k_2>() {
+    public Object updateModelType(final ModelType record, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    updateAdapter.f(record);
-                    database.o();
-                    return k_2.a;
+                    updateAdapter.handle(record);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAll(d_2<? super k_2> continuation) {
-        return i_2.j(this.database, new Callable<k_2>() {
+    public Object deleteAllModelTypes(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                // The statement is obtained before c() so the finally block can always hand it
-                // back through d, and only after k() has run.
-                final e_2 stmt = deleteAllStatement.a();
-                database.c();
+            public Unit call() {
+                // The statement is obtained before beginTransaction() so the finally block can always hand it
+                // back through release, and only after endTransaction() has run.
+                final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+                database.beginTransaction();
                 try {
-                    stmt.t();
-                    database.o();
-                    return k_2.a;
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    // Runs even when t() throws, so the statement obtained above is never kept.
-                    deleteAllStatement.d(stmt);
+                    database.endTransaction();
+                    // Runs even when executeUpdateDelete() throws, so the statement obtained above is never kept.
+                    deleteAllStatement.release(stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAll(d_2<? super List<ModelType>> continuation) {
+    public Object getAllModelTypes(Continuation<? super List<ModelType>> continuation) {
         // Rows are read by column position below, so id must stay first and modelTypeText second
         // in this select list. In ascending order SQLite puts NULL texts before all others.
         final String query = "SELECT `room_ModelType`.`id` AS `id`, `room_ModelType`.`modelTypeText` AS `modelTypeText` FROM room_ModelType order by modelTypeText";
-        final z_2 statement = z_2.f(query, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<List<ModelType>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<ModelType>>() {
             @Override
             public List<ModelType> call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     // Presized from the row count. An empty table yields an empty list, never
                     // null.
@@ -164,26 +164,26 @@ public final class ModelTypeDao_Impl implements ModelTypeDao {
     }
 
     @Override
-    public Object findById(final String id, d_2<? super ModelType> continuation) {
+    public Object findModelTypeById(final String id, Continuation<? super ModelType> continuation) {
         // SELECT * is read through name lookups below, so the table's column order does not matter
         // here, unlike getAll.
         final String query = "SELECT * FROM  room_ModelType where id = ?";
-        final z_2 statement = z_2.f(query, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
         int _argIndex = 1;
         // A null id is bound as SQL NULL. Since id = NULL is never true, the result is then null.
         if (id == null) {
-            statement.k0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.p(_argIndex, id);
+            statement.bindString(_argIndex, id);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<ModelType>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<ModelType>() {
             @Override
             public ModelType call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
-                    final int _cursorIndexOfId = b_2.a(cursor, "id");
-                    final int _cursorIndexOfModelTypeText = b_2.a(cursor, "modelTypeText");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfModelTypeText = CursorUtil.getColumnIndexOrThrow(cursor, "modelTypeText");
                     final ModelType record;
                     // Only the first row is read. When no row matches, the result is null rather
                     // than an exception.
@@ -214,15 +214,15 @@ public final class ModelTypeDao_Impl implements ModelTypeDao {
     }
 
     @Override
-    public c_2<List<ModelType>> observeAll() {
+    public Flow<List<ModelType>> getAll() {
         // The same positional reading as in getAll applies, so the select list order must stay id,
         // modelTypeText.
         final String query = "SELECT `room_ModelType`.`id` AS `id`, `room_ModelType`.`modelTypeText` AS `modelTypeText` FROM  room_ModelType order by modelTypeText";
-        final z_2 statement = z_2.f(query, 0);
-        return i_2.h(this.database, new String[] {"room_ModelType"}, new Callable<List<ModelType>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[] {"room_ModelType"}, new Callable<List<ModelType>>() {
             @Override
             public List<ModelType> call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     final List<ModelType> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -257,16 +257,16 @@ public final class ModelTypeDao_Impl implements ModelTypeDao {
     }
 
     @Override
-    public Object getAllModelTypeTexts(d_2<? super List<String>> continuation) {
+    public Object getAllModelTypeIds(Continuation<? super List<String>> continuation) {
         // NULL texts come back as null entries. Repeated texts are kept because the query has no
         // DISTINCT.
         final String query = "SELECT modelTypeText FROM  room_ModelType order by modelTypeText";
-        final z_2 statement = z_2.f(query, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     final List<String> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -288,18 +288,18 @@ public final class ModelTypeDao_Impl implements ModelTypeDao {
     }
 
     @Override
-    public Object countById(final String id, d_2<? super Integer> continuation) {
+    public Object countByModelTypeId(final String id, Continuation<? super Integer> continuation) {
         // count(id) counts only rows with a non-null id. An aggregate without GROUP BY always
         // returns one row, so an unknown id gives 0, not null.
         final String query = "SELECT count(id) FROM room_ModelType WHERE id=?";
-        final z_2 statement = z_2.f(query, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
         int _argIndex = 1;
-        statement.p(_argIndex, id);
+        statement.bindString(_argIndex, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return i_2.i(database, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     final Integer result;
                     if (cursor.moveToFirst()) {

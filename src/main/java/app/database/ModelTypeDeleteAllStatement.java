@@ -1,15 +1,15 @@
 package app.database;
 
-import app.database2.b0_2;
-import app.database2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class ModelTypeDeleteAllStatement extends b0_2 {
-    public ModelTypeDeleteAllStatement(x_2 database) {
+public final class ModelTypeDeleteAllStatement extends SharedSQLiteStatement {
+    public ModelTypeDeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Removes every row of room_ModelType. An empty table is not an error.
         return "DELETE FROM room_ModelType";
     }

@@ -1,38 +1,38 @@
 package app.database;
 
-import app.database2.l_2;
-import app.database2.x_2;
-import k4.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ModelTypeUpdateAdapter extends l_2<ModelType> {
-    public ModelTypeUpdateAdapter(x_2 database) {
+public final class ModelTypeUpdateAdapter extends EntityDeletionOrUpdateAdapter<ModelType> {
+    public ModelTypeUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Both the SET id and the WHERE id receive record.id, so the key itself never changes. OR
         // ABORT stops the statement on a constraint violation.
         return "UPDATE OR ABORT `room_ModelType` SET `id` = ?,`modelTypeText` = ? WHERE `id` = ?";
     }
 
     @Override
-    public void e(e_2 stmt, ModelType record) {
+    public void bind(SupportSQLiteStatement stmt, ModelType record) {
         if (record.id == null) {
-            stmt.k0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.p(1, record.id);
+            stmt.bindString(1, record.id);
         }
         if (record.modelTypeText == null) {
-            stmt.k0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.p(2, record.modelTypeText);
+            stmt.bindString(2, record.modelTypeText);
         }
         // Position 3 is the WHERE id and must carry the same value as position 1.
         if (record.id == null) {
-            stmt.k0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.p(3, record.id);
+            stmt.bindString(3, record.id);
         }
     }
 }

@@ -6,9 +6,9 @@ package app.database
  */
 suspend fun DBOperations.moveAllAssetsModificationsToHistory() {
     // Reads every pending modification at once; each is copied before any are deleted.
-    val modifications = database.assetModificationDao().getAll()
+    val modifications = database.getAssetModificationDao().getAll()
     for (modification in modifications) {
-        database.buildingInsertDao().insert(
+        database.getBuildingInsertDao().insert(
             AssetModificationHistory(
                 action = modification.action,
                 dateModified = modification.dateModified,
@@ -16,19 +16,19 @@ suspend fun DBOperations.moveAllAssetsModificationsToHistory() {
                 oldAssetNumber = modification.oldAssetNumber,
                 oldSerialNumber = modification.oldSerialNumber,
                 oldDescription = modification.oldDescription,
-                oldLocation = modification.oldLocation,
+                oldBuilding = modification.oldBuilding,
                 oldFloor = modification.oldFloor,
-                oldRoom = modification.oldRoom,
+                oldDesk = modification.oldDesk,
                 newAssetNumber = modification.newAssetNumber,
                 newSerialNumber = modification.newSerialNumber,
                 newDescription = modification.newDescription,
-                newLocation = modification.newLocation,
+                newBuilding = modification.newBuilding,
                 newFloor = modification.newFloor,
-                newRoom = modification.newRoom
+                newDesk = modification.newDesk
             )
         )
     }
     // Runs only after every row was copied; if an insert throws, nothing is deleted, and a rerun
     // copies those rows again.
-    database.assetModificationDao().deleteAll()
+    database.getAssetModificationDao().deleteAll()
 }

@@ -11,31 +11,31 @@ suspend fun DBOperations.updateAssetRoomDB(modHistory: Boolean, asset: Asset) {
     if (modHistory) {
         // Must read the stored row before the update below, or the history would record the new
         // values as old.
-        oldAsset = database.assetDao().findAssetByTag(asset.id)
+        oldAsset = database.getAssetDao().findAssetByTag(asset.id)!!
     }
-    database.assetDao().updateAsset(asset)
+    database.getAssetDao().updateAsset(asset)
     if (modHistory) {
         // oldAsset is assigned only when modHistory is true, and read only under the same test.
         val dateModified = currentDateTime()
         val whoModified = currentUser
-        database.assetModificationDao().insert(
+        database.getAssetModificationDao().insert(
                 AssetModification(
             "",
             "UPDATE",
             dateModified,
             whoModified,
+            oldAsset.building,
+            oldAsset.floor,
+            oldAsset.desk,
             oldAsset.assetNumber,
             oldAsset.serialNumber,
             oldAsset.description,
-            oldAsset.location,
-            oldAsset.floor,
-            oldAsset.room,
+            asset.building,
+            asset.floor,
+            asset.desk,
             asset.assetNumber,
             asset.serialNumber,
-            asset.description,
-            asset.location,
-            asset.floor,
-            asset.room
+            asset.description
         ))
     }
 }

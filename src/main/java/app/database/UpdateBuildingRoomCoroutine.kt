@@ -8,8 +8,8 @@ class UpdateBuildingRoomCoroutine(
     suspend fun run() {
         // The stored row is read before anything changes, so the log entry can record the old
         // values alongside the new ones.
-        val previousAsset = repository.database.buildingDao().getBuildingById(updatedAsset.id)
-        repository.database.buildingDao().deleteBuilding(updatedAsset)
+        val previousAsset = repository.database.getBuildingDao().getBuildingById(updatedAsset.id)
+        repository.database.getBuildingDao().deleteBuilding(updatedAsset)
         if (logModification) {
             // Old fields come from the stored row and new fields from the passed object; the
             // action is always UPDATE.
@@ -20,7 +20,7 @@ class UpdateBuildingRoomCoroutine(
                 updatedAsset.buildingName, updatedAsset.address, updatedAsset.zipCode, updatedAsset.city,
                 updatedAsset.country
             )
-            repository.database.modificationDao().insert(modification)
+            repository.database.getModificationDao().insert(modification)
         }
     }
 }

@@ -5,6 +5,6 @@ class UpdateDescriptionRoomCoroutine(
     private val descriptionRecord: DescriptionRecord
 ) {
     suspend fun run() {
-        repository.database.descriptionDao().delete(descriptionRecord)
+        repository.database.getDescriptionDao().delete(descriptionRecord)
     }
 }

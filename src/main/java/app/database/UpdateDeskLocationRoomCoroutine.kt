@@ -8,6 +8,6 @@ class UpdateDeskLocationRoomCoroutine(
      * Unlike AddDeskLocationCoroutine, no existence check is made first.
      */
     suspend fun run() {
-        repository.database.deskLocationDao().update(deskLocation)
+        repository.database.getDeskLocationDao().update(deskLocation)
     }
 }

@@ -8,6 +8,6 @@ class UpdateModelTypeRoomCoroutine(
      * Unlike AddModelTypeCoroutine, no existence check is made first.
      */
     suspend fun run() {
-        repository.database.modelTypeDao().updateModelType(modelType)
+        repository.database.getModelTypeDao().updateModelType(modelType)
     }
 }

@@ -7,7 +7,7 @@ class CountAssetsByBuildingCoroutine (
     suspend operator fun invoke() {
         // Each call replaces dateFilterTo with this building's getRoomsByBuilding result.
         statisticsViewModel.dateFilterTo.value = statisticsViewModel.getDatabase()
-            .assetDao()
+            .getAssetDao()
             .getRoomsByBuilding(buildingName)
     }
 }

@@ -13,7 +13,7 @@ class CountAssetsCoroutine (
         Log.w("APPLOG", "MainActivityViewModel.countAssets()")
         inventoryViewModel.db
         val db = inventoryViewModel.db
-        val count = db.assetDao().countAll()
+        val count = db.getAssetDao().countAll()
         inventoryViewModel.assetCount.value = count
     }
 }

@@ -6,6 +6,6 @@ class CountDescriptionsCoroutine  (
     suspend operator fun invoke() {
         inventoryViewModel.db
         // Publishes the description row count from the database.
-        inventoryViewModel.descriptionCount.value = inventoryViewModel.db.descriptionDao().count()
+        inventoryViewModel.descriptionCount.value = inventoryViewModel.db.getDescriptionDao().count()
     }
 }

@@ -10,5 +10,5 @@ internal suspend fun CountDevicesOnDeskContinuation(
     val descMutableState = viewModel.devicesOnDeskCount
 
     // Suspends on the DAO query; its result replaces devicesOnDeskCount.
-    descMutableState.value = viewModel.getDatabase().assetDao().getModelsByFilter(building, floor, desk)
+    descMutableState.value = viewModel.getDatabase().getAssetDao().getModelsByFilter(building, floor, desk)
 }

@@ -5,5 +5,5 @@ internal suspend fun GetAllBuildingsListContinuation(viewModel: VerifyAssetViewM
     val desksMutableState = viewModel.desks
 
     // Building ids are published through the view model's desks flow.
-    desksMutableState.value = viewModel.getDatabase().buildingDao().getAllBuildingIds()
+    desksMutableState.value = viewModel.getDatabase().getBuildingDao().getAllBuildingIds()
 }

@@ -126,7 +126,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
             }
         }
         viewModel.loadData()
-        viewModel.assetRepo = AssetsDatabases.getDatabase(this)?.assetDao()
+        viewModel.assetRepo = AssetsDatabases.getDatabase(this)?.getAssetDao()
         val sharedPref = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE)
         viewModel.companyId = sharedPref.getString("CompanyID", "").toString()
         // A missing extra becomes the text "null", which matches no known activity, so Cancel then

@@ -77,7 +77,7 @@ class DeskLocationActivity : ComponentActivity(){
             // The emitted list is ignored; each emission only triggers loadDeskLocations(). The
             // collection pauses while the activity is below STARTED and is cancelled when it is
             // destroyed.
-            viewModel.database.deskLocationDao().getAllDeskLocations().collect {
+            viewModel.database.getDeskLocationDao().getAllDeskLocations().collect {
                 viewModel.loadDeskLocations()
             }
         }

@@ -164,8 +164,8 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
         setContentView(binding.root)
         // The DAOs and user details are set before the observer is registered, so the view model
         // has them when data first arrives.
-        getInventoryViewModel().missingAssetsRepository = getAssetsDatabases()?.buildingDao()
-        getInventoryViewModel().companyRepository = getAssetsDatabases()?.assetDao()
+        getInventoryViewModel().missingAssetsRepository = getAssetsDatabases()?.getBuildingDao()
+        getInventoryViewModel().companyRepository = getAssetsDatabases()?.getAssetDao()
         // Falls back to "USER" when no user name is saved; the company ID falls back to an empty
         // string.
         getInventoryViewModel().currentUser =

@@ -7,6 +7,17 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.database.AssetDao
+import app.database.Asset
+import app.database.AssetModification
+import app.database.AssetModificationHistory
+import app.database.Building
+import app.database.BuildingInsertDao
+import app.database.BuildingModification
+import app.database.BuildingModificationHistory
+import app.database.DescriptionRecord as Description
+import app.database.DeskLocation
+import app.database.ModelType
+import app.database.ModificationDao
 import dao.AssetHistoryDao
 import app.database.AssetModificationDao
 import app.database.BuildingDao
@@ -42,6 +53,8 @@ abstract class AssetsDatabases : RoomDatabase() {
     abstract fun getDeskLocationDao(): DeskLocationDao
     abstract fun getModelTypeDao(): ModelTypeDao
     abstract fun getAssetHistoryDao(): AssetHistoryDao
+    abstract fun getModificationDao(): ModificationDao
+    abstract fun getBuildingInsertDao(): BuildingInsertDao
 
     companion object {
         /**

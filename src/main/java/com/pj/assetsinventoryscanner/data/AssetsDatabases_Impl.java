@@ -17,11 +17,11 @@ import app.database.AssetDao;
 import app.database.AssetDaoImpl;
 import app.database.AssetModificationDao;
 import database.AssetModificationDaoImpl;
-import database.AssetModificationHistoryDao;
+import app.database.AssetModificationHistoryDao;
 import app.database.BuildingDao;
 import app.database.BuildingDao_Impl;
 import app.database.BuildingInsertDao;
-import database.BuildingInsertDaoImpl;
+import app.database.AssetModificationHistoryDaoImpl;
 import app.database.DescriptionDao;
 import app.database.DescriptionDaoImpl;
 import app.database.DeskLocationDao;
@@ -115,7 +115,7 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
         db.execSQL("DROP TABLE IF EXISTS `room_BuildingModificationHistory`");
         db.execSQL("DROP TABLE IF EXISTS `room_DeskLocation`");
         db.execSQL("DROP TABLE IF EXISTS `room_ModelType`");
-        final List<RoomDatabase.Callback> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           // Registered callbacks have no work here; only their presence is checked.
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -125,8 +125,8 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
       }
 
       @Override
-      public final void onCreate() {
-        final List<RoomDatabase.Callback> _callbacks = mCallbacks;
+      public final void onCreate(final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           // Registered callbacks have no work here; only their presence is checked.
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -142,7 +142,7 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
         // tracking already in place.
         mDatabase = db;
         internalInitInvalidationTracker(db);
-        final List<RoomDatabase.Callback> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           // Callbacks run in registration order against the opened database; an exception from one
           // skips the rest.
@@ -160,7 +160,7 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
       }
 
       @Override
-      public final void onPostMigrate() {
+      public final void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       // Checks each table's expected shape against what TableInfo.read finds in the file, in the
@@ -368,7 +368,7 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
     }
     // The false flag keeps the file in the normal database directory rather than the no-backup
     // directory.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
@@ -383,7 +383,7 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
   }
 
   @Override
-  public final List<Migration> getAutoMigrations() {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations exist, so no version step is covered here.
     return Arrays.asList();
   }
@@ -519,9 +519,44 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
     } else {
       synchronized(this) {
         if(buildingInsertDao == null) {
-          buildingInsertDao = new BuildingInsertDaoImpl(this);
+          buildingInsertDao = new AssetModificationHistoryDaoImpl(this);
         }
         return buildingInsertDao;
+      }
+    }
+  }
+
+  @Override
+  public final ModelTypeDao getAssetHistoryDao() {
+    return getModelTypeDao();
+  }
+
+  @Override
+  public final ModificationDao getBuildingModificationDao() {
+    return getModificationDao();
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `room_Building`");
+      _db.execSQL("DELETE FROM `room_Description`");
+      _db.execSQL("DELETE FROM `room_Asset`");
+      _db.execSQL("DELETE FROM `room_BuildingModification`");
+      _db.execSQL("DELETE FROM `room_AssetModification`");
+      _db.execSQL("DELETE FROM `room_AssetModificationHistory`");
+      _db.execSQL("DELETE FROM `room_BuildingModificationHistory`");
+      _db.execSQL("DELETE FROM `room_DeskLocation`");
+      _db.execSQL("DELETE FROM `room_ModelType`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -1,0 +1,7 @@
+package dao
+
+/**
+ * The building-modification DAO under the name that AssetsDatabases.getBuildingModificationDao
+ * gives it.
+ */
+typealias BuildingModificationDao = app.database.ModificationDao
