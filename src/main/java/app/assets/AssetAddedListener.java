@@ -10,7 +10,7 @@ import app.database.Asset;
 public final  class AssetAddedListener implements OnSuccessListener {
     public final Asset newAsset;
     public final boolean notify;
-    public final AssetViewModel viewModel;
+    public final AssetFirestoreRepository viewModel;
     public final String PID;
     public final String idCompany;
 
@@ -18,14 +18,14 @@ public final  class AssetAddedListener implements OnSuccessListener {
     public final void onSuccess(final Object object) {
         Asset newAsset = this.newAsset;
         boolean notify = this.notify;
-        AssetViewModel viewModel = this.viewModel;
+        AssetFirestoreRepository viewModel = this.viewModel;
         String PID = this.PID;
         String idCompany = this.idCompany;
         // The success value must be the DocumentReference of the added document; any other task
         // result fails the cast.
         DocumentReference documentReference = (DocumentReference) object;
 
-        Log.d("APPLOG", "Asset " + newAsset.name + "/S# NR:" + newAsset.serialNumber + "  added with ID: " + documentReference.getId());
+        Log.d("APPLOG", "Asset " + newAsset.assetNumber + "/S# NR:" + newAsset.serialNumber + "  added with ID: " + documentReference.getId());
         if (notify) {
             // notify is always true. The record pairs viewModel.assetForm, read when the callback
             // runs, as the old value with newAsset as the new value.
@@ -34,7 +34,7 @@ public final  class AssetAddedListener implements OnSuccessListener {
 
     }
 
-    public AssetAddedListener(Asset newAsset, AssetViewModel viewModel, String PID, String idCompany) {
+    public AssetAddedListener(Asset newAsset, AssetFirestoreRepository viewModel, String PID, String idCompany) {
         this.newAsset = newAsset;
         this.notify = true;
         this.viewModel = viewModel;

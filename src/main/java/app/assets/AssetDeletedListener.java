@@ -9,7 +9,7 @@ import app.database.Asset;
 public final  class AssetDeletedListener implements OnSuccessListener {
     public final Asset assetToDelete;
     public final boolean notify;
-    public final AssetViewModel viewModel;
+    public final AssetFirestoreRepository viewModel;
     public final String PID;
     public final String idCompany;
 
@@ -17,12 +17,12 @@ public final  class AssetDeletedListener implements OnSuccessListener {
     public final void onSuccess(final Object object) {
         Asset assetToDelete = this.assetToDelete;
         boolean notify =this.notify ;
-        AssetViewModel viewModel = this.viewModel;
+        AssetFirestoreRepository viewModel = this.viewModel;
         String PID = this.PID;
         String idCompany = this.idCompany;
 
 
-        Log.d("APPLOG", "Asset " + assetToDelete.name + "/S# NR:" + assetToDelete.serialNumber + " successfully deleted!");
+        Log.d("APPLOG", "Asset " + assetToDelete.assetNumber + "/S# NR:" + assetToDelete.serialNumber + " successfully deleted!");
         // notify is always true. The record uses the deleted asset as the old value and
         // viewModel.assetForm, read when the callback runs rather than at construction, as the new
         // value.
@@ -32,7 +32,7 @@ public final  class AssetDeletedListener implements OnSuccessListener {
 
     }
 
-    public AssetDeletedListener(Asset assetToDelete, AssetViewModel viewModel, String PID, String idCompany) {
+    public AssetDeletedListener(Asset assetToDelete, AssetFirestoreRepository viewModel, String PID, String idCompany) {
         this.assetToDelete = assetToDelete;
         this.notify = true;
         this.viewModel = viewModel;

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.database.Asset;
 
-import app.common.ActionInfo;
+import kotlin.jvm.internal.Ref;
 
 /**
  * On a successful update, logs it and records the change from originalAsset to asset under the
@@ -15,8 +15,8 @@ import app.common.ActionInfo;
 public final  class AssetUpdatedListener implements OnSuccessListener {
     public final Asset asset;
     public final boolean notify;
-    public final AssetViewModel viewModel;
-    public final ActionInfo action;
+    public final AssetFirestoreRepository viewModel;
+    public final Ref.ObjectRef action;
     public final String PID;
     public final Asset originalAsset;
     public final String idCompany;
@@ -25,21 +25,21 @@ public final  class AssetUpdatedListener implements OnSuccessListener {
     public final void onSuccess(final Object object) {
         Asset asset = this.asset;
         boolean notify = this.notify;
-        AssetViewModel viewModel = this.viewModel;
-        ActionInfo action = this.action;
+        AssetFirestoreRepository viewModel = this.viewModel;
+        Ref.ObjectRef action = this.action;
         String PID = this.PID;
         Asset originalAsset = this.originalAsset;
         String idCompany = this.idCompany;
 
-        Log.d("APPLOG", "Asset " + asset.name + "/S# NR:" + asset.serialNumber + " successfully updated!");
+        Log.d("APPLOG", "Asset " + asset.assetNumber + "/S# NR:" + asset.serialNumber + " successfully updated!");
         // The only constructor sets notify to true, so the modification record is always written.
         if (notify) {
-            viewModel.logAssetModification((String) action.name, PID, originalAsset, asset, idCompany);
+            viewModel.logAssetModification((String) action.element, PID, originalAsset, asset, idCompany);
         }
 
     }
 
-    public AssetUpdatedListener(Asset asset, AssetViewModel viewModel, ActionInfo action, String PID, Asset originalAsset, String idCompany) {
+    public AssetUpdatedListener(Asset asset, AssetFirestoreRepository viewModel, Ref.ObjectRef action, String PID, Asset originalAsset, String idCompany) {
         this.asset = asset;
         this.notify = true;
         this.viewModel = viewModel;

@@ -12,18 +12,18 @@ import java.util.Iterator;
  * timestamp and deleted set to "Yes".
  */
 public final class BatchDeleteAssetsListener implements OnSuccessListener {
-    public final AssetViewModel viewModel;
+    public final AssetFirestoreRepository viewModel;
     public final long updateTimestamp;
 
     @Override
     public final void onSuccess(Object object) {
-        final AssetViewModel viewModel = this.viewModel;
+        final AssetFirestoreRepository viewModel = this.viewModel;
         final long updateTimestamp = this.updateTimestamp;
         final QuerySnapshot query = (QuerySnapshot) object;
 
         // Deleted is posted before the batch is built or committed, so it does not reflect the
         // commit outcome.
-        viewModel.assetDeleteState.setValue(AssetViewModel.DeleteState.Deleted.INSTANCE);
+        viewModel.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Deleted.INSTANCE);
         final WriteBatch batch = viewModel.getFirestore().batch();
 
         // With a null result nothing is written or committed, though Deleted has already been
@@ -48,7 +48,7 @@ public final class BatchDeleteAssetsListener implements OnSuccessListener {
         }
     }
 
-    public BatchDeleteAssetsListener(AssetViewModel viewModel, long updateTimestamp) {
+    public BatchDeleteAssetsListener(AssetFirestoreRepository viewModel, long updateTimestamp) {
         this.viewModel = viewModel;
         this.updateTimestamp = updateTimestamp;
     }

@@ -2,7 +2,7 @@ package app.assets;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -15,10 +15,10 @@ public final class BatchDeleteCompleteListener implements OnCompleteListener {
         // Runs whether the batch succeeded or failed. Either way assetUpdateState goes back to
         // Idle and the log says deleted.
         AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
-        b_2.h(assetFirestoreRepository, "this$0");
-        b_2.h(task, "it");
+        Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         Log.d("APPLOG", "Batch deleted all descriptions.");
-        assetFirestoreRepository.assetUpdateState.setValue(AssetFirestoreRepository.UpdateState.Idle.instance);
+        assetFirestoreRepository.assetUpdateState.setValue(AssetFirestoreRepository.UpdateState.Idle.INSTANCE);
     }
 
     public BatchDeleteCompleteListener(AssetFirestoreRepository viewModel) {

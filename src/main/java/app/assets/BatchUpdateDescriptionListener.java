@@ -16,13 +16,13 @@ import app.listeners.LoggingFailureListener;
  * Sets a new description on every queried asset, committing in batches of at most 500 writes.
  */
 public final class BatchUpdateDescriptionListener implements OnSuccessListener {
-    public final AssetViewModel viewModel;
+    public final AssetFirestoreRepository viewModel;
     public final String newDescription;
     public final String oldDescription;
 
     @Override
     public final void onSuccess(final Object object) {
-        final AssetViewModel viewModel = this.viewModel;
+        final AssetFirestoreRepository viewModel = this.viewModel;
         final String newDescription = this.newDescription;
         final String oldDescription = this.oldDescription;
         final QuerySnapshot it = (QuerySnapshot) object;
@@ -46,7 +46,7 @@ public final class BatchUpdateDescriptionListener implements OnSuccessListener {
                 batch
                         .commit()
                         .addOnSuccessListener(new SwitchSuccessListener(oldDescription, newDescription, 3))
-                        .addOnCompleteListener(new com.google.firebase.firestore.core.d_2(oldDescription, newDescription, 1))
+                        .addOnCompleteListener(BatchUpdateCompleteListener.descriptionInstance)
                         .addOnFailureListener(new UpdateDescriptionFailureListener(oldDescription, newDescription));
 
                 // A committed WriteBatch takes no further writes, so a fresh batch and count start
@@ -62,14 +62,14 @@ public final class BatchUpdateDescriptionListener implements OnSuccessListener {
         if(counter != 0) {
             batch
                     .commit()
-                    .addOnCompleteListener(BatchUpdateCompleteListener.deskInstance)
-                    .addOnFailureListener(LoggingFailureListener.deskLocationFailure);
+                    .addOnCompleteListener(BatchUpdateCompleteListener.descriptionInstance)
+                    .addOnFailureListener(new UpdateDescriptionFailureListener(oldDescription, newDescription));
 
         }
 
     }
 
-    public BatchUpdateDescriptionListener(AssetViewModel viewModel, String newDescription, String oldDescription) {
+    public BatchUpdateDescriptionListener(AssetFirestoreRepository viewModel, String newDescription, String oldDescription) {
         this.viewModel = viewModel;
         this.newDescription = newDescription;
         this.oldDescription = oldDescription;

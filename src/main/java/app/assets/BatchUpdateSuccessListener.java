@@ -1,6 +1,6 @@
 package app.assets;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -27,9 +27,9 @@ public final class BatchUpdateSuccessListener implements OnSuccessListener {
                 AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
                 long timestamp = this.timestamp;
                 QuerySnapshot querySnapshot = (QuerySnapshot) result;
-                b_2.h(assetFirestoreRepository, "this$0");
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 WriteBatch batch = assetFirestoreRepository.getFirestore().batch();
-                b_2.g(batch, "db.batch()");
+                Intrinsics.checkNotNullExpressionValue(batch, "db.batch()");
                 // A null snapshot commits nothing and leaves assetUpdateState as it was.
                 if (querySnapshot != null) {
                     for (QueryDocumentSnapshot queryDocumentSnapshot : querySnapshot) {
@@ -46,12 +46,12 @@ public final class BatchUpdateSuccessListener implements OnSuccessListener {
                 AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
                 long timestamp2 = this.timestamp;
                 QuerySnapshot querySnapshot2 = (QuerySnapshot) result;
-                b_2.h(assetFirestoreRepository2, "this$0");
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
                 // Deleted is published before any write is committed, so it reflects only that the
                 // query succeeded.
-                assetFirestoreRepository2.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Deleted.instance);
+                assetFirestoreRepository2.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Deleted.INSTANCE);
                 WriteBatch batch2 = assetFirestoreRepository2.getFirestore().batch();
-                b_2.g(batch2, "db.batch()");
+                Intrinsics.checkNotNullExpressionValue(batch2, "db.batch()");
                 if (querySnapshot2 != null) {
                     int i = 0;
                     for (QueryDocumentSnapshot queryDocumentSnapshot2 : querySnapshot2) {
@@ -63,14 +63,14 @@ public final class BatchUpdateSuccessListener implements OnSuccessListener {
                             // DeskLocationDeleteFailureListener kind 1.
                             batch2.commit().addOnSuccessListener(com.google.firebase.firestore.remote.n_2.d).addOnCompleteListener(TaskCompleteLogger.batchDeskDeleteLogger).addOnFailureListener(new DeskLocationDeleteFailureListener(assetFirestoreRepository2, 1));
                             batch2 = assetFirestoreRepository2.getFirestore().batch();
-                            b_2.g(batch2, "db.batch()");
+                            Intrinsics.checkNotNullExpressionValue(batch2, "db.batch()");
                             i = 0;
                         }
                     }
                     // Commits the remainder, e.g. 1203 documents give batches of 500, 500 and 203.
                     // With exactly 1000, this batch holds no writes. Only this commit sets the
                     // verify state to Idle, without waiting for earlier batches.
-                    batch2.commit().addOnSuccessListener(new QuerySuccessListener(assetFirestoreRepository2, 2)).addOnCompleteListener(BatchCompleteListener.deskLocationsDeleted).addOnFailureListener(new FailureListener(assetFirestoreRepository2, 0));
+                    batch2.commit().addOnSuccessListener(new QuerySuccessListener(assetFirestoreRepository2, 2)).addOnCompleteListener(BatchDeleteCompleteListener2.deskDeletedInstance).addOnFailureListener(new FailureListener(assetFirestoreRepository2, 0));
                     return;
                 }
                 return;

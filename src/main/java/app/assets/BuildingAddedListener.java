@@ -9,7 +9,7 @@ import app.database.Building;
 
 public final  class BuildingAddedListener implements OnSuccessListener {
     public final boolean notify;
-    public final AssetViewModel viewModel;
+    public final AssetFirestoreRepository viewModel;
     public final String PID;
     public final Building newBuilding;
     public final String idCompany;
@@ -17,7 +17,7 @@ public final  class BuildingAddedListener implements OnSuccessListener {
     @Override
     public final void onSuccess(final Object object) {
         boolean notify = this.notify;
-        AssetViewModel viewModel = this.viewModel;
+        AssetFirestoreRepository viewModel = this.viewModel;
         String PID = this.PID;
         Building newBuilding = this.newBuilding;
         String idCompany = this.idCompany;
@@ -36,7 +36,7 @@ public final  class BuildingAddedListener implements OnSuccessListener {
 
     }
 
-    public BuildingAddedListener(AssetViewModel viewModel, String PID, Building newBuilding, String idCompany) {
+    public BuildingAddedListener(AssetFirestoreRepository viewModel, String PID, Building newBuilding, String idCompany) {
         this.notify = true;
         this.viewModel = viewModel;
         this.PID = PID;

@@ -9,7 +9,7 @@ import app.database.Building;
 public final  class BuildingDeletedListener implements OnSuccessListener {
     public final String name;
     public final boolean notify;
-    public final AssetViewModel viewModel;
+    public final AssetFirestoreRepository viewModel;
     public final String PID;
     public final Building buildingToDelete;
     public final String idCompany;
@@ -18,7 +18,7 @@ public final  class BuildingDeletedListener implements OnSuccessListener {
     public final void onSuccess(final Object object) {
         String name  =this.name;
         boolean notify = this.notify;
-        AssetViewModel viewModel = this.viewModel;
+        AssetFirestoreRepository viewModel = this.viewModel;
         String PID = this.PID;
         Building buildingToDelete = this.buildingToDelete;
         String idCompany = this.idCompany;
@@ -33,7 +33,7 @@ public final  class BuildingDeletedListener implements OnSuccessListener {
 
     }
 
-    public BuildingDeletedListener(String name, AssetViewModel viewModel, String PID, Building buildingToDelete, String idCompany) {
+    public BuildingDeletedListener(String name, AssetFirestoreRepository viewModel, String PID, Building buildingToDelete, String idCompany) {
         this.name = name;
         this.notify = true;
         this.viewModel = viewModel;

@@ -12,7 +12,7 @@ import app.database.Building;
 public final  class BuildingUpdatedListener implements OnSuccessListener {
     public final Building building;
     public final boolean notify;
-    public final AssetViewModel viewModel;
+    public final AssetFirestoreRepository viewModel;
     public final String PID;
     public final Building originalBuilding;
     public final String idCompany;
@@ -21,7 +21,7 @@ public final  class BuildingUpdatedListener implements OnSuccessListener {
     public final void onSuccess(Object object) {
         Building building = this.building;
         boolean notify = this.notify;
-        AssetViewModel viewModel = this.viewModel;
+        AssetFirestoreRepository viewModel = this.viewModel;
         String PID = this.PID;
         Building originalBuilding = this.originalBuilding;
         String idCompany = this.idCompany;
@@ -35,7 +35,7 @@ public final  class BuildingUpdatedListener implements OnSuccessListener {
 
     }
 
-    public BuildingUpdatedListener(Building building, AssetViewModel viewModel, String PID, Building originalBuilding, String idCompany) {
+    public BuildingUpdatedListener(Building building, AssetFirestoreRepository viewModel, String PID, Building originalBuilding, String idCompany) {
         this.building = building;
         this.notify = true;
         this.viewModel = viewModel;

@@ -2,7 +2,7 @@ package app.assets;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -24,7 +24,7 @@ public final class CleanupSuccessListener implements OnSuccessListener {
             case 0:
                 AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
                 final QuerySnapshot snapshot = (QuerySnapshot) result;
-                b_2.h(assetFirestoreRepository, "this$0");
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 // An empty snapshot logs "Cleaned up 0" and deletes nothing.
                 for (DocumentSnapshot documentSnapshot : snapshot) {
                     // Deletes are fired without waiting. The logged count is of deletes issued,
@@ -37,7 +37,7 @@ public final class CleanupSuccessListener implements OnSuccessListener {
             default:
                 AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
                 final QuerySnapshot snapshot2 = (QuerySnapshot) result;
-                b_2.h(assetFirestoreRepository2, "this$0");
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
                 for (DocumentSnapshot documentSnapshot2 : snapshot2) {
                     assetFirestoreRepository2.getFirestore().collection("Description").document(documentSnapshot2.getId()).delete();
                     i++;

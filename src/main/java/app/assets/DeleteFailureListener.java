@@ -2,7 +2,7 @@ package app.assets;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -21,22 +21,22 @@ public final class DeleteFailureListener implements OnFailureListener {
         switch (this.kind) {
             case 0: {
                 String id = this.id;
-                b_2.h(exception, "e");
-                Log.w("APPLOG", b_2.n("Error deleting building ", id), exception);
+                Intrinsics.checkNotNullParameter(exception, "e");
+                Log.w("APPLOG", Intrinsics.stringPlus("Error deleting building ", id), exception);
                 return;
             }
             case 1: {
                 String id = this.id;
-                b_2.h(id, "$deskLocationId");
-                b_2.h(exception, "e");
-                Log.w("APPLOG", b_2.n("Error deleting DeskLocation with ID ", id), exception);
+                Intrinsics.checkNotNullParameter(id, "$deskLocationId");
+                Intrinsics.checkNotNullParameter(exception, "e");
+                Log.w("APPLOG", Intrinsics.stringPlus("Error deleting DeskLocation with ID ", id), exception);
                 return;
             }
             default: {
                 String id = this.id;
-                b_2.h(id, "$modelTypeId");
-                b_2.h(exception, "e");
-                Log.w("APPLOG", b_2.n("Error deleting ModelType with ID ", id), exception);
+                Intrinsics.checkNotNullParameter(id, "$modelTypeId");
+                Intrinsics.checkNotNullParameter(exception, "e");
+                Log.w("APPLOG", Intrinsics.stringPlus("Error deleting ModelType with ID ", id), exception);
                 return;
             }
         }

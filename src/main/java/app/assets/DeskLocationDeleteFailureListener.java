@@ -2,7 +2,7 @@ package app.assets;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -19,20 +19,20 @@ public final class DeskLocationDeleteFailureListener implements OnFailureListene
         switch (this.kind) {
             case 0: {
                 AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
-                b_2.h(assetFirestoreRepository, "this$0");
-                b_2.h(exception, "e");
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error getting all deskLocations to delete", exception);
-                assetFirestoreRepository.assetVerifyState.setValue(new AssetFirestoreRepository.VerifyState.Error(b_2.n("Error getting deskLocations to delete. ", exception)));
+                assetFirestoreRepository.assetVerifyState.setValue(new AssetFirestoreRepository.VerifyState.Error(Intrinsics.stringPlus("Error getting deskLocations to delete. ", exception)));
                 return;
             }
             default: {
                 AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
-                b_2.h(assetFirestoreRepository2, "this$0");
-                b_2.h(exception, "e");
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error batch deleting deskLocations to delete", exception);
                 // Both kinds publish the same Error text to assetVerifyState, so only the log line
                 // shows which step failed.
-                assetFirestoreRepository2.assetVerifyState.setValue(new AssetFirestoreRepository.VerifyState.Error(b_2.n("Error getting deskLocations to delete. ", exception)));
+                assetFirestoreRepository2.assetVerifyState.setValue(new AssetFirestoreRepository.VerifyState.Error(Intrinsics.stringPlus("Error getting deskLocations to delete. ", exception)));
                 return;
             }
         }

@@ -2,15 +2,15 @@ package app.assets;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.HashMap;
 
 import app.listeners.TaskCompleteLogger;
-import logging.EventLogger;
-import params.EventParam;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * When the earlier device update fails, this writes the device document again with the user, the
@@ -38,27 +38,27 @@ public final class DeviceMaxUpdateFailureListener implements OnFailureListener {
         long modelTypeMaxUpdatedAt = this.modelTypeMaxUpdatedAt;
         AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
         String deviceId = this.deviceId;
-        b_2.h(userId, "$idUser");
-        b_2.h(companyId, "$idCompany");
-        b_2.h(assetFirestoreRepository, "this$0");
-        b_2.h(deviceId, "$AndroidDeviceID");
-        b_2.h(exception, "e");
-        String message = b_2.n("Error updating user max_updated device details in Firestore", exception);
-        b_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(userId, "$idUser");
+        Intrinsics.checkNotNullParameter(companyId, "$idCompany");
+        Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
+        Intrinsics.checkNotNullParameter(deviceId, "$AndroidDeviceID");
+        Intrinsics.checkNotNullParameter(exception, "e");
+        String message = Intrinsics.stringPlus("Error updating user max_updated device details in Firestore", exception);
+        Intrinsics.checkNotNullParameter(message, "message");
         Log.d("APPLOG", message);
         // The timestamp is taken when the failure arrives, not when the max values were captured.
         String currentTimestamp = assetFirestoreRepository.currentTimestamp();
         // These field names must match the ones read back in QuerySuccessListener. Only the asset,
         // building and description values are read there.
-        HashMap map = EventLogger.mapOf(
-                new EventParam("userID", userId),
-                new EventParam("idCompany", companyId),
-                new EventParam("asset_maxupdatedat", Long.valueOf(assetMaxUpdatedAt)),
-                new EventParam("building_maxupdatedat", Long.valueOf(buildingMaxUpdatedAt)),
-                new EventParam("description_maxupdatedat", Long.valueOf(descriptionMaxUpdatedAt)),
-                new EventParam("deskLocation_maxupdatedat", Long.valueOf(deskLocationMaxUpdatedAt)),
-                new EventParam("modelType_maxupdatedat", Long.valueOf(modelTypeMaxUpdatedAt)),
-                new EventParam("date_modified", currentTimestamp)
+        HashMap map = MapsKt.hashMapOf(
+                new Pair("userID", userId),
+                new Pair("idCompany", companyId),
+                new Pair("asset_maxupdatedat", Long.valueOf(assetMaxUpdatedAt)),
+                new Pair("building_maxupdatedat", Long.valueOf(buildingMaxUpdatedAt)),
+                new Pair("description_maxupdatedat", Long.valueOf(descriptionMaxUpdatedAt)),
+                new Pair("deskLocation_maxupdatedat", Long.valueOf(deskLocationMaxUpdatedAt)),
+                new Pair("modelType_maxupdatedat", Long.valueOf(modelTypeMaxUpdatedAt)),
+                new Pair("date_modified", currentTimestamp)
         );
         // set() without merge replaces the whole Devices document, so fields not listed here are
         // dropped. If this write also fails, it is only logged and never repeated.

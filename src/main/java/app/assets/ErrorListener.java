@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 public final  class ErrorListener implements OnFailureListener {
     public final int type;
-    public final AssetViewModel viewModel;
+    public final AssetFirestoreRepository viewModel;
 
     @Override
     public final void onFailure(final Exception e) {
@@ -16,7 +16,7 @@ public final  class ErrorListener implements OnFailureListener {
         // reports to deviceMaxValuesState.
         switch (this.type) {
             case 0: {
-                AssetViewModel viewModel = this.viewModel;
+                AssetFirestoreRepository viewModel = this.viewModel;
 
                 StringBuilder sb = new StringBuilder();
                 sb.append("Error getting assets to delete. ");
@@ -24,13 +24,13 @@ public final  class ErrorListener implements OnFailureListener {
                 // delete. " followed by its class name and message.
                 sb.append(e);
                 Log.w("APPLOG", "Error getting assets to delete", e);
-                viewModel.assetSaveState.setValue(new AssetViewModel.SaveState.Error(sb.toString()));
+                viewModel.assetSaveState.setValue(new AssetFirestoreRepository.SaveState.Error(sb.toString()));
 
                 break;
             }
             default: {
-                AssetViewModel viewModel = this.viewModel;
-                viewModel.deviceMaxValuesState.setValue(new AssetViewModel.DeviceMaxValuesState.Error("Error loading device max_updated user details in Firestore" + e ));
+                AssetFirestoreRepository viewModel = this.viewModel;
+                viewModel.deviceMaxValuesState.setValue(new AssetFirestoreRepository.DeviceMaxValuesState.Error("Error loading device max_updated user details in Firestore" + e ));
                 Log.w( "APPLOG", "Error loading user max_updated user details in Firestore", e);
             }
 
@@ -38,7 +38,7 @@ public final  class ErrorListener implements OnFailureListener {
 
     }
 
-    public ErrorListener(AssetViewModel viewModel, int type) {
+    public ErrorListener(AssetFirestoreRepository viewModel, int type) {
         this.type = type;
         this.viewModel = viewModel;
     }

@@ -2,7 +2,7 @@ package app.assets;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -28,40 +28,40 @@ public final class ErrorLoggingListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         switch (this.kind) {
             case 0: {
-                b_2.h(exception, "e");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error batch adding deskLocations", exception);
                 return;
             }
             case 1: {
-                b_2.h(exception, "e");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error adding building", exception);
                 return;
             }
             case 2: {
-                b_2.h(exception, "e");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error getting assets to set as historical (Change_SENT = YES)", exception);
                 return;
             }
             case 3: {
-                b_2.h(exception, "e");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error getting Stock Details in Firestore", exception);
                 return;
             }
             case 4: {
-                b_2.h(exception, "e");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error getting all users in Firestore", exception);
                 return;
             }
             // Kinds 4 and 5 log identical text, so the log cannot show which users query failed.
             case 5: {
-                b_2.h(exception, "e");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error getting all users in Firestore", exception);
                 return;
             }
             // Covers kind 6 and any unlisted number, all logged as a building-modification
             // failure.
             default: {
-                b_2.h(exception, "e");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error adding building Modification", exception);
                 return;
             }

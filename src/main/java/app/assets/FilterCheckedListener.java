@@ -2,7 +2,7 @@ package app.assets;
 
 import android.widget.CompoundButton;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -14,7 +14,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         DeskAdapter deskAdapter = this.fragment;
-        b_2.h(deskAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(deskAdapter, "this$0");
         Iterator<Asset> it = deskAdapter.items.iterator();
         while (it.hasNext()) {
             it.next().checked = isChecked;

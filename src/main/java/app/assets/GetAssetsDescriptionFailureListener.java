@@ -2,7 +2,7 @@ package app.assets;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -19,9 +19,9 @@ public final class GetAssetsDescriptionFailureListener implements OnFailureListe
     public final void onFailure(Exception exception) {
         String oldDescription = this.oldDescription;
         String newDescription = this.newDescription;
-        b_2.h(oldDescription, "$oldDescription");
-        b_2.h(newDescription, "$newDescription");
-        b_2.h(exception, "e");
+        Intrinsics.checkNotNullParameter(oldDescription, "$oldDescription");
+        Intrinsics.checkNotNullParameter(newDescription, "$newDescription");
+        Intrinsics.checkNotNullParameter(exception, "e");
         Log.w("APPLOG", "Error getting Assets to update their desciptions. updateDescriptionOfAssets(" + oldDescription + "," + newDescription + ")", exception);
     }
 

@@ -2,7 +2,7 @@ package app.assets;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pj.assetsinventoryscanner.adapter.RecyclerViewAdapterInterface;
 
@@ -20,14 +20,14 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeskAdapter.ItemViewHolder itemViewHolder = this.holder;
         DeskAdapter deskAdapter = this.fragment;
-        b_2.h(itemViewHolder, "this$0");
-        b_2.h(deskAdapter, "this$1");
-        int position = itemViewHolder.e();
+        Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(deskAdapter, "this$1");
+        int position = itemViewHolder.getAdapterPosition();
         RecyclerViewAdapterInterface recyclerViewAdapterInterface = deskAdapter.recyclerViewAdapterInterface;
         // If recyclerViewAdapterInterface was never set, the click throws. throw null raises
         // NullPointerException if the call before it returns.
         if (recyclerViewAdapterInterface == null) {
-            b_2.o("recyclerViewAdapterInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewAdapterInterface");
             throw null;
         }
         // Passes only the position, so the receiver must look up the item itself.

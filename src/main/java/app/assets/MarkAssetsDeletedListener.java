@@ -8,17 +8,17 @@ import app.listeners.RegisterSuccessListener;
 
 // Marks every asset of the query result as deleted
 public final class MarkAssetsDeletedListener implements OnSuccessListener {
-    public final AssetViewModel viewModel;
+    public final AssetFirestoreRepository viewModel;
     public final long updateTimestamp;
 
-    public MarkAssetsDeletedListener(AssetViewModel viewModel, long updateTimestamp) {
+    public MarkAssetsDeletedListener(AssetFirestoreRepository viewModel, long updateTimestamp) {
         this.viewModel = viewModel;
         this.updateTimestamp = updateTimestamp;
     }
 
     @Override
     public final void onSuccess(Object object) {
-        AssetViewModel viewModel = this.viewModel;
+        AssetFirestoreRepository viewModel = this.viewModel;
         long updateTimestamp = this.updateTimestamp;
         QuerySnapshot query = (QuerySnapshot) object;
 
@@ -34,6 +34,6 @@ public final class MarkAssetsDeletedListener implements OnSuccessListener {
         }
 
         // Set once the writes are issued, before any of them finishes, even for an empty result.
-        viewModel.assetSaveState.setValue(AssetViewModel.SaveState.Saving.INSTANCE);
+        viewModel.assetSaveState.setValue(AssetFirestoreRepository.SaveState.Saving.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package app.assets;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.database.UserMaxValues;
 
@@ -25,10 +25,10 @@ public final class QuerySuccessListener implements OnSuccessListener {
             case 0: {
                 AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
                 QuerySnapshot querySnapshot = (QuerySnapshot) result;
-                b_2.h(assetFirestoreRepository, "this$0");
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 // Each field only moves down in the loop, so its starting value stays the result
                 // when no device holds that field.
-                UserMaxValues userMaxValues = new UserMaxValues(0L, 0L, 0L, 7, null);
+                UserMaxValues userMaxValues = new UserMaxValues();
                 for (QueryDocumentSnapshot queryDocumentSnapshot : querySnapshot) {
                     Long assetMax = queryDocumentSnapshot.getLong("asset_maxupdatedat");
                     Long buildingMax = queryDocumentSnapshot.getLong("building_maxupdatedat");
@@ -45,10 +45,10 @@ public final class QuerySuccessListener implements OnSuccessListener {
                         userMaxValues.descriptionMaxAllUsers = descriptionMax;
                     }
                 }
-                String message = android.support.v4.media.a_2.a("Minimum max_updated values of devices found in Firebase: Assets: ")
+                String message = new StringBuilder("Minimum max_updated values of devices found in Firebase: Assets: ")
                         .append(userMaxValues.assetMaxAllUsers).append(" Buildings: ").append(userMaxValues.buildingMaxAllUsers)
                         .append(" Descriptions: ").append(userMaxValues.descriptionMaxAllUsers).toString();
-                b_2.h(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 Log.d("APPLOG", message);
                 // Published even for an empty snapshot, with the starting values unchanged.
                 assetFirestoreRepository.deviceMaxValuesState.setValue(new AssetFirestoreRepository.DeviceMaxValuesState.Loaded(userMaxValues));
@@ -57,7 +57,7 @@ public final class QuerySuccessListener implements OnSuccessListener {
             case 1: {
                 AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
                 QuerySnapshot querySnapshot2 = (QuerySnapshot) result;
-                b_2.h(assetFirestoreRepository2, "this$0");
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
                 int i = 0;
                 for (QueryDocumentSnapshot queryDocumentSnapshot2 : querySnapshot2) {
                     // Deletes are issued without waiting. The count is of deletes issued, not
@@ -70,15 +70,15 @@ public final class QuerySuccessListener implements OnSuccessListener {
             }
             case 2: {
                 AssetFirestoreRepository assetFirestoreRepository3 = this.viewModel;
-                b_2.h(assetFirestoreRepository3, "this$0");
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository3, "this$0");
                 // Reached when the last desk-location batch in BatchUpdateSuccessListener commits.
-                assetFirestoreRepository3.assetVerifyState.setValue(AssetFirestoreRepository.VerifyState.Idle.instance);
+                assetFirestoreRepository3.assetVerifyState.setValue(AssetFirestoreRepository.VerifyState.Idle.INSTANCE);
                 return;
             }
             default: {
                 AssetFirestoreRepository assetFirestoreRepository4 = this.viewModel;
-                b_2.h(assetFirestoreRepository4, "this$0");
-                assetFirestoreRepository4.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Idle.instance);
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository4, "this$0");
+                assetFirestoreRepository4.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Idle.INSTANCE);
                 return;
             }
         }

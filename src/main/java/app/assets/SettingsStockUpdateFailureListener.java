@@ -2,7 +2,7 @@ package app.assets;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -22,10 +22,10 @@ public final class SettingsStockUpdateFailureListener implements OnFailureListen
         String building = this.building;
         String floor = this.floor;
         String desk = this.desk;
-        b_2.h(building, "$building");
-        b_2.h(floor, "$floor");
-        b_2.h(desk, "$desk");
-        b_2.h(exception, "e");
+        Intrinsics.checkNotNullParameter(building, "$building");
+        Intrinsics.checkNotNullParameter(floor, "$floor");
+        Intrinsics.checkNotNullParameter(desk, "$desk");
+        Intrinsics.checkNotNullParameter(exception, "e");
         Log.w("APPLOG", "Error updating Settings Stock " + building + "-" + floor + "-" + desk + " ", exception);
     }
 

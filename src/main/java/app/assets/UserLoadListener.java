@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final  class UserLoadListener implements OnSuccessListener {
     public final int type;
-    public final AssetViewModel viewModel;
+    public final AssetFirestoreRepository viewModel;
     public final ArrayList users;
 
     @Override
@@ -24,13 +24,13 @@ public final  class UserLoadListener implements OnSuccessListener {
 
         switch (this.type) {
             case 0: {
-                AssetViewModel viewModel = this.viewModel;
+                AssetFirestoreRepository viewModel = this.viewModel;
                 ArrayList users = this.users;
                 QuerySnapshot documentSnapshot = (QuerySnapshot) object;
 
                 // Loading is set before parsing, so observers see Loading first and then Loaded
                 // within the same callback.
-                viewModel.newUsersState.setValue(AssetViewModel.UsersState.Loading.INSTANCE);
+                viewModel.newUsersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
 
                 for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
                     String id = retrievedUser.getId();
@@ -57,18 +57,18 @@ public final  class UserLoadListener implements OnSuccessListener {
                 // An empty result with an empty list leaves the state at Loading; Loaded is posted
                 // only when the list holds at least one user.
                 if (users.size() > 0) {
-                    viewModel.newUsersState.setValue(new AssetViewModel.UsersState.Loaded(users));
+                    viewModel.newUsersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
                 }
 
                 break;
             }
             default: {
-                AssetViewModel viewModel = this.viewModel;
+                AssetFirestoreRepository viewModel = this.viewModel;
                 ArrayList users = this.users;
                 QuerySnapshot documentSnapshot = (QuerySnapshot) object;
 
                 // Same mapping as type 0, written to usersState instead.
-                viewModel.usersState.setValue(AssetViewModel.UsersState.Loading.INSTANCE);
+                viewModel.usersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
 
                 for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
                     String id = retrievedUser.getId();
@@ -89,13 +89,13 @@ public final  class UserLoadListener implements OnSuccessListener {
                     Log.w("APPLOG",str);
                 }
                 if (users.size() > 0) {
-                    viewModel.usersState.setValue(new AssetViewModel.UsersState.Loaded(users));
+                    viewModel.usersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
                 }
             }
         }
     }
 
-    public UserLoadListener(AssetViewModel viewModel, ArrayList users, int type) {
+    public UserLoadListener(AssetFirestoreRepository viewModel, ArrayList users, int type) {
         this.type = type;
         this.viewModel = viewModel;
         this.users = users;

@@ -13,4 +13,38 @@ data class Asset(
     @JvmField var serialNumber: String? = null,
     @JvmField var description: String? = null,
     @JvmField var dateVerified: String? = null
-)
+) {
+    // Screen state, not stored: ticked in a list, verified at the desk being checked, found at that
+    // desk, moved there or new, changed, skipped.
+    @JvmField var checked: Boolean = false
+    var isVerified: Boolean = false
+    var status: Boolean = false
+    var isNew: Boolean = false
+    var isChanged: Boolean = false
+    var isSkipped: Boolean = false
+
+    var isChecked: Boolean
+        get() = checked
+        set(value) { checked = value }
+
+    /** The asset number, as the import fills it. */
+    var barcode: String?
+        get() = assetNumber
+        set(value) { assetNumber = value }
+
+    /** The time of the last verification or move, under the names the screens use. */
+    var lastverified: String?
+        get() = dateVerified
+        set(value) { dateVerified = value }
+    var updatedAt: String?
+        get() = dateVerified
+        set(value) { dateVerified = value }
+
+    fun addTimestamp(timestamp: String) {
+        dateVerified = timestamp
+    }
+
+    val verified: Boolean get() = isVerified
+    val locationVerified: Boolean get() = status
+    val partiallyVerified: Boolean get() = isVerified || status
+}

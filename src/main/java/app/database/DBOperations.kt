@@ -5,10 +5,15 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 
-class DBOperations(val database: AssetsDatabases, val viewModelScope: CoroutineScope) {
+class DBOperations(val database: AssetsDatabases, @JvmField val viewModelScope: CoroutineScope) {
+    // The scope the sync listeners launch their Room writes in.
+    @JvmField
+    val scope: CoroutineScope = viewModelScope
     /**
      * Placeholder with an empty id and null fields, used as the initial asset state.
      */
@@ -74,4 +79,49 @@ class DBOperations(val database: AssetsDatabases, val viewModelScope: CoroutineS
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         return dateFormat.format(Date())
     }
+
+    // Room writes of the Firestore sync; each runs in viewModelScope and returns its Job.
+    fun deleteAllAssets(): Job = viewModelScope.launch { DeleteAllAssetsCoroutine(this@DBOperations)() }
+
+    fun deleteAllBuildings(): Job = viewModelScope.launch { DeleteAllBuildingsCoroutine(this@DBOperations)() }
+
+    fun deleteAllDescriptions(): Job = viewModelScope.launch { DeleteAllDescriptionsCoroutine(this@DBOperations)() }
+
+    fun deleteAllModelTypes(): Job = viewModelScope.launch { DeleteAllModelTypesCoroutine(this@DBOperations)() }
+
+    fun deleteAllDeskLocations(): Job = viewModelScope.launch { DeleteAllDeskLocationsCoroutine(this@DBOperations)() }
+
+    // Insert, or update when the id is already stored.
+    fun upsertAsset(asset: Asset): Job = viewModelScope.launch { addAssetWithoutModifications(asset) }
+
+    fun upsertBuilding(building: Building): Job =
+        viewModelScope.launch { AddBuildingCoroutine(this@DBOperations, building).run() }
+
+    fun upsertDescription(description: DescriptionRecord): Job =
+        viewModelScope.launch { AddDescriptionCoroutine(this@DBOperations, description).run() }
+
+    fun upsertDeskLocation(deskLocation: DeskLocation): Job =
+        viewModelScope.launch { AddDeskLocationCoroutine(this@DBOperations, deskLocation).run() }
+
+    fun upsertModelType(modelType: ModelType): Job =
+        viewModelScope.launch { AddModelTypeCoroutine(this@DBOperations, modelType).run() }
+
+    fun updateDeskLocation(deskLocation: DeskLocation): Job =
+        viewModelScope.launch { UpdateDeskLocationRoomCoroutine(this@DBOperations, deskLocation).run() }
+
+    // Local deletes of documents deleted in Firestore; no modification is recorded.
+    fun deleteAsset(asset: Asset): Job =
+        viewModelScope.launch { DeleteAssetRoomDbCoroutine(this@DBOperations, asset, false).invokeSuspend() }
+
+    fun deleteBuilding(building: Building): Job =
+        viewModelScope.launch { DeleteBuildingRoomContinuation(false, this@DBOperations, building)() }
+
+    fun deleteDescription(description: DescriptionRecord): Job =
+        viewModelScope.launch { DeleteDescriptionRoomContinuation(this@DBOperations, description)() }
+
+    fun deleteDeskLocation(deskLocation: DeskLocation): Job =
+        viewModelScope.launch { DeleteDeskLocationContinuation(this@DBOperations, deskLocation)() }
+
+    fun deleteModelType(modelType: ModelType): Job =
+        viewModelScope.launch { DeleteModelTypeContinuation(this@DBOperations, modelType)() }
 }

@@ -9,7 +9,7 @@ class UpdateBuildingRoomCoroutine(
         // The stored row is read before anything changes, so the log entry can record the old
         // values alongside the new ones.
         val previousAsset = repository.database.getBuildingDao().getBuildingById(updatedAsset.id)
-        repository.database.getBuildingDao().deleteBuilding(updatedAsset)
+        repository.database.getBuildingDao().updateBuilding(updatedAsset)
         if (logModification) {
             // Old fields come from the stored row and new fields from the passed object; the
             // action is always UPDATE.

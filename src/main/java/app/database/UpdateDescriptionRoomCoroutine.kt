@@ -5,6 +5,6 @@ class UpdateDescriptionRoomCoroutine(
     private val descriptionRecord: DescriptionRecord
 ) {
     suspend fun run() {
-        repository.database.getDescriptionDao().delete(descriptionRecord)
+        repository.database.getDescriptionDao().update(descriptionRecord)
     }
 }

@@ -7,7 +7,10 @@ package app.database
  * @param descriptionMaxAllUsers The maximum number of descriptions for all users
  */
 data class UserMaxValues(
+    @JvmField
     var assetMaxAllUsers: Long = Long.MAX_VALUE,
+    @JvmField
     var buildingMaxAllUsers: Long = Long.MAX_VALUE,
+    @JvmField
     var descriptionMaxAllUsers: Long = Long.MAX_VALUE
 )

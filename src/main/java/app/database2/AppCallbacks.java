@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.media.Image;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
@@ -15,6 +18,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.Transaction;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.common.InputImage;
 import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity;
 import com.pj.assetsinventoryscanner.Activities.VerifyAssetActivity;
 import com.pj.assetsinventoryscanner.Activities.VerifyAssetStep2Activity;
@@ -36,6 +40,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.listeners.AssetScanViewModel;
 import app.listeners.CompleteHandler;
 import app.listeners.SwitchSuccessListener;
@@ -47,7 +53,7 @@ import scanner.listener.FailureListeners;
  * Behaviour is picked by kind; target holds the object each kind acts on, and its type must match
  * that kind or the cast fails.
  */
-public final class AppCallbacks implements n.a_2, i5.c_2.b_2, l7.b_2.a_2, Continuation, u8.c_2.b_2, androidx.activity.result.b_2, ImageAnalysis.Analyzer {
+public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Continuation, u8.c_2.b_2, ActivityResultCallback<ActivityResult>, ImageAnalysis.Analyzer {
     public final int kind;
     public final Object target;
 
@@ -213,40 +219,40 @@ public final class AppCallbacks implements n.a_2, i5.c_2.b_2, l7.b_2.a_2, Contin
     public void analyze(ImageProxy imageProxy) {
         CameraXTakePicture cameraXTakePicture = (CameraXTakePicture) this.target;
         String[] permissions = CameraXTakePicture.PERMISSIONS;
-        androidx.databinding.b_2.h(cameraXTakePicture, "this$0");
-        androidx.databinding.b_2.h(imageProxy, "imageProxy");
+        Intrinsics.checkNotNullParameter(cameraXTakePicture, "this$0");
+        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
         BarcodeScannerImpl barcodeScannerImpl = cameraXTakePicture.barcodeScanner;
-        androidx.databinding.b_2.f(barcodeScannerImpl);
+        Intrinsics.checkNotNull(barcodeScannerImpl);
         Image image = imageProxy.getImage();
-        androidx.databinding.b_2.f(image);
+        Intrinsics.checkNotNull(image);
         // The frame's rotation is passed with the image so the scan works on the upright picture.
-        barcodeScannerImpl.o(p9.a_2.a(image, imageProxy.getImageInfo().getRotationDegrees())).addOnSuccessListener(new SwitchSuccessListener(cameraXTakePicture, barcodeScannerImpl, 1)).addOnFailureListener(FailureListeners.b).addOnCompleteListener(new CompleteHandler(imageProxy, 1));
+        barcodeScannerImpl.process(InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees())).addOnSuccessListener(new SwitchSuccessListener(cameraXTakePicture, barcodeScannerImpl, 1)).addOnFailureListener(FailureListeners.b).addOnCompleteListener(new CompleteHandler(imageProxy, 1));
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         // Fallback for a missing "ScanValue" extra, so the screens get empty text rather than
         // null.
         String str = "";
         switch (this.kind) {
-            // Kind 10: only a result whose k is -1 and whose l is an Intent is used; it writes the
+            // Kind 10: only a result whose code is -1 and whose data is an Intent is used; it writes the
             // scanned value into the scan layout's text view. Any other result changes nothing.
             case 10:
                 Intent intent = null;
                 ScanAssetActivity scanAssetActivity = (ScanAssetActivity) this.target;
-                androidx.activity.result.a_2 scanResult = (androidx.activity.result.a_2) obj;
+                ActivityResult scanResult = (ActivityResult) obj;
                 int i = ScanAssetActivity.DEFAULT_INDEX;
-                androidx.databinding.b_2.h(scanAssetActivity, "this$0");
-                androidx.databinding.b_2.h(scanResult, "result");
-                if (scanResult.k == -1) {
-                    Intent intent2 = scanResult.l;
+                Intrinsics.checkNotNullParameter(scanAssetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanResult, "result");
+                if (scanResult.getResultCode() == -1) {
+                    Intent intent2 = scanResult.getData();
                     if (intent2 instanceof Intent) {
                         intent = intent2;
                     }
                     if (intent != null) {
                         MainMenuBinding mainMenuBinding = scanAssetActivity.binding;
                         if (mainMenuBinding == null) {
-                            androidx.databinding.b_2.o("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView = mainMenuBinding.scanLayout.scanValueText;
@@ -265,12 +271,12 @@ public final class AppCallbacks implements n.a_2, i5.c_2.b_2, l7.b_2.a_2, Contin
             case 11:
                 Intent intent3 = null;
                 VerifyAssetActivity verifyAssetActivity = (VerifyAssetActivity) this.target;
-                androidx.activity.result.a_2 verifyResult = (androidx.activity.result.a_2) obj;
+                ActivityResult verifyResult = (ActivityResult) obj;
                 int i2 = VerifyAssetActivity.REQUEST_CODE;
-                androidx.databinding.b_2.h(verifyAssetActivity, "this$0");
-                androidx.databinding.b_2.h(verifyResult, "result");
-                if (verifyResult.k == -1) {
-                    Intent intent4 = verifyResult.l;
+                Intrinsics.checkNotNullParameter(verifyAssetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(verifyResult, "result");
+                if (verifyResult.getResultCode() == -1) {
+                    Intent intent4 = verifyResult.getData();
                     if (intent4 instanceof Intent) {
                         intent3 = intent4;
                     }
@@ -292,22 +298,22 @@ public final class AppCallbacks implements n.a_2, i5.c_2.b_2, l7.b_2.a_2, Contin
             default:
                 Intent intent5 = null;
                 VerifyAssetStep2Activity verifyAssetStep2Activity = (VerifyAssetStep2Activity) this.target;
-                androidx.activity.result.a_2 step2Result = (androidx.activity.result.a_2) obj;
+                ActivityResult step2Result = (ActivityResult) obj;
                 int i3 = VerifyAssetStep2Activity.FORCE_INIT;
-                androidx.databinding.b_2.h(verifyAssetStep2Activity, "this$0");
-                androidx.databinding.b_2.h(step2Result, "result");
-                if (step2Result.k == -1) {
-                    Intent intent6 = step2Result.l;
+                Intrinsics.checkNotNullParameter(verifyAssetStep2Activity, "this$0");
+                Intrinsics.checkNotNullParameter(step2Result, "result");
+                if (step2Result.getResultCode() == -1) {
+                    Intent intent6 = step2Result.getData();
                     if (intent6 instanceof Intent) {
                         intent5 = intent6;
                     }
                     if (intent5 != null) {
-                        AssetScanViewModel viewModel = verifyAssetStep2Activity.getViewModel();
+                        viewmodel.VerifyAssetViewModel viewModel = verifyAssetStep2Activity.getViewModel();
                         String stringExtra3 = intent5.getStringExtra("ScanValue");
                         if (stringExtra3 != null) {
                             str = stringExtra3;
                         }
-                        viewModel.setScanValue(str);
+                        viewModel.setAssetNumber(str);
                         return;
                     }
                     return;

@@ -2,6 +2,10 @@ package app.database2;
 
 import android.content.Context;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -9,10 +13,12 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.pj.assetsinventoryscanner.Activities.AddEditDescriptionActivity;
 import com.pj.assetsinventoryscanner.Activities.DeskLocationActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Behaviour is fixed by kind; the shared instances below are the only ones created in this class.
  */
-public final class Callbacks implements n.a_2, a7.h_2, k7.p.a_2, LibraryVersionComponent.VersionExtractor, Continuation, androidx.activity.result.b_2, u8.c_2.a_2 {
+public final class Callbacks implements Function, a7.h_2, k7.p.a_2, LibraryVersionComponent.VersionExtractor, Continuation, ActivityResultCallback<ActivityResult>, u8.c_2.a_2 {
     public static final Callbacks d = new Callbacks(0);
     public static final Callbacks e = new Callbacks(1);
     public static final Callbacks f = new Callbacks(3);
@@ -52,20 +58,20 @@ public final class Callbacks implements n.a_2, a7.h_2, k7.p.a_2, LibraryVersionC
         return com.google.firebase.firestore.core.Transaction.a(task);
     }
 
-    @Override // androidx.activity.result.b_2
-    public void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(ActivityResult obj) {
         // Kind 7 is tied to AddEditDescriptionActivity and every other kind to
-        // DeskLocationActivity; neither branch does more with the result than pass it to b_2.h.
+        // DeskLocationActivity; neither branch does more with the result than check it for null.
         switch (this.kind) {
             case 7:
-                androidx.activity.result.a_2 descriptionResult = (androidx.activity.result.a_2) obj;
+                ActivityResult descriptionResult = (ActivityResult) obj;
                 int i = AddEditDescriptionActivity.NO_CODE;
-                androidx.databinding.b_2.h(descriptionResult, "result");
+                Intrinsics.checkNotNullParameter(descriptionResult, "result");
                 return;
             default:
-                androidx.activity.result.a_2 locationResult = (androidx.activity.result.a_2) obj;
+                ActivityResult locationResult = (ActivityResult) obj;
                 int i2 = DeskLocationActivity.REQUEST_CODE;
-                androidx.databinding.b_2.h(locationResult, "result");
+                Intrinsics.checkNotNullParameter(locationResult, "result");
                 return;
         }
     }

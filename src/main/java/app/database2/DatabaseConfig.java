@@ -55,6 +55,6 @@ public final class DatabaseConfig {
         if ((fromVersion > toVersion) && allowDowngrade) {
             return false;
         }
-        return multiInstance;
+        return requireMigration;
     }
 }

@@ -2,11 +2,13 @@ package app.database2;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.arch.core.util.Function;
+
 /**
  * first and second mean different things for each kind, and each kind casts them to the types it
  * needs.
  */
-public final class DatabaseFunction implements n.a_2, k7.p.a_2 {
+public final class DatabaseFunction implements Function, k7.p.a_2 {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -42,9 +44,9 @@ public final class DatabaseFunction implements n.a_2, k7.p.a_2 {
                         statement.U(i + 1, (byte[]) o);
                     }
                 }
-                // second must be an n.a_2; it gets the bound statement, and its result is
+                // second must be a Function; it gets the bound statement, and its result is
                 // returned.
-                return ((n.a_2) this.second).apply(statement);
+                return ((Function) this.second).apply(statement);
             default:
                 k7.p store = (k7.p) this.first;
                 a7.b_2 encoding = k7.p.p;

@@ -1,11 +1,19 @@
 package app.listeners
 
 import androidx.lifecycle.ViewModel
-import com.pj.assetsinventoryscanner.data.Asset
+import androidx.lifecycle.viewModelScope
+import app.database.Asset
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
+import app.assets.AssetFirestoreRepository
+import app.assets.BatchUpdateDescriptionListener
+import app.assets.GetAssetsDescriptionFailureListener
+import app.database.AssetDao
 import app.database.DescriptionDao
 import app.database.DescriptionRecord
+import app.database.ModelType
+import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class AddEditDescriptionViewModel : ViewModel() {
 
@@ -53,5 +61,81 @@ class AddEditDescriptionViewModel : ViewModel() {
         messageText.value = message
         isPopupMessage.value = true
 
+    }
+
+    var companyId = ""
+    var assetRepo: AssetDao? = null
+
+    // The screen: its title, the header's expanded flag and the two fields
+    val title = MutableStateFlow("")
+    val isError = MutableStateFlow(false)
+    val isExpanded = MutableStateFlow(false)
+    val descriptionText = MutableStateFlow("")
+    val modelTypeText = MutableStateFlow("")
+
+    // The picture: a content URI, the camera's saved URI or the stored picture's download URL
+    @JvmField
+    val imageUri = MutableStateFlow("")
+
+    // True once a new picture was taken or picked, so saving uploads it
+    val imageChanged = MutableStateFlow<Boolean?>(false)
+
+    // Every model type, and their texts for the model type choice
+    val mModelTypesState = MutableStateFlow(emptyList<ModelType>())
+    val mModelTypesList = MutableStateFlow(emptyList<String>())
+
+    fun loadData() {
+        viewModelScope.launch { ModelTypeListLoader(this@AddEditDescriptionViewModel).load() }
+        refreshDescriptions()
+    }
+
+    fun refreshDescriptions() {
+        viewModelScope.launch { ModelTypesListLoader(this@AddEditDescriptionViewModel).load() }
+    }
+
+    /**
+     * Loads the stored description of this name into the fields, and its picture's URL.
+     */
+    fun loadDescription(description: String) {
+        descriptionDao = db.getDescriptionDao()
+        viewModelScope.launch { populateFieldsFromDatabase(this@AddEditDescriptionViewModel, description) }
+    }
+
+    fun setDataUri(uri: String) {
+        imageUri.value = uri
+        imageChanged.value = true
+    }
+
+    fun onChangedescriptionText(text: String) {
+        descriptionText.value = text
+    }
+
+    fun maximizeHeaderFieldsChanged() {
+        isExpanded.value = !isExpanded.value
+    }
+
+    fun updateDescriptionFirebase(description: DescriptionRecord) {
+        FirebaseFirestore.getInstance().collection("Description").document(description.recordId)
+            .update(
+                "description", description.firstValue,
+                "modelTypeText", description.secondValue,
+                "idCompany", companyId,
+                "updatedAt", System.currentTimeMillis(),
+                "deleted", "No"
+            )
+            .addOnSuccessListener(DescriptionSuccessListener(description, 2))
+    }
+
+    /**
+     * Gives every asset of the company that has the old description the new one.
+     */
+    fun updateDescriptionOfAssets(oldDescription: String, newDescription: String) {
+        val repository = AssetFirestoreRepository()
+        repository.getFirestore().collection("Asset")
+            .whereEqualTo("idCompany", companyId)
+            .whereEqualTo("description", oldDescription)
+            .get()
+            .addOnSuccessListener(BatchUpdateDescriptionListener(repository, newDescription, oldDescription))
+            .addOnFailureListener(GetAssetsDescriptionFailureListener(oldDescription, newDescription))
     }
 }

@@ -7,10 +7,10 @@ import com.google.firebase.storage.ktx.storage
 suspend fun populateFieldsFromDatabase(viewModel: AddEditDescriptionViewModel, itemId: String) {
     // Nothing happens when descriptionDao is null.
     viewModel.descriptionDao?.apply {
-        val selected = findById(itemId)
-        viewModel.formState.value = selected
-        viewModel.scanCode.value = selected.firstValue.toString()
-        viewModel.note.value = selected.secondValue.toString()
+        val selected = findById(itemId) ?: return@apply
+        viewModel.descriptionRecord.value = selected
+        viewModel.descriptionText.value = selected.firstValue.toString()
+        viewModel.modelTypeText.value = selected.secondValue.toString()
 
         // For example, firstValue 42 gives <companyId>/Descriptions/42.jpg.
         val storageRef: StorageReference = Firebase.storage.reference.child(

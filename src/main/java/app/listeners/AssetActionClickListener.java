@@ -30,6 +30,11 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
     public final int position;
     public final AppCompatActivity activity;
 
+    // The asset's values as they are now, as the old state of a change.
+    private static Asset copyOf(Asset asset) {
+        return new Asset(asset.id, asset.building, asset.floor, asset.desk, asset.assetNumber, asset.serialNumber, asset.description, asset.dateVerified);
+    }
+
     public AssetActionClickListener(AppCompatActivity activity, int position, int mode) {
         this.mode = mode;
         this.activity = activity;
@@ -56,9 +61,8 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                         }
 
                         if (!NoStockDetails) {
-                            // This holds the same object that the following lines modify, not a
-                            // snapshot of its old values.
-                            Asset assetToModify = listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1);
+                            // A copy of the old values, passed to updateAsset as the old state.
+                            Asset assetToModify = copyOf(listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                             // The index into allAssets is looked up before any field of the
                             // visible asset changes.
                             int index = listAssetsActivity.indexOfAsset(listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
@@ -67,23 +71,23 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).desk = listAssetsActivity.GetStockDeskDetails();
                             // The pattern gives a 19-character, zero-padded, 24-hour timestamp in
                             // the device's default locale.
-                            listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).setModifiedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+                            listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).setUpdatedAt(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
 
                             listAssetsActivity.recyclerViewAdapter.allAssets.get(index).building = listAssetsActivity.GetStockBuildingDetails();
                             listAssetsActivity.recyclerViewAdapter.allAssets.get(index).floor = listAssetsActivity.GetStockFloorDetails();
                             listAssetsActivity.recyclerViewAdapter.allAssets.get(index).desk = listAssetsActivity.GetStockDeskDetails();
                             // The visible asset's timestamp is copied rather than formatted again,
                             // so both lists hold the same string.
-                            listAssetsActivity.recyclerViewAdapter.allAssets.get(index).setModifiedDate(listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).modifiedDate);
+                            listAssetsActivity.recyclerViewAdapter.allAssets.get(index).setUpdatedAt(listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).dateVerified);
 
                             listAssetsActivity.getEditViewModel().updateAsset(assetToModify, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                         } else {
                             message = "Please set the stock details first in Settings";
                             Snackbar mysnackbar = Snackbar.make((ConstraintLayout) listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                            mysnackbar.k();
+                            mysnackbar.show();
                         }
                         if (listAssetsActivity.recyclerView.getAdapter() != null)
-                            listAssetsActivity.recyclerView.getAdapter().d();
+                            listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
                         break;
                     case 1:
                         listAssetsActivity.moveToStock();
@@ -110,7 +114,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
 
                             // This copy keeps the values from before the change and is passed to
                             // updateAsset as the old state.
-                            asset1 = new Asset(listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).id, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).building, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).floor, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).desk, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).assetId, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).serialNumber, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).description, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).modifiedDate);
+                            asset1 = new Asset(listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).id, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).building, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).floor, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).desk, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).assetNumber, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).serialNumber, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).description, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).dateVerified);
                             // The prefix keeps the old desk, so "D12" becomes "MISSING-D12". Later
                             // checks test this prefix to avoid marking an asset twice.
                             listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).desk = ("MISSING-") + listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).desk;
@@ -119,15 +123,15 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             // The prefixed desk is copied into allAssets so that the full list
                             // matches the visible list.
                             listAssetsActivity.recyclerViewAdapter.allAssets.get(index).desk = listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).desk;
-                            message = ("Asset (ID:") + listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).assetId + ("," + "Serialnr:") + listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).serialNumber + (",Descr.:") + listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).description + (") has been set to Missing");
+                            message = ("Asset (ID:") + listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).assetNumber + ("," + "Serialnr:") + listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).serialNumber + (",Descr.:") + listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).description + (") has been set to Missing");
                         } else {
                             message = "Record has already been set to Missing.";
                         }
 
                         if (listAssetsActivity.recyclerView.getAdapter() != null)
-                            listAssetsActivity.recyclerView.getAdapter().d();
+                            listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
                         Snackbar mysnackbar2 = Snackbar.make((ConstraintLayout) listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                        mysnackbar2.k();
+                        mysnackbar2.show();
                         break;
                     case 5:
                         // Counts only assets changed in this pass, so the message can read "0
@@ -137,8 +141,8 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                         for (Asset assetIterator : listAssetsActivity.recyclerViewAdapter.visibleAssets) {
                             // A copy of the old values is made for every visible asset, including
                             // unselected ones, before any change.
-                            Asset asset = new Asset(assetIterator.id, assetIterator.building, assetIterator.floor, assetIterator.desk, assetIterator.assetId, assetIterator.serialNumber, assetIterator.description, assetIterator.modifiedDate);
-                            if (assetIterator.selected) {
+                            Asset asset = new Asset(assetIterator.id, assetIterator.building, assetIterator.floor, assetIterator.desk, assetIterator.assetNumber, assetIterator.serialNumber, assetIterator.description, assetIterator.dateVerified);
+                            if (assetIterator.checked) {
                                 // The index is taken before the desk changes.
                                 int index = listAssetsActivity.indexOfAsset(assetIterator);
                                 if (!String.valueOf(assetIterator.desk).startsWith("MISSING")) {
@@ -147,24 +151,24 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
 
                                     // Each asset gets its own timestamp, so assets changed in one
                                     // pass can differ by a second.
-                                    assetIterator.setModifiedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+                                    assetIterator.setUpdatedAt(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
 
                                     listAssetsActivity.recyclerViewAdapter.allAssets.get(index).desk = assetIterator.desk;
-                                    listAssetsActivity.recyclerViewAdapter.allAssets.get(index).setModifiedDate(assetIterator.modifiedDate);
+                                    listAssetsActivity.recyclerViewAdapter.allAssets.get(index).setUpdatedAt(assetIterator.dateVerified);
 
                                     listAssetsActivity.getEditViewModel().updateAsset(asset, assetIterator);
                                     // Only changed assets lose their selection; selected assets
                                     // that were already missing stay selected.
-                                    assetIterator.selected = false;
+                                    assetIterator.checked = false;
                                 }
                             }
                         }
                         if (listAssetsActivity.recyclerView.getAdapter() != null)
-                            listAssetsActivity.recyclerView.getAdapter().d();
+                            listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
                         message = i + " Assets have been set to Missing";
 
                         Snackbar mysnackbar3 = Snackbar.make((ConstraintLayout) listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                        mysnackbar3.k();
+                        mysnackbar3.show();
                         break;
                     case 6:
                         //scanasset
@@ -192,30 +196,29 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             b2 = true;
                             int index = missingAssetsActivity.indexOfAsset(missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                             //move asset to stock
-                            final Asset assetToModify = missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1);
+                            final Asset assetToModify = copyOf(missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                             missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).building = missingAssetsActivity.GetStockBuildingDetails();
                             missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).floor = missingAssetsActivity.GetStockFloorDetails();
                             missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).desk = missingAssetsActivity.GetStockDeskDetails();
 
-                            missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).setModifiedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+                            missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).setUpdatedAt(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
 
                             missingAssetsActivity.recyclerViewAdapter.allAssets.get(index).building = missingAssetsActivity.GetStockBuildingDetails();
                             missingAssetsActivity.recyclerViewAdapter.allAssets.get(index).floor = missingAssetsActivity.GetStockFloorDetails();
                             missingAssetsActivity.recyclerViewAdapter.allAssets.get(index).desk = missingAssetsActivity.GetStockDeskDetails();
                             // Both lists share the timestamp string from the visible asset.
-                            missingAssetsActivity.recyclerViewAdapter.allAssets.get(index).setModifiedDate(missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).modifiedDate);
+                            missingAssetsActivity.recyclerViewAdapter.allAssets.get(index).setUpdatedAt(missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).dateVerified);
 
-                            // assetToModify refers to the same object that was just changed, so
-                            // both arguments carry the new values.
+                            // assetToModify keeps the values from before the move.
                             missingAssetsActivity.getInventoryViewModel().saveAsset(assetToModify, missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                         }
                         if (b2 != true) {
                             message = "Please set the stock details first in Settings";
                             Snackbar mysnackbar = Snackbar.make((ConstraintLayout) missingAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                            mysnackbar.k();
+                            mysnackbar.show();
                         }
                         if (missingAssetsActivity.recyclerView.getAdapter() != null)
-                            missingAssetsActivity.recyclerView.getAdapter().d();
+                            missingAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
                         break;
                     case 1:
                         missingAssetsActivity.moveToStock();

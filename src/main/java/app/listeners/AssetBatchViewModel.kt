@@ -1,8 +1,12 @@
 package app.listeners
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.assets.AssetFirestoreRepository
 import app.database.Asset
+import app.database.Building
+import app.database.DBOperations
+import app.database.DeskLocation
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -63,7 +67,7 @@ class AssetBatchViewModel : ViewModel() {
                 "asset_Number" to asset.assetNumber,
                 "serial_Number" to asset.serialNumber,
                 "description" to asset.description,
-                "date_verified" to repo.currentTimestamp,
+                "date_verified" to repo.currentTimestamp(),
                 "idCompany" to company,
                 "updatedAt" to System.currentTimeMillis(),
                 "deleted" to "No"
@@ -74,8 +78,84 @@ class AssetBatchViewModel : ViewModel() {
             batch.set(docRef, data)
         }
         batch.commit()
-            .addOnCompleteListener(FirestoreCallbacks::onBatchCommitComplete)
-            .addOnFailureListener(LogFailureListener::onBatchCommitFailure)
+            .addOnCompleteListener { TaskCompleteLogger.batchAssetLogger.onComplete(it) }
+            .addOnFailureListener(LoggingFailureListener.registerFailure)
+    }
+
+    // The role read from the preferences; only "companyadmin" may import.
+    var userRole = ""
+
+    // Descriptions, buildings and desk locations go out in batches of 499, below Firestore's limit
+    // of 500 writes in one batch. Each becomes a new document.
+    fun saveDescriptionBatch(descriptions: List<String>) {
+        val repo = fireBaseAdapter
+        descriptions.chunked(499).forEach { chunk ->
+            val batch = repo.firestore.batch()
+            chunk.forEach { description ->
+                val data = hashMapOf(
+                    "description" to description,
+                    "modelTypeText" to "",
+                    "idCompany" to idCompany,
+                    "updatedAt" to System.currentTimeMillis(),
+                    "deleted" to "No"
+                )
+                batch.set(repo.firestore.collection("Description").document(), data)
+            }
+            batch.commit().addOnFailureListener(LoggingFailureListener.batchDescriptionFailure)
+        }
+    }
+
+    fun saveBuildingBatch(buildings: List<Building>) {
+        val repo = fireBaseAdapter
+        buildings.chunked(499).forEach { chunk ->
+            val batch = repo.firestore.batch()
+            chunk.forEach { building ->
+                val data = hashMapOf(
+                    "building" to building.buildingName,
+                    "address" to building.address,
+                    "zip_code" to building.zipCode,
+                    "city" to building.city,
+                    "country" to building.country,
+                    "idCompany" to idCompany,
+                    "updatedAt" to System.currentTimeMillis(),
+                    "deleted" to "No"
+                )
+                batch.set(repo.firestore.collection("Building").document(), data)
+            }
+            batch.commit().addOnFailureListener(LoggingFailureListener.registerFailure)
+        }
+    }
+
+    fun saveDeskLocationBatch(deskLocations: List<DeskLocation>) {
+        val repo = fireBaseAdapter
+        deskLocations.chunked(499).forEach { chunk ->
+            val batch = repo.firestore.batch()
+            chunk.forEach { deskLocation ->
+                val data = hashMapOf(
+                    "desk" to deskLocation.desk,
+                    "building" to deskLocation.building,
+                    "floor" to deskLocation.floor,
+                    "deskLocation" to deskLocation.deskLocation,
+                    "idCompany" to idCompany,
+                    "updatedAt" to System.currentTimeMillis(),
+                    "deleted" to "No"
+                )
+                batch.set(repo.firestore.collection("DeskLocation").document(), data)
+            }
+            batch.commit()
+                .addOnSuccessListener { SuccessLogger.deskBatchLogger.onSuccess(it) }
+                .addOnFailureListener(LoggingFailureListener.deskLocationFailure)
+        }
+    }
+
+    // The local copies are cleared; with their max-updated-at reset they are loaded again from
+    // Firestore.
+    fun deleteLocalBuildings() {
+        DBOperations(db, viewModelScope).deleteAllBuildings()
+    }
+
+    fun deleteLocalAssets() {
+        DBOperations(db, viewModelScope).deleteAllAssets()
     }
 
     fun isLoading(): Boolean {

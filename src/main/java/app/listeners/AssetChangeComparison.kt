@@ -11,17 +11,20 @@ import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.outlined.Label
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.database.AssetModification
 import com.pj.assetsinventoryscanner.Activities.ShowAllAssetModifications
+import androidx.compose.runtime.Composer
 
 /**
- * Composable lambda that shows one modification side by side, with new values on the left and old
- * values on the right.
+ * Shows one modification side by side, with new values on the left and old values on the right.
+ * Name, asset code and location are the asset number, serial number and building; model and type
+ * are the floor and desk.
  */
 class AssetChangeComparison (private val item:AssetModification, private val padding:Float,
                              private val oldNameValue : String, private val newNameValue :String,
@@ -29,61 +32,55 @@ class AssetChangeComparison (private val item:AssetModification, private val pad
                              private val oldLocationValue : String, private val newLocationValue :String,
                              private val modifyUiColor : Color, private val translationHelper:ShowAllAssetModifications,
                              private val lazyListScope: Arrangement.HorizontalOrVertical
-):
-    Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-
-        // Same skip check as ModelDescriptionContent: redraw unless the change bits equal 2 and
-        // the composer is skipping.
-        if (p2 and 11 != 2 || !p1.skipping) {
+) {
+    @Composable
+    operator fun invoke() {
 
             Column {
                 // Wrapping the heading in a selection container lets the user select and copy its
                 // text.
-                SelectionContainer(content = ModelDescriptionContent(item))
+                SelectionContainer { ModelDescriptionContent(item)() }
                 Spacer(Modifier.height(10.dp))
                 // Both columns use weight 0.5 with fill, so each takes half the row width.
                 Row {
                     // Name, asset code and location share one color, so a change in any of them
-                    // highlights all three. Description, model and type are compared through
-                    // toString, so two nulls count as equal.
+                    // highlights all three. Description, the whole location and the desk are
+                    // compared through toString, so two nulls count as equal.
                     Column(Modifier.weight(0.5f, true).padding(0.dp)) {
                         Row(Modifier.fillMaxWidth().padding(start = padding.dp)) {
-                            Icon(Icons.Outlined.Label, "New", tint = Color.g)
+                            Icon(Icons.Outlined.Label, "New", tint = Color.Green)
                         }
 
                         // new values are highlighted where they differ from the old ones
                         translationHelper.ModificationFields(
                             lazyListScope, if (
                                 oldNameValue == newNameValue && oldAssetCodeValue == newAssetCodeValue && oldLocationValue == newLocationValue)
-                                MaterialTheme.colors.e() else modifyUiColor , if (
-                                item.oldDescription.toString() == item.newDescription.toString()) MaterialTheme.colors.e() else modifyUiColor , if (
-                                item.oldModel.toString() == item.newModel.toString()) MaterialTheme.colors.e() else modifyUiColor, if (
-                                item.oldType.toString() == item.newType.toString()) MaterialTheme.colors.e() else modifyUiColor,
-                            item.newName.toString() , item.newAssetCode.toString() , item.newLocation.toString(), item.newDescription.toString() , item.newModel.toString() , item.newType.toString(),
+                                MaterialTheme.colors.onSurface else modifyUiColor , if (
+                                item.oldDescription.toString() == item.newDescription.toString()) MaterialTheme.colors.onSurface else modifyUiColor , if (
+                                "${item.oldBuilding}-${item.oldFloor}-${item.oldDesk}" == "${item.newBuilding}-${item.newFloor}-${item.newDesk}") MaterialTheme.colors.onSurface else modifyUiColor, if (
+                                item.oldDesk.toString() == item.newDesk.toString()) MaterialTheme.colors.onSurface else modifyUiColor,
+                            item.newAssetNumber.toString() , item.newSerialNumber.toString() , item.newBuilding.toString(), item.newDescription.toString() , item.newFloor.toString() , item.newDesk.toString(),
                             padding
                         )
                     }
 
                     Column(Modifier.weight(0.5f, true).padding(0.dp)) {
                         Row(Modifier.fillMaxWidth().padding(start = padding.dp)) {
-                            Icon(k0.b_2.a(), "Old", tint = Color.e)
+                            Icon(Icons.Filled.ArrowBack, "Old", tint = Color.Gray)
                         }
 
                         // Old values are never highlighted, so all four color slots use the theme
                         // default.
-                        val defaultValueColor = MaterialTheme.colors.e()
+                        val defaultValueColor = MaterialTheme.colors.onSurface
                         translationHelper.ModificationFields(lazyListScope,
                             defaultValueColor, defaultValueColor, defaultValueColor, defaultValueColor,
-                            item.oldName.toString() , item.oldAssetCode.toString() , item.oldLocation.toString(), item.oldDescription.toString() , item.oldModel.toString() ,
-                            item.oldType.toString(), padding
+                            item.oldAssetNumber.toString() , item.oldSerialNumber.toString() , item.oldBuilding.toString(), item.oldDescription.toString() , item.oldFloor.toString() ,
+                            item.oldDesk.toString(), padding
                         )
                     }
                 }
             }
 
-
-        }
 
     }
 

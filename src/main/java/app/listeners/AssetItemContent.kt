@@ -30,7 +30,7 @@ fun AssetItemContent(arrangement: Arrangement.Horizontal,
     Row(Modifier
         .fillMaxWidth()
         .clickable {
-            ExportBulkAssetAction(activity, assetId)
+            ExportBulkAssetAction(activity, assetId)()
         }, horizontalArrangement = arrangement) {
         // weight(1f) gives this inner row all the width left in the outer row.
         Row(Modifier.weight(1f)) {
@@ -41,7 +41,7 @@ fun AssetItemContent(arrangement: Arrangement.Horizontal,
             Text(colon+if (status==inUseBy) inStock else inUse, color = MaterialTheme.colors.primary,
                 style = MaterialTheme.typography.h6)
             // The location name is looked up through the view model each time this row composes.
-            Text(colon+activity.viewModel.getLocationName(locationId), color = MaterialTheme.colors.primary,
+            Text(colon+activity.viewModel.getDeskLocation(locationId.toString()), color = MaterialTheme.colors.primary,
                 style = MaterialTheme.typography.h6)
         }
     }

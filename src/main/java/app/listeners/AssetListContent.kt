@@ -36,21 +36,21 @@ fun LazyListScope.AssetListContent(
 
         // Empty values become "XXX" so the joined serial-year-building text keeps three parts. For
         // example, an empty year gives "S1-XXX-B2".
-        val oldSerial = if (assetModification.oldSerial.toString()
+        val oldSerial = if (assetModification.oldAssetNumber.toString()
                 .isEmpty()
-        ) "XXX" else assetModification.oldSerial.toString()
-        val oldYear = if (assetModification.oldYear.toString()
+        ) "XXX" else assetModification.oldAssetNumber.toString()
+        val oldYear = if (assetModification.oldSerialNumber.toString()
                 .isEmpty()
-        ) "XXX" else assetModification.oldYear.toString()
+        ) "XXX" else assetModification.oldSerialNumber.toString()
         val oldBuilding = if (assetModification.oldBuilding.toString()
                 .isEmpty()
         ) "XXX" else assetModification.oldBuilding.toString()
-        val newSerial = if (assetModification.newSerial.toString()
+        val newSerial = if (assetModification.newAssetNumber.toString()
                 .isEmpty()
-        ) "XXX" else assetModification.newSerial.toString()
-        val newYear = if (assetModification.newYear.toString()
+        ) "XXX" else assetModification.newAssetNumber.toString()
+        val newYear = if (assetModification.newSerialNumber.toString()
                 .isEmpty()
-        ) "XXX" else assetModification.newYear.toString()
+        ) "XXX" else assetModification.newSerialNumber.toString()
         val newBuilding = if (assetModification.newBuilding.toString()
                 .isEmpty()
         ) "XXX" else assetModification.newBuilding.toString()
@@ -61,10 +61,10 @@ fun LazyListScope.AssetListContent(
             // item. It fires again for every composed item past that point until page or
             // isEndReached changes.
             activity.getViewModel().apply {
-                dbOperations.loadAssetModifications(idCompany, "")
+                fireBaseAdapter.queryAssetModifications(idCompany, "")
                 // The next page number is raised after the load is requested. The page shown here
                 // comes from the caller.
-                currentPage.value += 1
+                pageState.value += 1
                 Log.d("APPLOG", "nextPage triggered: Page $page")
             }
         }
@@ -77,9 +77,9 @@ fun LazyListScope.AssetListContent(
 
                 Text(text = assetModification.id.toString(), modifier = Modifier.width(columnWidth), fontWeight = FontWeight.Bold)
 
-                Text(text = assetModification.assetName, modifier = Modifier.padding(start = 4.dp).width(columnWidth), fontWeight = FontWeight.Bold)
+                Text(text = assetModification.action, modifier = Modifier.padding(start = 4.dp).width(columnWidth), fontWeight = FontWeight.Bold)
 
-                Text(text = assetModification.assetCode, modifier = Modifier.padding(start = 4.dp).width(columnWidth), fontWeight = FontWeight.Bold)
+                Text(text = assetModification.whoModified, modifier = Modifier.padding(start = 4.dp).width(columnWidth), fontWeight = FontWeight.Bold)
 
                 Text(text = "New", modifier = Modifier.width(columnWidth).padding(start = 4.dp))
 
@@ -90,7 +90,7 @@ fun LazyListScope.AssetListContent(
                     style = TextStyle(color = if (oldSerial == newSerial && oldYear == newYear && oldBuilding == newBuilding) Color.Black else Color.Red)
                 )
 
-                // Unlike the joined serial field, description, desk location and status are each
+                // Unlike the joined serial field, description, floor and desk are each
                 // compared on their own.
                 Text(
                     text = assetModification.newDescription.toString(),
@@ -99,15 +99,15 @@ fun LazyListScope.AssetListContent(
                 )
 
                 Text(
-                    text = assetModification.newDeskLocation.toString(),
+                    text = assetModification.newFloor.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(columnWidth),
-                    style = TextStyle(color = if (assetModification.oldDeskLocation.toString() != assetModification.newDeskLocation.toString()) Color.Red else Color.Black)
+                    style = TextStyle(color = if (assetModification.oldFloor.toString() != assetModification.newFloor.toString()) Color.Red else Color.Black)
                 )
 
                 Text(
-                    text = assetModification.newStatus.toString(),
+                    text = assetModification.newDesk.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(columnWidth),
-                    style = TextStyle(color = if (assetModification.oldStatus.toString() != assetModification.newStatus.toString()) Color.Red else Color.Black)
+                    style = TextStyle(color = if (assetModification.oldDesk.toString() != assetModification.newDesk.toString()) Color.Red else Color.Black)
                 )
 
                 // The arrow separates the new values on the left from the old ones on the right.
@@ -117,9 +117,9 @@ fun LazyListScope.AssetListContent(
 
                 Text(text = assetModification.oldDescription.toString(), modifier = Modifier.padding(start = 4.dp).width(columnWidth))
 
-                Text(text = assetModification.oldDeskLocation.toString(), modifier = Modifier.padding(start = 4.dp).width(columnWidth))
+                Text(text = assetModification.oldFloor.toString(), modifier = Modifier.padding(start = 4.dp).width(columnWidth))
 
-                Text(text = assetModification.oldStatus.toString(), modifier = Modifier.padding(start = 4.dp).width(columnWidth))
+                Text(text = assetModification.oldDesk.toString(), modifier = Modifier.padding(start = 4.dp).width(columnWidth))
 
             }
 

@@ -1,15 +1,17 @@
 package app.listeners
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.pj.assetsinventoryscanner.Activities.ShowAllAssetModifications
+import androidx.compose.runtime.Composer
 
 class AssetModificationsContent(
     private val modifications: ShowAllAssetModifications,
     private val changed: Int
-) : Function2<Composer?, Int, Unit> {
+) {
 
-    override fun invoke(p1: Composer?, p2: Int) {
-        // Recomposes Content with the stored changed value and its low bit set.
-        ShowAllAssetModifications.Content(modifications, p1, changed or 1)
+    @Composable
+    operator fun invoke() {
+        // Draws the screen's content.
+        modifications.Content()
     }
 }

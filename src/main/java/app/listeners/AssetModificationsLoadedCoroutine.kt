@@ -7,7 +7,7 @@ class AssetModificationsLoadedCoroutine(private val activity: ExportBulkAssetMod
     suspend fun invokeSuspend() {
         // Each emitted list replaces bulkItems outright, so the activity keeps only the latest
         // one.
-        activity.viewModel.fireBaseAdapter.modificationsState.collect { assetModifications ->
+        activity.viewModel.fireBaseAdapter.assetsState.collect { assetModifications ->
             activity.bulkItems = assetModifications
         }
     }

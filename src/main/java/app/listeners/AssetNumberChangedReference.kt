@@ -1,10 +1,10 @@
 package app.listeners
 
 /**
- * Adapts AssetNumberChanged to a (String) -> Unit callback, passing text unchanged.
+ * Adapts setAssetNumber to a (String) -> Unit callback, passing text unchanged.
  */
-class AssetNumberChangedReference( private val viewModel: AssetScanViewModel): (String) -> Unit {
+class AssetNumberChangedReference( private val viewModel: VerifyAssetStep2ViewModel): (String) -> Unit {
     override fun invoke(assetNumber: String) {
-        viewModel.AssetNumberChanged( assetNumber )
+        viewModel.setAssetNumber( assetNumber )
     }
 }

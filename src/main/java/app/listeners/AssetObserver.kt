@@ -2,10 +2,10 @@ package app.listeners
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import app.assets.AssetsAdapter
+import app.assets.DeskAdapter
 import com.pj.assetsinventoryscanner.Activities.ListAssetsActivity
 import com.pj.assetsinventoryscanner.Activities.MissingAssetsActivity
-import com.pj.assetsinventoryscanner.data.Asset
+import app.database.Asset
 
 /**
  * Code 0 expects a ListAssetsActivity. Any other value casts to MissingAssetsActivity and throws
@@ -27,7 +27,7 @@ class AssetObserver(private val appCompatActivity: AppCompatActivity, private va
                 assetList = value as MutableList<Asset>
 
                 //setup the list
-                recyclerViewAdapter = AssetsAdapter(
+                recyclerViewAdapter = DeskAdapter(
                     binding.root.context,this.assetList,
                     this)
 
@@ -45,7 +45,7 @@ class AssetObserver(private val appCompatActivity: AppCompatActivity, private va
                 AssetList = value as MutableList<Asset>
 
                 //setup the new adapter
-                recyclerViewAdapter =  AssetsAdapter(
+                recyclerViewAdapter =  DeskAdapter(
                     binding.root.context, this.AssetList,
                     this)
 

@@ -10,6 +10,7 @@ import com.pj.assetsinventoryscanner.data.AssetsDatabases
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -60,7 +61,7 @@ class AssetScanViewModel : ViewModel() {
 
 
     // The initial list holds the same placeholder asset as selectedAsset
-    val assetList = MutableStateFlow(listOf(selectedAsset.value) as MutableList<Asset>)
+    val assetList = MutableStateFlow(mutableListOf(selectedAsset.value))
     val assetsOnDesk = MutableStateFlow(listOf(""))
     val deskList = MutableStateFlow(mutableListOf(""))
     val floor = MutableStateFlow("")
@@ -88,7 +89,7 @@ class AssetScanViewModel : ViewModel() {
         floor.value = newFloor
         // Read before launching so the desk lookup uses the building current at this call.
         val buildingId = building.value
-        viewModelScope.launch { DesksOfFloorLoader(buildingId, newFloor) }
+        viewModelScope.launch { deskList.value = db.getBuildingDao().getAddressesForBuilding(buildingId, newFloor).toMutableList() }
 
     }
 
@@ -101,7 +102,7 @@ class AssetScanViewModel : ViewModel() {
 
 
     private fun getAllFloorsOfBuilding(value: String) {
-        viewModelScope.launch { GetAllFloorsOfBuildingCoroutine(value) }
+        viewModelScope.launch { assetsOnDesk.value = db.getBuildingDao().getFloorsForBuilding(value) }
     }
 
     /**
@@ -120,7 +121,8 @@ class AssetScanViewModel : ViewModel() {
         var assetsDeskList = listOf(assetDbos.emptyAsset).toMutableList()
         // runBlocking holds the calling thread until the query returns; its result replaces the
         // emptyAsset list.
-        runBlocking { assetsDeskList = AllAssetsAroundAssetsCoroutine(assetDbos, building, desk) }
+        val assetsAround = Ref.ObjectRef<List<Asset>>()
+        runBlocking { AllAssetsAroundAssetsCoroutine(assetsAround, assetDbos, building, desk).run(); assetsDeskList = assetsAround.element.toMutableList() }
 
         return assetsDeskList
 
@@ -137,7 +139,7 @@ class AssetScanViewModel : ViewModel() {
         isLoading.value = true
         // A scanned desk takes precedence over the manually entered desk and building.
         if (scannedDesk=="") {
-            deskNumber = qb.j_2.Q(desk.value, 3)
+            deskNumber = desk.value.padStart(3, '0')
             setDesk(deskNumber)
             buildingCode = if (building.value.isEmpty()) bldg else building.value
 
@@ -150,7 +152,7 @@ class AssetScanViewModel : ViewModel() {
                 assetsLoaded = true
             }
         } else {
-            buildingCode = scannedFloor
+            buildingCode = scannedBuilding
             deskNumber = scannedDesk
         }
 

@@ -16,9 +16,9 @@ class AssetTextRowLambda(
     private val padding: Float,
     private val text: String,
     private val color: Color
-): @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(modifier = Modifier.padding(
             start = padding.dp
         )) {

@@ -22,4 +22,6 @@ class AssetsViewModel : ViewModel() {
     var itemsState = mutableStateOf(listOf(AssetModification()))
     var filtersState = mutableStateOf(listOf(AssetModification()))
     val pageState = mutableStateOf(1)
+    // One wide row per modification, scrolled sideways, instead of cards.
+    val isRowLayout = mutableStateOf(false)
 }

@@ -1,12 +1,16 @@
 package app.listeners
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.assets.AssetFirestoreRepository
 import app.database.Building
 import app.database.BuildingDao
 import app.database.ModificationDao
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 
 /**
  * Holds repositories and shared state for asset screens.
@@ -24,6 +28,26 @@ class BaseAssetViewModel : ViewModel() {
      */
     fun getFireBaseAdapter(): AssetFirestoreRepository {
         return fireBaseAdapter
+    }
+
+    fun setFireBaseAdapter(adapter: AssetFirestoreRepository) {
+        fireBaseAdapter = adapter
+    }
+
+    /**
+     * Loads the building with this name into assetsState.
+     */
+    fun populateBuildingFields(buildingName: String) {
+        viewModelScope.launch { PopulateBuildingFieldsCoroutine(this@BaseAssetViewModel, buildingName).run() }
+    }
+
+    /**
+     * The stored building with this id, read at once (it waits for the query).
+     */
+    fun loadBuilding(id: String): Building? {
+        val building = Ref.ObjectRef<Building?>()
+        runBlocking { getBuilding(building, this@BaseAssetViewModel, id) }
+        return building.element
     }
 
     // database

@@ -9,7 +9,7 @@ class BuildingsRetrievedCoroutine(private val activity: VerifyAssetActivity) {
      * Changes no state; each emission writes a header line and then one line per building.
      */
     suspend fun invokeSuspend() {
-        activity.viewModel.buildingsState.collect { buildings ->
+        activity.viewModel.buildings.collect { buildings ->
             // Log each batch of collected buildings
             Log.d("APPLOG", "Buildings Retrieved:")
             buildings.forEach { building ->

@@ -5,22 +5,22 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 
 class ChangeDetailItemContent(
     private val items: List<String>
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: LazyItemScope,
-        index: Int,
-        p3: Composer?,
-        p4: Int
+        index: Int
     ) {
         // Each entry is split on ":", so "Status: lost" gives "Status" and " lost".
         val parts = TextUtils.split(items[index], ":")

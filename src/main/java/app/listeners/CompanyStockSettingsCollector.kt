@@ -3,6 +3,7 @@ package app.listeners
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Button
 import com.google.android.material.snackbar.Snackbar
@@ -49,7 +50,7 @@ class CompanyStockSettingsCollector(private val activity: SettingsActivity) {
                             )
                         )
 
-                        binding.stockBuildingSpinner.setSelection(pos)
+                        binding.buildingSpinner.setSelection(pos)
 
                         // An indefinite snackbar stays until dismissed, which is why it gets a
                         // dismiss action.
@@ -61,7 +62,7 @@ class CompanyStockSettingsCollector(private val activity: SettingsActivity) {
                             )
 
                         // Attach the "Dismiss Message" action to the snackbar
-                        val snackbarView = snackbar.c
+                        val snackbarView = snackbar.view as ViewGroup
                         // The cast throws ClassCastException if that first child is not a
                         // SnackbarContentLayout.
                         val contentLayout =
@@ -70,16 +71,16 @@ class CompanyStockSettingsCollector(private val activity: SettingsActivity) {
 
                         val text = "Dismiss Message"
                         if (!TextUtils.isEmpty(text)) {
-                            snackbar.r = true
+                            snackbar.setAction(text, SnackbarDismissListener(snackbar))
                             actionView.visibility = View.VISIBLE
                             actionView.text = text
                             actionView.setOnClickListener(SnackbarDismissListener(snackbar))
                         } else {
                             actionView.visibility = View.GONE
                             actionView.setOnClickListener(null)
-                            snackbar.r = false
+                            snackbar.setAction(null, null)
                         }
-                        snackbar.k()
+                        snackbar.show()
                     }
                 }
             }

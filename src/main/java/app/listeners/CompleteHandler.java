@@ -1,7 +1,7 @@
 package app.listeners;
 
 import androidx.camera.core.ImageProxy;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -29,8 +29,8 @@ public final class CompleteHandler implements OnCompleteListener {
                 ImageProxy imageProxy = (ImageProxy) target;
                 String[] permissions = CameraXTakePicture.PERMISSIONS;
 
-                b_2.h(imageProxy, "$imageProxy");
-                b_2.h(task, "it");
+                Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // The proxy is closed on every completion, success or failure, so the image is
                 // always released.
                 imageProxy.close();

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -30,14 +30,14 @@ public final class CompleteLogger implements OnCompleteListener{
                 break;
             case 1:
                 String userID = (String) target;
-                b_2.h(userID, "$userID");
-                b_2.h(task, "it");
+                Intrinsics.checkNotNullParameter(userID, "$userID");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // This runs on any completion; task success is not checked before logging.
-                Log.w("APPLOG", b_2.n("Deleted user in firebase with ID ", userID));
+                Log.w("APPLOG", Intrinsics.stringPlus("Deleted user in firebase with ID ", userID));
                 break;
             default:
                 QueryDocumentSnapshot doc2bDeleted = (QueryDocumentSnapshot) target;
-                b_2.h(task, "it");
+                Intrinsics.checkNotNullParameter(task, "it");
                 Log.w("APPLOG", "Set asset "+doc2bDeleted.getId()+" to historical");
                 break;
         }

@@ -1,6 +1,10 @@
 package app.listeners
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.Verified
 import androidx.compose.runtime.Composable
 
 /**
@@ -13,21 +17,21 @@ object ComposableSingletons3 {
      */
     val scanComposable: @Composable () -> Unit = {
         Icon(
-            imageVector = j0.j_2.a(),
+            imageVector = Icons.Filled.QrCodeScanner,
             contentDescription = "Scan"
         )
     }
 
     val assetsComposable: @Composable () -> Unit = {
         Icon(
-            imageVector = j0.k_2.d(),
+            imageVector = Icons.Filled.List,
             contentDescription = "Assets"
         )
     }
 
     val verifyComposable: @Composable () -> Unit = {
         Icon(
-            imageVector = c1.z_2.d(),
+            imageVector = Icons.Filled.Verified,
             contentDescription = "Verify"
         )
     }

@@ -6,7 +6,7 @@ suspend fun CountAllAssetsWithDescriptionByDesk(
 ) {
     // The description is passed as searchString, and the result overwrites
     // statusDetailFilter.value.
-    viewModel.statusDetailFilter.value = viewModel.getDatabase().buildingDao.getDeskCounts(
+    viewModel.statusDetailFilter.value = viewModel.getDatabase().getAssetDao().getDeskCounts(
         searchString = description
     )
 }

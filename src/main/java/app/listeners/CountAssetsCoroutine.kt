@@ -7,7 +7,7 @@ import android.util.Log
  * state.
  */
 class CountAssetsCoroutine (
-    private val inventoryViewModel: InventoryViewModel
+    private val inventoryViewModel: UserSyncViewModel
 ) {
     suspend operator fun invoke() {
         Log.w("APPLOG", "MainActivityViewModel.countAssets()")

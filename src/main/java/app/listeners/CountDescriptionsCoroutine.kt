@@ -1,7 +1,7 @@
 package app.listeners
 
 class CountDescriptionsCoroutine  (
-    private val inventoryViewModel: InventoryViewModel
+    private val inventoryViewModel: UserSyncViewModel
 ) {
     suspend operator fun invoke() {
         inventoryViewModel.db

@@ -9,6 +9,6 @@ import app.database.DBOperations
  * asLiveData collects the flow only while the LiveData has active observers.
  */
 class DbOperationsViewModel(dbOperations: DBOperations) : ViewModel() {
-    // Expose the descriptionIds flow from DBOperations
-    val descriptionIds: LiveData<List<Int>> = dbOperations.descriptionIds.asLiveData()
+    // Expose the building names flow from DBOperations
+    val buildings: LiveData<List<String>> = dbOperations.buildingIds.asLiveData()
 }

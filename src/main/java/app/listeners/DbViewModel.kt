@@ -10,9 +10,11 @@ class DbViewModel(dbOperations: DBOperations):ViewModel() {
      * The items flow becomes LiveData. It is collected only while the LiveData has active
      * observers.
      */
-    val dbItems = dbOperations.items.asLiveData()
+    val dbItems = dbOperations.descriptionIds.asLiveData()
 
     var query: String? = null
+
+    var idCompany = ""
 
 
 }

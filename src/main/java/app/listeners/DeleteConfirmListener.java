@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -22,6 +22,10 @@ import app.database.AssetModification;
 import app.database.DescriptionRecord;
 import app.database.StockLocation;
 import app.ui.binding.MainMenuBinding;
+import androidx.compose.runtime.SnapshotStateKt;
+import com.pj.assetsinventoryscanner.databinding.ActivityAddEditDescriptionBinding;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Objects;
 
@@ -31,7 +35,7 @@ import java.util.Objects;
  * not removed.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final c_2 target;
+    public final AppCompatActivity target;
     /**
      * Kind 0 casts target to AddEditDescriptionActivity and any other value casts it to
      * ScanAssetActivity. A mismatched pair fails with ClassCastException on click.
@@ -40,7 +44,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
 
 
-    public DeleteConfirmListener(c_2 target, int kind) {
+    public DeleteConfirmListener(AppCompatActivity target, int kind) {
         this.kind = kind; // 0 = AddEditDescription acitivty, otherwise Scan Asset Activity.
         this.target = target;
 
@@ -53,42 +57,42 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 AddEditDescriptionActivity activity = (AddEditDescriptionActivity) target;
                 int index = AddEditDescriptionActivity.NO_CODE;
 
-                b_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is dismissed before the null check, so it closes on both the found
                 // and the missing-record paths.
                 dialogInterface.dismiss();
 
                 // The record is read from the view model when the button is clicked, not when the
                 // dialog was built.
-                DescriptionRecord descriptionRecordToBeDeleted = (DescriptionRecord) activity.getViewModel().descriptionRecord.getValue();
+                DescriptionRecord descriptionRecordToBeDeleted = (DescriptionRecord) activity.getViewModel().getDescriptionRecord().getValue();
                 //We check that we have a description before requesting its deletion.
                 if (descriptionRecordToBeDeleted != null) {
                     activity.getViewModel();
                     AssetModification resetAssetModification = new AssetModification("", "", "", "", null, null, null, null, null, null, null, null, null, null, null, null);
-                    j0.g_2.a(AssetFirestoreRepository.UsersState.Idle.INSTANCE);
-                    j0.g_2.a(AssetFirestoreRepository.StockLocationState.Idle.INSTANCE);
-                    j0.g_2.a(AssetFirestoreRepository.UsersState.Idle.INSTANCE);
-                    j0.g_2.a(AssetFirestoreRepository.BuildingModificationsState.Idle.INSTANCE);
-                    j0.g_2.a(AssetFirestoreRepository.AssetModificationsState.Idle.INSTANCE);
-                    j0.g_2.a(i.a_2.H(resetAssetModification));
-                    j0.g_2.a(i.a_2.H(resetAssetModification));
-                    j0.g_2.a(null);
-                    j0.g_2.a(AssetFirestoreRepository.DefaultState.Idle.INSTANCE);
-                    j0.g_2.a(new StockLocation("", "", ""));
-                    j0.g_2.a(AssetFirestoreRepository.SaveState.Idle.INSTANCE);
-                    j0.g_2.a(AssetFirestoreRepository.DeleteState.Deleting.INSTANCE);
-                    j0.g_2.a(AssetFirestoreRepository.VerifyState.Verified.INSTANCE);
-                    j0.g_2.a(AssetFirestoreRepository.UpdateState.Success.INSTANCE);
-                    j0.g_2.a(AssetFirestoreRepository.DeviceMaxValuesState.Idle.INSTANCE);
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.UsersState.Idle.INSTANCE);
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.StockLocationState.Idle.INSTANCE);
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.UsersState.Idle.INSTANCE);
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.BuildingModificationsState.Idle.INSTANCE);
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.AssetModificationsState.Idle.INSTANCE);
+                    StateFlowKt.MutableStateFlow(CollectionsKt.arrayListOf(resetAssetModification));
+                    StateFlowKt.MutableStateFlow(CollectionsKt.arrayListOf(resetAssetModification));
+                    StateFlowKt.MutableStateFlow(null);
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.DefaultState.Idle.INSTANCE);
+                    StateFlowKt.MutableStateFlow(new StockLocation("", "", ""));
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.SaveState.Idle.INSTANCE);
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.DeleteState.Deleting.INSTANCE);
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.VerifyState.Verified.INSTANCE);
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.UpdateState.Success.INSTANCE);
+                    StateFlowKt.MutableStateFlow(AssetFirestoreRepository.DeviceMaxValuesState.Idle.INSTANCE);
 
-                    f.a_2.B(false);
+                    SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
                     FirebaseFirestore db = FirebaseFirestore.getInstance();
 
                     String descriptionToDeleteID = descriptionRecordToBeDeleted.recordId;
 
                     //Mark the description record as deleted.
-                    b_2.h(descriptionToDeleteID, "descriptionToDeleteID");
+                    Intrinsics.checkNotNullParameter(descriptionToDeleteID, "descriptionToDeleteID");
                     // One timestamp is used for both updatedAt and deletedAt, so the two fields
                     // always hold the same millisecond value.
                     long currentDateTime = System.currentTimeMillis();
@@ -119,13 +123,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
                 } else {
                     //Error
-                    androidx.compose.ui.platform.c2_2 binding = activity.binding;
+                    ActivityAddEditDescriptionBinding binding = activity.binding;
 
                     if (binding != null) {
-                        Snackbar snackbar = Snackbar.make((ConstraintLayout) binding.k, "No Description was deleted as Description information was missing!", Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(binding.getRoot(), "No Description was deleted as Description information was missing!", Snackbar.LENGTH_LONG);
                         snackbar.show();
                     } else {
-                        b_2.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -142,7 +146,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 ScanAssetActivity scanAssetActivity = (ScanAssetActivity) target;
                 int index2 = ScanAssetActivity.DEFAULT_INDEX;
 
-                b_2.h(scanAssetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanAssetActivity, "this$0");
                 dialogInterface.dismiss();
                 // With no current asset nothing is written, and the activity stays open to show
                 // the message.
@@ -151,7 +155,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
                     Asset assetToDelete = scanAssetActivity.currentAsset;
 
-                    b_2.f(assetToDelete); // We make sure that we have an object before we go any further.
+                    Intrinsics.checkNotNull(assetToDelete); // We make sure that we have an object before we go any further.
                     /**
                      * We set:
                      * updatedAt to currentDateTime
@@ -185,7 +189,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         Snackbar snackbar = Snackbar.make(binding.root, "Something went wrong as there is no original asset.", Snackbar.LENGTH_LONG);
                         snackbar.show();
                     } else {
-                        b_2.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

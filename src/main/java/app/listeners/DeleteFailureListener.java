@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.snackbar.Snackbar;
@@ -35,30 +35,30 @@ public final class DeleteFailureListener implements OnFailureListener {
                 RegisterActivity activity = (RegisterActivity) target;
                 int index = RegisterActivity.DEFAULT_INDEX;
 
-                b_2.h(activity, "this$0");
-                b_2.h(e, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 RegisterBinding binding = activity.binding;
                 if (binding != null) {
                     // The same message is shown for every failure of the task, whatever the
                     // exception.
                     Snackbar.make(binding.root, "User has not been registered yet in the database", Snackbar.LENGTH_LONG).show();
                 } else {
-                    b_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 2:
                 Asset assetToDelete = (Asset) target;
 
-                b_2.h(assetToDelete, "$assetToDelete");
-                b_2.h(e, "e");
+                Intrinsics.checkNotNullParameter(assetToDelete, "$assetToDelete");
+                Intrinsics.checkNotNullParameter(e, "e");
                 Log.w("APPLOG", "Error deleting asset " + assetToDelete.description + "/S# NR:" + assetToDelete.serialNumber, e);
                 break;
             default:
                 String descriptionToDeleteID = (String) target;
-                b_2.h(descriptionToDeleteID, "$descriptionToDeleteID");
-                b_2.h(e, "e");
-                Log.w("APPLOG", b_2.n("Error deleting building with ID ", descriptionToDeleteID), e);
+                Intrinsics.checkNotNullParameter(descriptionToDeleteID, "$descriptionToDeleteID");
+                Intrinsics.checkNotNullParameter(e, "e");
+                Log.w("APPLOG", Intrinsics.stringPlus("Error deleting description with ID ", descriptionToDeleteID), e);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.pj.assetsinventoryscanner.Activities.LoadDataActivity
 class DeletedBuildingsLoader(private val activity: LoadDataActivity) {
 
     suspend operator fun invoke() {
-        activity.getViewModel().fireBaseAdapter.deleteState.collect { stateUser ->
+        activity.viewModel.fireBaseAdapter.assetDeleteState.collect { stateUser ->
             when (stateUser) {
                 // Lines are imported on each Idle emission. Deleting and Deleted do nothing, so
                 // the import waits until the state returns to Idle.
@@ -15,6 +15,7 @@ class DeletedBuildingsLoader(private val activity: LoadDataActivity) {
                 }
 
                 AssetFirestoreRepository.DeleteState.Deleted,
+                is AssetFirestoreRepository.DeleteState.Error,
                 AssetFirestoreRepository.DeleteState.Deleting -> {
 
                 }

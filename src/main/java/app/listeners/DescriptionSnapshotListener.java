@@ -12,6 +12,14 @@ import com.pj.assetsinventoryscanner.data.AssetsDatabases;
 
 import java.util.Objects;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import app.database.Building;
 import app.database.DBOperations;
 import app.database.DescriptionRecord;
@@ -45,7 +53,7 @@ public final class DescriptionSnapshotListener implements EventListener {
                     Log.w("APPLOG", "Listen failed.", firebaseFirestoreException);
                     return;
                 }
-                rb.u1_2 job = null;
+                Job job = null;
                 viewModel.descriptionsLoadingState.setValue(Boolean.TRUE);
                 // A null snapshot that comes with no exception throws NullPointerException here.
                 Objects.requireNonNull(snapshots);
@@ -59,8 +67,8 @@ public final class DescriptionSnapshotListener implements EventListener {
                     Long deletedAt = doc.getLong("deletedAt");
                     // Keeps the largest updatedAt seen, including from soft-deleted documents.
                     // With 100 stored and changes carrying 90 and 120, the field ends at 120.
-                    if (updatedAt != null && updatedAt.longValue() > viewModel.lastDescriptionUpdate) {
-                        viewModel.lastDescriptionUpdate = updatedAt.longValue();
+                    if (updatedAt != null && updatedAt.longValue() > viewModel.maxAtDescription) {
+                        viewModel.maxAtDescription = updatedAt.longValue();
                     }
                     // deletedAt set means delete locally, for both ADDED and MODIFIED. REMOVED
                     // changes match no case and leave the local row in place.
@@ -68,24 +76,24 @@ public final class DescriptionSnapshotListener implements EventListener {
                         case ADDED:
                             if (deletedAt == null) {
                                 AssetsDatabases databases = viewModel.getDatabase();
-                                rb.f0_2 scope = f.e_2.y(viewModel);
+                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                 DBOperations dBOperations = new DBOperations(databases, scope);
                                 // Each change gets a fresh DBOperations and its own job, and none
                                 // of these jobs is awaited.
-                                job = (rb.u1_2) g7.c_2.n(dBOperations.scope, null, 0, new InsertDescriptionTask(dBOperations, descriptionRecord, null), 3);
+                                job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertDescriptionTask(dBOperations, descriptionRecord, null));
                             } else {
-                                job = (rb.u1_2) viewModel.deleteDescription(descriptionRecord);
+                                job = viewModel.deleteDescription(descriptionRecord);
                             }
                             viewModel.descriptionsJob = job;
                             break;
                         case MODIFIED:
                             if (deletedAt == null) {
                                 AssetsDatabases databases = viewModel.getDatabase();
-                                rb.f0_2 scope = f.e_2.y(viewModel);
+                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                 DBOperations dBOperations = new DBOperations(databases, scope);
-                                job = (rb.u1_2) g7.c_2.n(dBOperations.scope, null, 0, new UpdateDescriptionTask(dBOperations, descriptionRecord, null), 3);
+                                job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDescriptionTask(dBOperations, descriptionRecord, null));
                             } else {
-                                job = (rb.u1_2) viewModel.deleteDescription(descriptionRecord);
+                                job = viewModel.deleteDescription(descriptionRecord);
                             }
                             // Only the last job of the batch is kept in descriptionsJob.
                             viewModel.descriptionsJob = job;
@@ -95,9 +103,9 @@ public final class DescriptionSnapshotListener implements EventListener {
                 Log.w("APPLOG", "Firestore snapshot refreshed " + i + " descriptions.");
                 // This reads the field, so a batch that starts no job reuses the job left from an
                 // earlier snapshot and attaches another handler to it.
-                rb.m1_2 currentJob = viewModel.descriptionsJob;
+                Job currentJob = viewModel.descriptionsJob;
                 if (currentJob != null) {
-                    currentJob.V(new OnLoadError(viewModel));
+                    currentJob.invokeOnCompletion(new OnLoadError(viewModel));
                     return;
                 } else {
                     // Reached only when no job was ever stored. Otherwise descriptionsLoadingState
@@ -114,9 +122,9 @@ public final class DescriptionSnapshotListener implements EventListener {
                     Log.w("APPLOG", "Listen failed.", firebaseFirestoreException);
                     return;
                 }
-                rb.u1_2 job = null;
-                // buildingsRefreshing is the busy flag for this kind, and buildingsLoadingState is
-                // the one set to true on completion.
+                Job job = null;
+                // buildingsRefreshing is the busy flag for this kind, and buildingsLoaded is the one
+                // set to true on completion.
                 viewModel.buildingsRefreshing.setValue(Boolean.TRUE);
                 Objects.requireNonNull(snapshots);
                 int i = 0;
@@ -125,8 +133,8 @@ public final class DescriptionSnapshotListener implements EventListener {
                     i++;
                     Long updatedAt = doc.getLong("updatedAt");
                     Long deletedAt = doc.getLong("deletedAt");
-                    if (updatedAt != null && updatedAt.longValue() > viewModel.lastBuildingUpdate) {
-                        viewModel.lastBuildingUpdate = updatedAt.longValue();
+                    if (updatedAt != null && updatedAt.longValue() > viewModel.maxAtBuilding) {
+                        viewModel.maxAtBuilding = updatedAt.longValue();
                     }
                     String id = doc.getId();
                     // Missing fields reach Building as null.
@@ -135,23 +143,23 @@ public final class DescriptionSnapshotListener implements EventListener {
                         case ADDED:
                             if (deletedAt == null) {
                                 AssetsDatabases databases = viewModel.getDatabase();
-                                rb.f0_2 scope = f.e_2.y(viewModel);
+                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                 DBOperations dBOperations = new DBOperations(databases, scope);
-                                job = (rb.u1_2) g7.c_2.n(dBOperations.scope, null, 0, new InsertBuildingTask(dBOperations, building, null), 3);
+                                job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertBuildingTask(dBOperations, building, null));
                             } else {
-                                job = (rb.u1_2) viewModel.deleteBuilding(building);
+                                job = viewModel.deleteBuilding(building);
                             }
                             viewModel.buildingsJob = job;
                             break;
                         case MODIFIED:
                             if (deletedAt == null) {
                                 AssetsDatabases databases = viewModel.getDatabase();
-                                rb.f0_2 scope = f.e_2.y(viewModel);
+                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                 DBOperations dBOperations = new DBOperations(databases, scope);
                                 // UpdateBuildingTask receives false as its third argument.
-                                job = (rb.u1_2) g7.c_2.n(dBOperations.scope, null, 0, new UpdateBuildingTask(dBOperations, building, false, null), 3);
+                                job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateBuildingTask(dBOperations, building, false, null));
                             } else {
-                                job = (rb.u1_2) viewModel.deleteBuilding(building);
+                                job = viewModel.deleteBuilding(building);
                             }
                             viewModel.buildingsJob = job;
                             break;
@@ -160,20 +168,20 @@ public final class DescriptionSnapshotListener implements EventListener {
                 Log.w("APPLOG", "Firestore snapshot refreshed " + i + " buildings.");
                 // This reads the field, so a batch that starts no job reuses the job left from an
                 // earlier snapshot.
-                rb.m1_2 currentJob = viewModel.buildingsJob;
+                Job currentJob = viewModel.buildingsJob;
                 if (currentJob != null) {
-                    currentJob.V(new LoadErrorHandler(viewModel));
+                    currentJob.invokeOnCompletion(new LoadErrorHandler(viewModel));
                     return;
                 } else {
                     // Reached only when buildingsJob is null. Otherwise buildingsRefreshing stays
                     // true in this method.
-                    viewModel.buildingsLoadingState.setValue(Boolean.TRUE);
+                    viewModel.buildingsLoaded.setValue(Boolean.TRUE);
                     viewModel.buildingsRefreshing.setValue(Boolean.FALSE);
                     return;
                 }
             }
             default:
-                FirebaseFirestore.b((Runnable) this.target, (Void) obj, firebaseFirestoreException);
+                ((Runnable) this.target).run();
                 return;
         }
     }

@@ -35,10 +35,10 @@ public final class DescriptionSuccessListener implements OnSuccessListener {
                 // binding.descriptionImage.
                 Uri uri = (Uri) obj;
                 int DESCRIPTIONS_INDEX = DescriptionsActivity.INITIAL_INDEX;
-                com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.b(activity).p.c(activity);
-                com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) new com.bumptech.glide.h_2<>(requestManager.k, requestManager, Drawable.class, requestManager.l).x(uri).h(256, 256);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) requestManager.asDrawable().load(uri).override(256, 256);
                 DescriptionsBinding binding = activity.binding;
-                request.w(binding.descriptionImage);
+                request.into(binding.descriptionImage);
                 return;
             case 1:
                 AssetFirestoreRepository repository = (AssetFirestoreRepository) this.target;
@@ -52,7 +52,7 @@ public final class DescriptionSuccessListener implements OnSuccessListener {
             // Every kind other than 0 and 1 lands here and is only logged.
             default:
                 DescriptionRecord description = (DescriptionRecord) this.target;
-                Log.d("APPLOG", "Description " + description.description + " successfully updated!");
+                Log.d("APPLOG", "Description " + description.firstValue + " successfully updated!");
                 return;
         }
     }

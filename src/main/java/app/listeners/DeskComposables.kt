@@ -16,6 +16,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,7 +54,7 @@ object DeskComposables {
         Text("Search")
     }
     val searchIconLambda: @Composable () -> Unit = {
-        Icon(searchIcon(), null)
+        Icon(Icons.Filled.Search, null)
     }
 
 }

@@ -1,13 +1,13 @@
 package app.listeners
 
 import com.pj.assetsinventoryscanner.Activities.DeskLocationActivity
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-class DeskLocationContent(private val activity: DeskLocationActivity, private val changed: Int) :
-    Function2<Composer?, Int, Unit> {
+class DeskLocationContent(private val activity: DeskLocationActivity, private val changed: Int) {
 
-    override fun invoke(p1: Composer?, p2: Int) {
-        // Recomposes Content with the stored changed value and its low bit set.
-        DeskLocationActivity.Content(activity, p1, changed or 1)
+    @Composable
+    operator fun invoke() {
+        // Draws the activity's search row.
+        activity.Content(activity)
     }
 }

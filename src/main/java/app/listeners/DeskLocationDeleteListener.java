@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.assets.AssetFirestoreRepository;
 import app.assets.DeleteFailureListener;
@@ -21,15 +21,15 @@ public final class DeskLocationDeleteListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int requestCode = DeskLocationActivity.REQUEST_CODE;
-        b_2.h(this.activity, "this$0");
-        b_2.h(this.locationId, "$selectedLocationId");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.locationId, "$selectedLocationId");
         // The dialog closes before the write starts, so it closes whether or not the update later
         // succeeds.
         dialogInterface.dismiss();
         AssetFirestoreRepository fireBaseAdapter = this.activity.getViewModel().fireBaseAdapter;
         // If the adapter is null, this path throws and never reaches the write.
         if (fireBaseAdapter == null) {
-            b_2.o("fireBaseAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fireBaseAdapter");
             throw null;
         }
         // The time is read once so that updatedAt and deletedAt get the same value.

@@ -9,7 +9,7 @@ class DeskLocationSearchHandler(private val activity: DeskLocationActivity) :
         activity.viewModel.apply {
             // The filter is set before reloading, so the load uses the new text.
             filterType.value = newSearchField
-            loadDeskLocations()
+            getAllDeskLocationsList()
         }
     }
 }

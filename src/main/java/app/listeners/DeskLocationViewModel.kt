@@ -17,11 +17,14 @@ class DeskLocationViewModel:ViewModel() {
     val locations = MutableStateFlow<List<DeskLocation>>(emptyList())
     val secondaryText = MutableStateFlow("")
 
+    // Id of the desk location whose row was clicked, for its EDIT/DELETE menu
+    val selectedId = MutableStateFlow<String?>(null)
+
     fun getAllDeskLocationsList(): Job {
         return viewModelScope.launch {
             // An empty search shows every location, whatever filterType holds.
             if (searchText.value == "") {
-                locations.value = db.deskLocationDao.getAll()
+                locations.value = db.getDeskLocationDao().getAll()
             } else {
                 // Wraps the text in SQL LIKE wildcards, so "12" becomes "%12%" and matches
                 // anywhere in the field.
@@ -29,11 +32,11 @@ class DeskLocationViewModel:ViewModel() {
                 // A filterType outside these four values leaves locations unchanged. db must be
                 // assigned before this runs.
                 when (filterType.value) {
-                    "Desk" -> locations.value = db.deskLocationDao.findByDesk(searchStringLike)
-                    "Location" -> locations.value = db.deskLocationDao.getByDeskName(searchStringLike)
+                    "Desk" -> locations.value = db.getDeskLocationDao().findByDesk(searchStringLike)
+                    "Location" -> locations.value = db.getDeskLocationDao().getByDeskName(searchStringLike)
                     "Building" -> locations.value =
-                        db.deskLocationDao.getByBuilding(searchStringLike)
-                    "Floor" -> locations.value = db.deskLocationDao.findByFloor(searchStringLike)
+                        db.getDeskLocationDao().getByBuilding(searchStringLike)
+                    "Floor" -> locations.value = db.getDeskLocationDao().findByFloor(searchStringLike)
                 }
             }
         }

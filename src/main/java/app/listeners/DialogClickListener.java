@@ -34,10 +34,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
                 if (activity.building != null) {
                     FirebaseFirestore.getInstance();
-                    AssetFirestoreRepository repository = activity.getViewModel().getFirestoreRepository();
+                    AssetFirestoreRepository repository = activity.getViewModel().getFireBaseAdapter();
                     Building building = activity.building;
-                    String pid = activity.getViewModel().pid;
-                    String date = activity.getCurrentDate();
+                    String pid = activity.getViewModel().getEmptyText();
+                    String idCompany = activity.idCompany;
                     long millis = System.currentTimeMillis();
                     String buildingName = building.buildingName;
                     // This is a soft delete: the document is flagged and timestamped, not removed.
@@ -46,18 +46,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             .update("updatedAt", Long.valueOf(millis), "deletedAt", Long.valueOf(millis),
                                     "deleted", "Yes")
                             .addOnSuccessListener(
-                                    new BuildingDeletedListener(buildingName, repository, pid, building, date))
+                                    new BuildingDeletedListener(buildingName, repository, pid, building, idCompany))
                             .addOnFailureListener(new DeleteFailureListener(buildingName, 0));
                 } else {
                     Snackbar.make(
                             activity.binding.rootView,
                             "No Building was deleted as Building information was missing!",
                             Snackbar.LENGTH_LONG
-                    ).k();
+                    ).show();
                 }
                 // This runs as soon as the update is queued, so the activity closes without
                 // waiting for the success or failure listener.
-                activity.cleanUp();
+                activity.openBuildings();
                 activity.finish();
                 return;
             }

@@ -1,14 +1,14 @@
 package app.listeners
 
 class ErrorDismissHandler(private val viewModel: UserSyncViewModel) :
-    Function1<Throwable, Unit> {
+    Function1<Throwable?, Unit> {
 
-    override fun invoke(e: Throwable) {
+    override fun invoke(e: Throwable?) {
         viewModel.apply {
-            // A failure still marks the work completed and ends retrying; the throwable is
+            // When the last desk location write ends, the work is completed; the throwable is
             // ignored.
-            isCompleted.value = true
-            isRetrying.value = false
+            readyState.value = true
+            loadingState.value = false
         }
     }
 }

@@ -8,6 +8,6 @@ class EventDeletedAssetsCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This suspends for as long as saveState is collected, so cancel the scope to stop it.
-        with(activity) { viewModel.fireBaseAdapter.saveState.collect(DeletedAssetsCollector(this@with)) }
+        with(activity) { viewModel.fireBaseAdapter.assetSaveState.collect(DeletedAssetsCollector(this@with)) }
     }
 }

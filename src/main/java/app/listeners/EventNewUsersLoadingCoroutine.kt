@@ -8,7 +8,7 @@ class EventNewUsersLoadingCoroutine (val activity: EditUsersActivity) {
     suspend operator fun invoke() {
         // collect suspends for as long as the flow keeps emitting, so this call does not return
         // while the flow is active.
-        activity.viewModel.fireBaseAdapter.usersLoadingState.collect(
+        activity.viewModel.fireBaseAdapter.newUsersState.collect(
             UsersLoadingCollector(activity)
         )
     }
@@ -26,6 +26,8 @@ class EventNewUsersLoadingCoroutine (val activity: EditUsersActivity) {
                 is AssetFirestoreRepository.UsersState.Loading -> {}
 
                 is AssetFirestoreRepository.UsersState.Failed -> {}
+
+                is AssetFirestoreRepository.UsersState.Idle -> {}
             }
         }
     }

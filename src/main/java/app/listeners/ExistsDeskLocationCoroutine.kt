@@ -1,9 +1,8 @@
 package app.listeners
 
-import com.pj.assetsinventoryscanner.Activities.AddEditDeskLocationViewModel
 import kotlin.jvm.internal.Ref
 
-suspend fun AddEditDeskLocationViewModel.existsDeskLocation(deskName:String, exists:Ref.BooleanRef) {
+suspend fun DeskLocationViewModel2.existsDeskLocation(deskName:String, exists:Ref.BooleanRef) {
 
     db.getDeskLocationDao().countByName(deskName).let {
 

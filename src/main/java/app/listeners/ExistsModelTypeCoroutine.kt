@@ -4,12 +4,12 @@ import app.database.ModelType
 import kotlin.jvm.internal.Ref
 
 suspend fun existsModelType(
-    viewModel: AddEditModelTypeViewModel,
+    viewModel: InventoryViewModel,
     modelType: ModelType,
     existsHolder: Ref.BooleanRef
 ) {
-    val assetsModelDao = viewModel.db.getAssetHistoryDao()
-    if (assetsModelDao.countByModelTypeId(modelType.modelTypeText.toString()) != 0) {
+    val assetsModelDao = viewModel.assetsDatabases!!.getAssetHistoryDao()
+    if (assetsModelDao.getAllModelTypeIds().contains(modelType.modelTypeText.toString())) {
         // The holder is never set false here, so a zero count keeps its prior value.
         existsHolder.element = true
     }

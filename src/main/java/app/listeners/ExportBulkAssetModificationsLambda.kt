@@ -1,14 +1,16 @@
 package app.listeners
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
 import com.pj.assetsinventoryscanner.Activities.ExportBulkAssetModificationsActivity
+import androidx.compose.runtime.Composer
 
 /**
  * Captures every argument so the content can be drawn again with the same values.
  */
 class ExportBulkAssetModificationsLambda(
     private val activity: ExportBulkAssetModificationsActivity,
-    private val state: z.c_2.d_2,
+    private val state: Arrangement.HorizontalOrVertical,
     private val max:Long,
     private val delay:Long,
     private val startTime:Long,
@@ -27,9 +29,10 @@ class ExportBulkAssetModificationsLambda(
     private val changed1: Int,
 ) {
     /**
-     * As an operator, invoke lets an instance be called like a (Composer, Int) function.
+     * As an operator, invoke lets an instance be called inside a composable.
      */
-    operator fun invoke(composer: Composer, changedArgument: Int) {
+    @Composable
+    operator fun invoke() {
         ExportBulkAssetModificationsActivity.BulkModificationsContent(
             activity = activity,
             state = state,
@@ -46,10 +49,7 @@ class ExportBulkAssetModificationsLambda(
             startButtonText = startButtonText,
             whoWhatDescription = whoWhatDescription,
             selectSinceText = selectSinceText,
-            totalWeight = totalWeight,
-            composer = composer,
-            changed = changed or 1,
-            changed1 = changed1
+            totalWeight = totalWeight
         )
     }
 }

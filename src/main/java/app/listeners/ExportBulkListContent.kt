@@ -2,6 +2,7 @@ package app.listeners
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import com.pj.assetsinventoryscanner.Activities.ExportBulkAssetModificationsActivity
 import app.database.AssetModification
 
@@ -12,7 +13,7 @@ fun LazyListScope.ExportBulkListContent(
     isLoading: Boolean,
     fontSize: Float,
     color: Long,
-    isSearching: MutableState<String>
+    isSearching: MutableState<Boolean>
 )
 {
     // One item per modification. Each row gets the whole list plus its index and reads its own
@@ -24,9 +25,8 @@ fun LazyListScope.ExportBulkListContent(
             page = modificationsCount,
             isLastPage = isLoading,
             spacing = fontSize,
-            changedColor = color,
-            listState = isSearching,
-            index = index
-        )
+            changedColor = Color(color),
+            listState = isSearching
+        )(this, index)
     }
 }

@@ -11,6 +11,6 @@ class ExportBulkModificationsLambda(
     private val assetModification: AssetModification
 ) : () -> Unit {
     override fun invoke() {
-        ExportBulkAssetModificationsActivity.startScanAsset(activity, assetModification.assetNumber)
+        ExportBulkAssetModificationsActivity.startScanAsset(activity, assetModification.newAssetNumber)
     }
 }

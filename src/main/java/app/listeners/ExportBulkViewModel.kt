@@ -14,6 +14,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import app.listeners.FirestoreFailureListener.modificationsFailure
 
 /**
  * Keeps the from/to date pickers and their option lists, and loads unsent asset modifications for

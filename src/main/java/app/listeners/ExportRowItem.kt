@@ -48,7 +48,7 @@ class ExportRowItem(
         val newBuilding = rowData.newBuilding.toString().let { if (it.isEmpty()) "XXX" else it }
         val newFloor = rowData.newFloor.toString().let { if (it.isEmpty()) "XXX" else it }
         val newDesk = rowData.newDesk.toString().let { if (it.isEmpty()) "XXX" else it }
-        val oldDeskLocation = rowData.deskLocation
+        val oldDeskLocation = activity.viewModel.getDeskLocation(oldDesk).ifEmpty { oldDesk }
         // The lookup uses newDesk after the "XXX" substitution. A blank result falls back to the
         // desk text itself.
         val newDeskLocation = activity.viewModel.getDeskLocation(newDesk).ifEmpty { newDesk }
@@ -62,19 +62,19 @@ class ExportRowItem(
         // While refreshing, the row shows the flat layout with every field inline. Otherwise it
         // shows the BulkModificationsContent layout.
         if (activity.viewModel.isRefreshing.value) {
-            Row(modifier = Modifier.clickable(onClick = RowClickAction(activity, rowData))) {
+            Row(modifier = Modifier.clickable(onClick = ExportBulkModificationsLambda(activity, rowData))) {
                 Text(
-                    text = rowData.assetId.toString(),
+                    text = rowData.action,
                     modifier = Modifier.width(spacing.dp),
                     fontWeight = FontWeight.Bold
                 )
                 Text(
-                    text = rowData.deskLocation,
+                    text = rowData.dateModified,
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp),
                     fontWeight = FontWeight.Bold
                 )
                 Text(
-                    text = rowData.description,
+                    text = rowData.whoModified,
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp),
                     fontWeight = FontWeight.Bold
                 )
@@ -90,23 +90,23 @@ class ExportRowItem(
                 )
                 // Fields are compared by their string forms, in both layouts.
                 val departmentColor =
-                    if (rowData.oldDepartment.toString() != rowData.newDepartment.toString()) Color.Red else Color.Black
+                    if (rowData.oldAssetNumber.toString() != rowData.newAssetNumber.toString()) Color.Red else Color.Black
                 Text(
-                    text = rowData.newDepartment.toString(),
+                    text = rowData.newAssetNumber.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp),
                     style = TextStyle(color = departmentColor)
                 )
                 val ownerColor =
-                    if (rowData.oldOwner.toString() != rowData.newOwner.toString()) Color.Red else Color.Black
+                    if (rowData.oldSerialNumber.toString() != rowData.newSerialNumber.toString()) Color.Red else Color.Black
                 Text(
-                    text = rowData.newOwner.toString(),
+                    text = rowData.newSerialNumber.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp),
                     style = TextStyle(color = ownerColor)
                 )
                 val statusColor =
-                    if (rowData.oldStatus.toString() != rowData.newStatus.toString()) Color.Red else Color.Black
+                    if (rowData.oldDescription.toString() != rowData.newDescription.toString()) Color.Red else Color.Black
                 Text(
-                    text = rowData.newStatus.toString(),
+                    text = rowData.newDescription.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp),
                     style = TextStyle(color = statusColor)
                 )
@@ -118,15 +118,15 @@ class ExportRowItem(
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp)
                 )
                 Text(
-                    text = rowData.oldDepartment.toString(),
+                    text = rowData.oldAssetNumber.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp)
                 )
                 Text(
-                    text = rowData.oldOwner.toString(),
+                    text = rowData.oldSerialNumber.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp)
                 )
                 Text(
-                    text = rowData.oldStatus.toString(),
+                    text = rowData.oldDescription.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp)
                 )
             }
@@ -139,11 +139,11 @@ class ExportRowItem(
                         val locationColor =
                             if (oldBuilding == newBuilding && oldFloor == newFloor && oldDesk == newDesk) MaterialTheme.colors.onSurface else changedColor
                         val departmentColor =
-                            if (rowData.oldDepartment.toString() != rowData.newDepartment.toString()) changedColor else MaterialTheme.colors.onSurface
+                            if (rowData.oldAssetNumber.toString() != rowData.newAssetNumber.toString()) changedColor else MaterialTheme.colors.onSurface
                         val ownerColor =
-                            if (rowData.oldOwner.toString() != rowData.newOwner.toString()) changedColor else MaterialTheme.colors.onSurface
+                            if (rowData.oldSerialNumber.toString() != rowData.newSerialNumber.toString()) changedColor else MaterialTheme.colors.onSurface
                         val statusColor =
-                            if (rowData.oldStatus.toString() != rowData.newStatus.toString()) changedColor else MaterialTheme.colors.onSurface
+                            if (rowData.oldDescription.toString() != rowData.newDescription.toString()) changedColor else MaterialTheme.colors.onSurface
                         with(activity) {
                             BulkModificationsContent(
                                 Arrangement.SpaceBetween,
@@ -154,9 +154,9 @@ class ExportRowItem(
                                 rowData.newBuilding.toString(),
                                 rowData.newFloor.toString(),
                                 rowData.newDesk.toString(),
-                                rowData.newDepartment.toString(),
-                                rowData.newOwner.toString(),
-                                rowData.newStatus.toString(),
+                                rowData.newAssetNumber.toString(),
+                                rowData.newSerialNumber.toString(),
+                                rowData.newDescription.toString(),
                                 oldDeskLocation,
                                 newDeskLocation,
                                 listState.value,

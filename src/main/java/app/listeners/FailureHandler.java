@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.pj.assetsinventoryscanner.Activities.AddEditDescriptionActivity;
@@ -34,8 +34,8 @@ public final class FailureHandler implements OnFailureListener {
                 AddEditDescriptionActivity activity = (AddEditDescriptionActivity) target;
                 int index = AddEditDescriptionActivity.NO_CODE;
 
-                b_2.h(activity, "this$0");
-                b_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only a short toast is shown; nothing is retried.
                 Toast.makeText(activity, "Failed to Upload Image", Toast.LENGTH_SHORT).show();
                 break;
@@ -43,8 +43,8 @@ public final class FailureHandler implements OnFailureListener {
                 ScanAssetActivity scanAssetActivity = (ScanAssetActivity) target;
                 int index2 = ScanAssetActivity.DEFAULT_INDEX;
 
-                b_2.h(scanAssetActivity, "this$0");
-                b_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(scanAssetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 MainMenuBinding binding = scanAssetActivity.binding;
 
                 if (binding != null) {
@@ -52,22 +52,22 @@ public final class FailureHandler implements OnFailureListener {
                     // was obtained.
                     binding.logoImage.setImageResource(R.drawable.ic_baseline_no_photography_24);
                 } else {
-                    b_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 2:
                 User2 user = (User2) target;
 
-                b_2.h(user, "$user");
-                b_2.h(it, "e");
+                Intrinsics.checkNotNullParameter(user, "$user");
+                Intrinsics.checkNotNullParameter(it, "e");
                 Log.w("APPLOG", "Error updating user "+ user +" in Firestore", it);
                 break;
             default:
                 Building building = (Building) target;
-                b_2.h(building, "$building");
-                b_2.h(it, "e");
-                Log.w("APPLOG", b_2.n("Error updating building ", building.buildingName), it);
+                Intrinsics.checkNotNullParameter(building, "$building");
+                Intrinsics.checkNotNullParameter(it, "e");
+                Log.w("APPLOG", Intrinsics.stringPlus("Error updating building ", building.buildingName), it);
                 break;
         }
     }

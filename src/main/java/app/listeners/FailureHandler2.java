@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.snackbar.Snackbar;
@@ -39,7 +39,7 @@ public final class FailureHandler2 implements OnFailureListener {
             case 0: {
                 DescriptionsActivity activity = (DescriptionsActivity)owner;
                 DescriptionsBinding binding = activity.binding;
-                if(binding == null) b_2.o("binding");
+                if(binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 
                 // On failure the image view shows a no-photography icon instead.
                 binding.contentView.setImageResource(R.drawable.ic_baseline_no_photography_24);
@@ -48,7 +48,7 @@ public final class FailureHandler2 implements OnFailureListener {
             case 1: {
                 LoginActivity activity = (LoginActivity)owner;
                 SplashBinding binding = activity.binding;
-                if(binding == null) b_2.o("binding");
+                if(binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 
                 // Duration 0 is Snackbar.LENGTH_LONG, and the same message appears whatever the
                 // exception was.

@@ -2,8 +2,8 @@ package app.listeners
 
 internal suspend fun GetAllBuildingsListContinuation(viewModel: VerifyAssetViewModel) {
 
-    val desksMutableState = viewModel.desks
+    val desksMutableState = viewModel.buildings
 
-    // Building ids are published through the view model's desks flow.
+    // Building ids are published through the view model's buildings flow.
     desksMutableState.value = viewModel.getDatabase().getBuildingDao().getAllBuildingIds()
 }

@@ -9,8 +9,8 @@ class GetAllFloorsOfBuildingCoroutine(
      * them.
      */
     suspend fun run() {
-        val resultState = viewModel.assetsOnDesk
-        val buildingDao = viewModel.getDb().buildingDao
+        val resultState = viewModel.floorList
+        val buildingDao = viewModel.db.getBuildingDao()
         var floorsList: List<String>? = null
         floorsList = buildingDao.getFloorsForBuilding(buildingId)
         resultState.value = floorsList

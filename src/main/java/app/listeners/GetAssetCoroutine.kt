@@ -9,6 +9,6 @@ class GetAssetCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // With no assetDao set, assetState keeps its previous value.
         val dao = viewModel.assetDao ?: return
-        viewModel.assetState.value = dao.findAsset(assetId)
+        viewModel.assetState.value = dao.findAssetByTag(assetId) ?: return
     }
 }

@@ -1,11 +1,11 @@
 package app.listeners
 
 suspend fun getModelType(
-    viewModel: AddEditModelTypeViewModel,
+    viewModel: InventoryViewModel,
     modelTypeName: String
 ) {
     val assetsModelDao =
-        viewModel.db.getAssetHistoryDao()
+        viewModel.assetsDatabases!!.getAssetHistoryDao()
     // A null result leaves modelTypeState untouched, keeping its previous value.
     assetsModelDao.findModelTypeById(modelTypeName)?.let {
         viewModel.modelTypeState.value = it

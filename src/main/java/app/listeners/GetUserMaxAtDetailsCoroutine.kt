@@ -6,7 +6,7 @@ import app.assets.CleanupSuccessListener
 import app.assets.QuerySuccessListener
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetUserMaxAtDetailsCoroutine(private val viewModel: MainActivityViewModel) {
+class GetUserMaxAtDetailsCoroutine(private val viewModel: UserSyncViewModel) {
     suspend fun getUserMaxAtDetails() {
         // Suspends while collecting; every Loaded value received runs the whole cleanup again.
         viewModel.fireBaseAdapter.deviceMaxValuesState.collect(
@@ -14,7 +14,7 @@ class GetUserMaxAtDetailsCoroutine(private val viewModel: MainActivityViewModel)
         )
     }
 
-    class UserMaxAtDetailsCollector(private val viewModel: MainActivityViewModel) :
+    class UserMaxAtDetailsCollector(private val viewModel: UserSyncViewModel) :
         FlowCollector<AssetFirestoreRepository.DeviceMaxValuesState> {
         override suspend fun emit(value: AssetFirestoreRepository.DeviceMaxValuesState) {
             // Other states are ignored because only Loaded carries the cutoff values.
@@ -23,7 +23,7 @@ class GetUserMaxAtDetailsCoroutine(private val viewModel: MainActivityViewModel)
                 val companyId = viewModel.getIdCompany()
                 // Each collection has its own cutoff; only records whose deletedAt is strictly
                 // earlier match, and records with no deletedAt field never match.
-                var delDate = value.deviceMaxValues.assetMaxAt
+                var delDate = value.deviceMaxValues.assetMaxAllUsers
                 // The three queries start without waiting for one another, so they may finish in
                 // any order.
                 viewModel.fireBaseAdapter.firestore.collection("Asset")
@@ -35,10 +35,10 @@ class GetUserMaxAtDetailsCoroutine(private val viewModel: MainActivityViewModel)
                             viewModel.fireBaseAdapter, 1
                         )
                     )
-                    .addOnFailureListener(CleanupFailureListeners::onAssetCleanupFailure)
+                    .addOnFailureListener(LoggingFailureListener.cleanupFailure)
                 // These logs mark when each query is started, not when its deletions finish.
                 Log.d("APPLOG", "Going to delete old descriptions")
-                delDate = value.deviceMaxValues.descriptionMaxAt
+                delDate = value.deviceMaxValues.descriptionMaxAllUsers
                 viewModel.fireBaseAdapter.firestore.collection("Description")
                     .whereEqualTo("idCompany", companyId)
                     .whereLessThan("deletedAt", delDate)
@@ -49,9 +49,9 @@ class GetUserMaxAtDetailsCoroutine(private val viewModel: MainActivityViewModel)
                             1
                         )
                     )
-                    .addOnFailureListener(FirestoreFailureListener::onDescriptionCleanupFailure)
+                    .addOnFailureListener(FirestoreFailureListener.descriptionsFailure)
                 Log.d("APPLOG", "Going to delete old buildings")
-                delDate = value.deviceMaxValues.buildingMaxAt
+                delDate = value.deviceMaxValues.buildingMaxAllUsers
                 viewModel.fireBaseAdapter.firestore.collection("Building")
                     .whereEqualTo("idCompany", companyId)
                     .whereLessThan("deletedAt", delDate)
@@ -62,7 +62,7 @@ class GetUserMaxAtDetailsCoroutine(private val viewModel: MainActivityViewModel)
                             0
                         )
                     )
-                    .addOnFailureListener(FirestoreFailureListener::onBuildingCleanupFailure)
+                    .addOnFailureListener(FailureHandler2(viewModel.fireBaseAdapter, 3))
                 // Logged once the queries are issued; deletions may still be pending.
                 Log.d("APPLOG", "Old records cleanup finished.")
 

@@ -11,6 +11,15 @@ import com.pj.assetsinventoryscanner.data.AssetsDatabases;
 
 import java.util.Objects;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import app.database.Asset;
 import app.database.DBOperations;
 import database.InsertAssetTask;
@@ -25,9 +34,9 @@ import database.UpdateModelTypeTask;
  */
 public final class InventorySnapshotListener implements EventListener {
     public final int kind;
-    public final androidx.lifecycle.s0_2 target;
+    public final ViewModel target;
 
-    public InventorySnapshotListener(androidx.lifecycle.s0_2 viewModel, int i) {
+    public InventorySnapshotListener(ViewModel viewModel, int i) {
         this.kind = i;
         this.target = viewModel;
     }
@@ -44,7 +53,7 @@ public final class InventorySnapshotListener implements EventListener {
                     Log.w("APPLOG", "Listen failed.", firebaseFirestoreException);
                     return;
                 }
-                rb.u1_2 job = null;
+                Job job = null;
                 viewModel.loading.setValue(Boolean.TRUE);
                 // A null snapshot that comes with no exception throws NullPointerException here.
                 Objects.requireNonNull(snapshots);
@@ -60,8 +69,8 @@ public final class InventorySnapshotListener implements EventListener {
                     Long deletedAt = doc.getLong("deletedAt");
                     // Keeps the largest updatedAt seen, including from soft-deleted documents.
                     // With 100 stored and changes carrying 90 and 120, the field ends at 120.
-                    if (updatedAt != null && updatedAt.longValue() > viewModel.lastModelTypeUpdate) {
-                        viewModel.lastModelTypeUpdate = updatedAt.longValue();
+                    if (updatedAt != null && updatedAt.longValue() > viewModel.maxAtModelType) {
+                        viewModel.maxAtModelType = updatedAt.longValue();
                     }
                     String id = doc.getId();
                     ModelType modelType = new ModelType(id, doc.getString("modelTypeText"));
@@ -71,26 +80,26 @@ public final class InventorySnapshotListener implements EventListener {
                         case ADDED:
                             if (deletedAt == null) {
                                 AssetsDatabases databases = viewModel.getDatabase();
-                                rb.f0_2 scope = f.e_2.y(viewModel);
+                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                 DBOperations dBOperations = new DBOperations(databases, scope);
                                 // Every change builds a new DBOperations and starts its own job.
                                 // Jobs are not awaited, so several may run at once.
-                                job = (rb.u1_2) g7.c_2.n(dBOperations.scope, null, 0, new InsertModelTypeTask(dBOperations, modelType, null), 3);
+                                job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertModelTypeTask(dBOperations, modelType, null));
                                 viewModel.modelTypesJob = job;
-                                Log.w("APPLOG", android.support.v4.media.a_2.a("snapshot model type added (ModelType:").append((Object) modelType.modelTypeText).append(')').toString());
+                                Log.w("APPLOG", new StringBuilder("snapshot model type added (ModelType:").append((Object) modelType.modelTypeText).append(')').toString());
                             } else {
-                                job = (rb.u1_2) viewModel.deleteModelType(modelType);
+                                job = viewModel.deleteModelType(modelType);
                                 viewModel.modelTypesJob = job;
                             }
                             break;
                         case MODIFIED:
                             if (deletedAt == null) {
                                 AssetsDatabases databases = viewModel.getDatabase();
-                                rb.f0_2 scope = f.e_2.y(viewModel);
+                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                 DBOperations dBOperations = new DBOperations(databases, scope);
-                                job = (rb.u1_2) g7.c_2.n(dBOperations.scope, null, 0, new UpdateModelTypeTask(dBOperations, modelType, null), 3);
+                                job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateModelTypeTask(dBOperations, modelType, null));
                             } else {
-                                job = (rb.u1_2) viewModel.deleteModelType(modelType);
+                                job = viewModel.deleteModelType(modelType);
                             }
                             // Only the last job started in the batch is kept. Earlier ones in the
                             // same batch get no completion handler.
@@ -103,9 +112,9 @@ public final class InventorySnapshotListener implements EventListener {
                 Log.w("APPLOG", "Firestore snapshot refreshed " + i + " model types.");
                 // This reads the field, not the local job. A batch that starts no job still sees
                 // the job left from an earlier snapshot and attaches a handler to it again.
-                rb.m1_2 currentJob = viewModel.modelTypesJob;
+                Job currentJob = viewModel.modelTypesJob;
                 if (currentJob != null) {
-                    currentJob.V(new LoadFailureHandler(viewModel));
+                    currentJob.invokeOnCompletion(new LoadFailureHandler(viewModel));
                     return;
                 } else {
                     // Reached only when no job was ever stored. If a handler was attached, loading
@@ -122,8 +131,8 @@ public final class InventorySnapshotListener implements EventListener {
                     Log.w("APPLOG", "Listen failed.", firebaseFirestoreException);
                     return;
                 }
-                rb.u1_2 job = null;
-                // Same flow as kind 0, but it tracks assetsJob and lastAssetUpdate and uses
+                Job job = null;
+                // Same flow as kind 0, but it tracks assetsJob and maxAtAsset and uses
                 // assetsLoadingState as the busy flag.
                 viewModel.assetsLoadingState.setValue(Boolean.TRUE);
                 Objects.requireNonNull(snapshots);
@@ -133,8 +142,8 @@ public final class InventorySnapshotListener implements EventListener {
                     DocumentSnapshot doc = change.getDocument();
                     Long updatedAt = doc.getLong("updatedAt");
                     Long deletedAt = doc.getLong("deletedAt");
-                    if (updatedAt != null && updatedAt.longValue() > viewModel.lastAssetUpdate) {
-                        viewModel.lastAssetUpdate = updatedAt.longValue();
+                    if (updatedAt != null && updatedAt.longValue() > viewModel.maxAtAsset) {
+                        viewModel.maxAtAsset = updatedAt.longValue();
                     }
                     String id = doc.getId();
                     // Missing string fields reach Asset as null.
@@ -143,22 +152,22 @@ public final class InventorySnapshotListener implements EventListener {
                         case ADDED:
                             if (deletedAt == null) {
                                 AssetsDatabases databases = viewModel.getDatabase();
-                                rb.f0_2 scope = f.e_2.y(viewModel);
+                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                 DBOperations dBOperations = new DBOperations(databases, scope);
-                                job = (rb.u1_2) g7.c_2.n(dBOperations.scope, null, 0, new InsertAssetTask(dBOperations, asset, null), 3);
+                                job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertAssetTask(dBOperations, asset, null));
                             } else {
-                                job = (rb.u1_2) viewModel.deleteAsset(asset);
+                                job = viewModel.deleteAsset(asset);
                             }
                             viewModel.assetsJob = job;
                             break;
                         case MODIFIED:
                             if (deletedAt == null) {
                                 AssetsDatabases databases = viewModel.getDatabase();
-                                rb.f0_2 scope = f.e_2.y(viewModel);
+                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                 DBOperations dBOperations = new DBOperations(databases, scope);
-                                job = (rb.u1_2) g7.c_2.n(dBOperations.scope, null, 0, new UpdateAssetTask(false, dBOperations, asset, null), 3);
+                                job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAssetTask(false, dBOperations, asset, null));
                             } else {
-                                job = (rb.u1_2) viewModel.deleteAsset(asset);
+                                job = viewModel.deleteAsset(asset);
                             }
                             viewModel.assetsJob = job;
                             break;
@@ -167,9 +176,9 @@ public final class InventorySnapshotListener implements EventListener {
                     }
                 }
                 Log.w("APPLOG", "Firestore snapshot refreshed " + i + " assets.");
-                rb.m1_2 currentJob = viewModel.assetsJob;
+                Job currentJob = viewModel.assetsJob;
                 if (currentJob != null) {
-                    currentJob.V(new ErrorHandlerLambda(viewModel));
+                    currentJob.invokeOnCompletion(new ErrorHandlerLambda(viewModel));
                     return;
                 } else {
                     // Reached only when assetsJob is null. After a job was attached,

@@ -1,10 +1,12 @@
 package app.listeners
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.assets.AssetFirestoreRepository
 import app.database.ModelType
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class InventoryViewModel : ViewModel() {
     /**
@@ -23,18 +25,28 @@ class InventoryViewModel : ViewModel() {
     val isError = MutableStateFlow(false)
 
     val searchText = MutableStateFlow("")
-    val modelTypeState = MutableStateFlow(ModelType(id = "", modelType = ""))
+    val modelTypeState = MutableStateFlow(ModelType(id = "", modelTypeText = ""))
     val locationState = MutableStateFlow("")
     val assetState = MutableStateFlow("")
     val statusState = MutableStateFlow("")
     val descriptionState = MutableStateFlow("")
     val buildingState = MutableStateFlow(listOf(""))
 
+    // Whether the screen's header is expanded
+    val expanded = MutableStateFlow(false)
+
+    /**
+     * Loads the stored model type with this id into modelTypeState.
+     */
+    fun getModelType(id: String) {
+        viewModelScope.launch { app.listeners.getModelType(this@InventoryViewModel, id) }
+    }
+
     /**
      * Keeps the current id and replaces only the model type text.
      */
     fun setModelType(newModelType: String) {
         val currentId = modelTypeState.value.id
-        modelTypeState.value = ModelType(id = currentId, modelType = newModelType)
+        modelTypeState.value = ModelType(id = currentId, modelTypeText = newModelType)
     }
 }

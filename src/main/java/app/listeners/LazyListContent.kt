@@ -8,7 +8,7 @@ class LazyListContent(
     override fun invoke(scope: LazyListScope) {
         // One lazy item is emitted per entry in list.
         scope.items(list.size) {
-            LazyListItem(list)
+            ChangeDetailItemContent(list)(this, it)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation state of LoadDataActivity.continueDataLoadingAfterDeletes.
 @Suppress("UNCHECKED_CAST")
-class LoadDataContinuation(
+internal class LoadDataContinuation(
     private val hostActivity: LoadDataActivity,
     continuation: Continuation<LoadDataContinuation?>?
 ) : ContinuationImpl(continuation as Continuation<Any?>?) {

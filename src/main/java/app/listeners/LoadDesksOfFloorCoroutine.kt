@@ -1,8 +1,8 @@
 package app.listeners
 
 suspend fun VerifyAssetViewModel.loadDesksOfFloor(buildingName: String, floorName: String) {
-    // Overwrites assetNumbers with the results for this building and floor.
-    assetNumbers.value = getDatabase().getAssetModificationDao().getAddressesForBuilding(
+    // Overwrites desks with the results for this building and floor.
+    desks.value = getDatabase().getBuildingDao().getAddressesForBuilding(
         buildingName,
         floorName
     )

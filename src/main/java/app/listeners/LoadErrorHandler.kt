@@ -1,15 +1,15 @@
 package app.listeners
 
 class LoadErrorHandler(private val viewModel: UserSyncViewModel) :
-    Function1<Throwable, Unit> {
+    Function1<Throwable?, Unit> {
 
     /**
-     * Any failure sets the error flag and stops syncing; the throwable itself is ignored.
+     * When the last building write ends, the buildings are loaded; the throwable is ignored.
      */
-    override fun invoke(e: Throwable) {
+    override fun invoke(e: Throwable?) {
         viewModel.apply {
-            hasError.value = true
-            isSyncing.value = false
+            buildingsLoaded.value = true
+            buildingsRefreshing.value = false
         }
     }
 }

@@ -2,12 +2,12 @@ package app.listeners
 
 class LoadFailureHandler(
     val viewModel: UserSyncViewModel,
-) : Function1<Throwable, Unit> {
+) : Function1<Throwable?, Unit> {
     /**
-     * Any failure sets loadFailed and clears isLoading. The exception itself is not inspected.
+     * When the last model type write ends, model types are loaded. The exception is not inspected.
      */
-    override fun invoke(e: Throwable) {
-        viewModel.loadFailed.value = true
-        viewModel.isLoading.value = false
+    override fun invoke(e: Throwable?) {
+        viewModel.modelTypesState.value = true
+        viewModel.loading.value = false
     }
 }

@@ -44,7 +44,7 @@ internal class LocationRowContent(
                 Text(
                     "$building-$floor-$desk",
                     color = color,
-                    style = MaterialTheme.typography.f_4
+                    style = MaterialTheme.typography.h6
                 )
             }
         }

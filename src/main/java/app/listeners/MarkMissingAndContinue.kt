@@ -12,18 +12,18 @@ class MarkMissingAndContinue (private val activity:VerifyAssetStep2Activity) : F
     override fun invoke() {
 
         activity.apply {
-            // Marks every asset on the current desk as missing, except assets that are both
-            // verified and skipped.
-            viewModel.assetList.value.forEach { asset ->
-                if (asset.isVerified && asset.isSkipped)
+            // Marks every asset on the current desk as missing, except assets that are verified
+            // or skipped.
+            viewModel.assetsOnDesk.value.forEach { asset ->
+                if (asset.isVerified || asset.isSkipped)
                     return@forEach
 
                 if (asset.desk != viewModel.deskNumber)
                     return@forEach
 
                 // unmodified copy, recorded together with the changed asset
-                val oldAsset = Asset(asset.id,asset.name,asset.assetCode,asset.desk,
-                    asset.description,asset.model,asset.type,asset.serialNumber)
+                val oldAsset = Asset(asset.id,asset.building,asset.floor,asset.desk,
+                    asset.assetNumber,asset.serialNumber,asset.description,asset.dateVerified)
 
                 // Changes the list entry in place, which is why oldAsset is built first. Desk "12"
                 // becomes "MISSING-12".
@@ -31,7 +31,7 @@ class MarkMissingAndContinue (private val activity:VerifyAssetStep2Activity) : F
                     desk = "MISSING-${desk}"
                     // The scan time uses the device's default locale and the format yyyy-MM-dd
                     // HH:mm:ss.
-                    scanDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
+                    lastverified = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
                         Date()
                     )
                 }

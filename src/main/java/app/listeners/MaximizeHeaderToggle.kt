@@ -1,9 +1,9 @@
 package app.listeners
 
-class MaximizeHeaderToggle (private val viewModel: AssetScanViewModel) : Function0<Unit> {
+class MaximizeHeaderToggle (private val viewModel: VerifyAssetStep2ViewModel) : Function0<Unit> {
     override fun invoke() {
-        // Each call flips isScanEnabled, so two calls restore the original value.
-        viewModel.isScanEnabled.value = !viewModel.isScanEnabled.value
+        // Each call flips isHeaderExpanded, so two calls restore the original value.
+        viewModel.isHeaderExpanded.value = !viewModel.isHeaderExpanded.value
     }
 
 }

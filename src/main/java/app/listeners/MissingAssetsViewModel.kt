@@ -20,9 +20,9 @@ class MissingAssetsViewModel(
      */
     lateinit var idCompany: String
     lateinit var currentUser: String
-    private var missingAssetsRepository: AssetDao? = null
-    private var companyRepository: AssetModificationDao? = null
-    val liveData = dbOperations.getAssetsFlow().asLiveData()
+    var missingAssetsRepository: AssetDao? = null
+    var companyRepository: AssetModificationDao? = null
+    val liveData = dbOperations.assetsFlow.asLiveData()
     val scope = MutableStateFlow(listOf(Asset("", null, null, null, null, null, null, null)))
     private val emptyAsset = Asset("", null, null, null, null, null, null, null)
 

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pj.assetsinventoryscanner.Activities.ModelTypeActivity;
 
 import app.assets.AssetFirestoreRepository;
-import app.assets.DeleteFailureLogger;
+import app.assets.DeleteFailureListener;
 import app.assets.DeletedLogListener;
 
 /**
@@ -29,11 +29,11 @@ public final class ModelTypeDeleteListener implements DialogInterface.OnClickLis
         String selectedModelTypeId = this.selectedModelTypeId;
         int index = ModelTypeActivity.DEFAULT_INDEX;
 
-        b_2.h(activity, "this$0");
-        b_2.h(selectedModelTypeId, "$selectedModelTypeId");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(selectedModelTypeId, "$selectedModelTypeId");
         dialogInterface.dismiss();
 
-        AssetFirestoreRepository assetFirestoreRepository = activity.getViewModel().fireBaseAdapter;
+        AssetFirestoreRepository assetFirestoreRepository = activity.getViewModel().repository;
         // With no repository the click ends in an exception, after the dialog is already
         // dismissed.
         if (assetFirestoreRepository != null) {
@@ -45,9 +45,9 @@ public final class ModelTypeDeleteListener implements DialogInterface.OnClickLis
                             "deletedAt", currentDateTime,
                             "deleted", "Yes")
                     .addOnSuccessListener(new DeletedLogListener(selectedModelTypeId, 1))
-                    .addOnFailureListener(new DeleteFailureLogger(selectedModelTypeId, 2));
+                    .addOnFailureListener(new DeleteFailureListener(selectedModelTypeId, 2));
         } else {
-            b_2.o("fireBaseAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fireBaseAdapter");
             throw null;
         }
 

@@ -3,6 +3,7 @@ package app.listeners
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.assets.AssetFirestoreRepository
+import app.database.ModelType
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class ModelTypeViewModel: ViewModel() {
     /**
      * Stays empty until getAllModelTypeList finishes its query.
      */
-    val modelTypes: MutableStateFlow<List<AssetHistory>> = MutableStateFlow(emptyList())
+    val modelTypes: MutableStateFlow<List<ModelType>> = MutableStateFlow(emptyList())
     val filterText = MutableStateFlow("")
 
     /**
@@ -26,4 +27,11 @@ class ModelTypeViewModel: ViewModel() {
     }
 
     lateinit var repository: AssetFirestoreRepository
+
+    /**
+     * Reads the model types again, after an add, edit or delete.
+     */
+    fun reload() {
+        getAllModelTypeList()
+    }
 }

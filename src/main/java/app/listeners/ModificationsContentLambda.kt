@@ -1,20 +1,18 @@
 package app.listeners
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.pj.assetsinventoryscanner.Activities.ShowAllAssetModifications
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ModificationsContentLambda(
     private val modifications: ShowAllAssetModifications,
     private val flags: Int
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+) {
 
-    /**
-     * The incoming changed value is ignored; the flags captured at construction are reused on
-     * every call.
-     */
-    override fun invoke(composer: Composer?, changed: Int) {
-        // Re-runs the content with the force bit set in the changed flags
-        modifications.content(composer, flags or 1)
+    @Composable
+    operator fun invoke() {
+        // Draws the screen's content again
+        modifications.Content()
     }
 }

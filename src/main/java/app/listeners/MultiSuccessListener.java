@@ -7,6 +7,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.pj.assetsinventoryscanner.Activities.RegisterActivity;
 import com.pj.assetsinventoryscanner.CameraXScanner;
 
@@ -18,6 +20,8 @@ import java.util.concurrent.ExecutorService;
 import app.assets.AssetFirestoreRepository;
 import app.database.AssetModification;
 import app.database.Company;
+
+import kotlin.text.StringsKt;
 
 /**
  * For kind 0, target is the Company and extra the RegisterActivity. For kind 1, target is the
@@ -47,19 +51,19 @@ public final class MultiSuccessListener implements OnSuccessListener {
                 String id = documentReference.getId();
                 // Adds a new Company with the id Firestore assigned and newCompany's name. Only
                 // companies grows; the name lists are not touched here.
-                activity.companies.add(new Company(id, newCompany.name));
+                activity.companies.add(new Company(id, newCompany.getName()));
                 return;
             case 1:
                 CameraXScanner scanner = (CameraXScanner) this.target;
-                l9.a_2 barcodeScanner = (l9.a_2) this.extra;
+                BarcodeScanner barcodeScanner = (BarcodeScanner) this.extra;
                 List barcodes = (List) obj;
-                String[] permissions = CameraXScanner.PERMISSIONS;
+                String[] permissions = CameraXScanner.REQUIRED_PERMISSIONS;
                 Iterator iterator = barcodes.iterator();
                 // An empty barcode list does nothing, so the scanner and its analyzer stay active.
                 while (iterator.hasNext()) {
-                    m9.a_2 barcode = (m9.a_2) iterator.next();
-                    String valueString = qb.j_2.T(String.valueOf(barcode.a.b()), "]C1");
-                    Log.d("APPLOG", androidx.activity.result.d_2.a("Scanned Value: ", valueString, " of type ").append(barcode.a()).toString());
+                    Barcode barcode = (Barcode) iterator.next();
+                    String valueString = StringsKt.removePrefix(String.valueOf(barcode.getRawValue()), "]C1");
+                    Log.d("APPLOG", new StringBuilder("Scanned Value: ").append(valueString).append(" of type ").append(barcode.getValueType()).toString());
                     ExecutorService executorService = scanner.cameraExecutor;
                     // The first barcode shuts down the executor, sets the result, finishes the
                     // activity and closes the scanner. The loop still runs for any further
@@ -71,7 +75,7 @@ public final class MultiSuccessListener implements OnSuccessListener {
                     // carry data, and it reads the "ScanValue" key.
                     scanner.setResult(-1, intent);
                     scanner.finish();
-                    scanner.getImageAnalysis().clearAnalyzer();
+                    scanner.getImageAnalyzer().clearAnalyzer();
                     barcodeScanner.close();
                 }
                 return;
@@ -79,7 +83,7 @@ public final class MultiSuccessListener implements OnSuccessListener {
                 AssetFirestoreRepository repository = (AssetFirestoreRepository) this.target;
                 ArrayList assetModifications = (ArrayList) this.extra;
                 QuerySnapshot assetsModificationsRetrieved = (QuerySnapshot) obj;
-                repository.assetModificationsState.setValue(AssetFirestoreRepository.ModificationsState.LoadingState.INSTANCE);
+                repository.assetModificationsState.setValue(AssetFirestoreRepository.AssetModificationsState.Loading.INSTANCE);
                 for (QueryDocumentSnapshot document : assetsModificationsRetrieved) {
                     String assetModificationId = document.getId();
                     // String.valueOf turns each missing field into the text "null", so
@@ -90,7 +94,7 @@ public final class MultiSuccessListener implements OnSuccessListener {
                     assetModifications.add(assetModification);
                     Log.w("APPLOG", "Firestore assetModification retrieved " + assetModification + ".");
                 }
-                repository.assetModificationsState.setValue(new AssetFirestoreRepository.ModificationsState.LoadedModificationsState(assetModifications));
+                repository.assetModificationsState.setValue(new AssetFirestoreRepository.AssetModificationsState.Loaded(assetModifications));
                 repository.assetsState.setValue(assetModifications);
                 return;
         }

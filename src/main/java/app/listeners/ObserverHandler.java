@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.pj.assetsinventoryscanner.Activities.DescriptionsActivity;
@@ -33,7 +33,7 @@ public final class ObserverHandler implements Observer {
                 List descriptionsList = (List) o;
                 int initialIndex = DescriptionsActivity.INITIAL_INDEX;
 
-                b_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A new adapter is built on every change instead of updating the old one, so the
                 // spinner shows the latest list.
                 ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, (List) descriptionsList);
@@ -42,9 +42,9 @@ public final class ObserverHandler implements Observer {
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
                 DescriptionsBinding binding = activity.binding;
                 if (binding != null) {
-                    binding.descriptionsSpinner.setAdapter(adapter);
+                    binding.descriptionSpinner.setAdapter(adapter);
                 } else {
-                    b_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -53,7 +53,7 @@ public final class ObserverHandler implements Observer {
                 String selectedContext = (String) o;
                 int index = HomeFragment.DEFAULT_INDEX;
 
-                b_2.h(textView, "$textView");
+                Intrinsics.checkNotNullParameter(textView, "$textView");
                 textView.setText(selectedContext);
                 break;
         }

@@ -2,13 +2,13 @@ package app.listeners
 
 class OnLoadError(
     private val viewModel: UserSyncViewModel,
-) : (Throwable) -> Unit {
+) : (Throwable?) -> Unit {
 
     /**
      * The throwable is ignored; only the two state flags change.
      */
-    override fun invoke(e: Throwable) {
-        viewModel.isLoading.value = true
-        viewModel.isBusy.value = false
+    override fun invoke(e: Throwable?) {
+        viewModel.descriptionsLoaded.value = true
+        viewModel.descriptionsLoadingState.value = false
     }
 }

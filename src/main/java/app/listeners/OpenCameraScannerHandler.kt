@@ -14,6 +14,6 @@ class OpenCameraScannerHandler(private val activity: VerifyAssetStep2Activity) :
         )
         // The scanner is launched through this launcher so its result comes back to the activity's
         // callback.
-        activity.locationResultLauncher.launch(intent)
+        activity.scanResultLauncher.launch(intent)
     }
 }

@@ -12,7 +12,7 @@ class OpenScanAssetLambda(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        val assetNumber = modification.assetNumber.toString()
+        val assetNumber = modification.newAssetNumber.toString()
         // A blank number does nothing, so ScanAssetActivity is never opened without an asset
         // number.
         if(assetNumber.isNotBlank()) {

@@ -20,8 +20,8 @@ class OpenScannerAction(
             CameraXScanner::class.java
         )
 
-        // The scan result comes back through deskResultLauncher, which the activity registers.
-        activity.deskResultLauncher.launch(intent)
+        // The scan result comes back through serialResultLauncher, which the activity registers.
+        activity.serialResultLauncher.launch(intent)
 
     }
 

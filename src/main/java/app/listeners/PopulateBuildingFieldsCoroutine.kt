@@ -1,15 +1,14 @@
 package app.listeners
 
 class PopulateBuildingFieldsCoroutine(
-    private val viewModel: AddEditBuildingViewModel,
+    private val viewModel: BaseAssetViewModel,
     private val buildingId: String
 ) {
     suspend fun run() {
-        // With no DAO, this returns and the state is left as it is.
-        val assetDao = viewModel.buildingDao ?: return
+        val assetDao = viewModel.settingsRepository
         val building = assetDao.getBuildingByName(buildingId)
         // A building that is not found leaves the state unchanged.
-        if (building != null) viewModel.buildingState.value =
+        if (building != null) viewModel.assetsState.value =
             building
     }
 }

@@ -19,7 +19,7 @@ import app.assets.AssetFirestoreRepository;
 import app.database.AssetModification;
 import app.database.BuildingModification;
 import app.database.User2;
-import app.util.ActionInfo;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Success handler shared by several Firestore queries. The type field picks the branch and fixes
@@ -76,7 +76,7 @@ public final class QuerySuccessListener implements OnSuccessListener<QuerySnapsh
                         String msg = "Found in the database user with role "
                                 + result.getDocuments().get(0).get("role");
                         Log.d("APPLOG", msg);
-                        Snackbar.make(activity.binding.getRoot(), msg, Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(activity.binding.getRoot(), msg, Snackbar.LENGTH_LONG).show();
                         Intent intentToMain = new Intent(activity, MainActivity.class);
                         activity.startActivity(intentToMain);
                         activity.finish();
@@ -90,7 +90,7 @@ public final class QuerySuccessListener implements OnSuccessListener<QuerySnapsh
                 return;
 
             case 2: {
-                ActionInfo assetModifications = (ActionInfo) target;
+                Ref.ObjectRef assetModifications = (Ref.ObjectRef) target;
                 AssetFirestoreRepository repository = (AssetFirestoreRepository) extra;
                 DocumentSnapshot lastVisible = null;
                 // On an empty page lastVisible stays null, so the stored value is cleared rather
@@ -120,16 +120,16 @@ public final class QuerySuccessListener implements OnSuccessListener<QuerySnapsh
                             String.valueOf(assetModificationRetrieved.getString("new_serial_Number")),
                             String.valueOf(assetModificationRetrieved.getString("new_description"))
                     );
-                    ((ArrayList) assetModifications.value).add(newAssetModification);
+                    ((ArrayList) assetModifications.element).add(newAssetModification);
                     Log.w(
                             "APPLOG",
                             "Firestore assetModification retrieved " + newAssetModification + " "
-                                    + newAssetModification.dateModified + "."
+                                    + newAssetModification.getDateModified() + "."
                     );
                 }
                 // This posts a copy, so later appends to the accumulated list do not change a list
                 // that observers already hold.
-                repository.assetsPageState.setValue(new ArrayList((ArrayList) assetModifications.value));
+                repository.assetsPageState.setValue(new ArrayList((ArrayList) assetModifications.element));
                 repository.lastVisibleState.setValue(lastVisible);
 
                 Log.w("APPLOG", "lastVisible: " + repository.lastVisibleState.getValue() + ".");
@@ -141,7 +141,7 @@ public final class QuerySuccessListener implements OnSuccessListener<QuerySnapsh
             default: {
                 AssetFirestoreRepository repository = (AssetFirestoreRepository) target;
                 ArrayList buildingModifications = (ArrayList) extra;
-                repository.buildingModificationsState.setValue(AssetFirestoreRepository.LoadState.Loading.INSTANCE);
+                repository.buildingModificationsState.setValue(AssetFirestoreRepository.BuildingModificationsState.Loading.INSTANCE);
 
                 // Entries are appended to the caller's list without clearing it first, so reusing
                 // a list across calls keeps the earlier entries.
@@ -167,7 +167,7 @@ public final class QuerySuccessListener implements OnSuccessListener<QuerySnapsh
                 }
                 // The Loaded state wraps that same list, not a copy.
                 repository.buildingModificationsState.setValue(
-                        new AssetFirestoreRepository.LoadState.Loaded(buildingModifications));
+                        new AssetFirestoreRepository.BuildingModificationsState.Loaded(buildingModifications));
                 return;
             }
         }

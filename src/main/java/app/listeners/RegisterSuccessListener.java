@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.database.Company;
+import kotlin.collections.MapsKt;
 
 /**
  * kind selects the branch. target is a RegisterActivity for 0, a QueryDocumentSnapshot for 1, and
@@ -42,7 +43,7 @@ public final class RegisterSuccessListener implements OnSuccessListener {
                         while (iterator.hasNext()) {
                             QueryDocumentSnapshot companyRetrieved = iterator.next();
                             Map<String, Object> data = companyRetrieved.getData();
-                            String company = ya.y_2.E(data, "company").toString();
+                            String company = MapsKt.getValue(data, "company").toString();
                             String id = companyRetrieved.getId();
                             Company companyFinal = new Company(id, company);
                             // The three lists get one entry per document, in the same order, so
@@ -64,7 +65,7 @@ public final class RegisterSuccessListener implements OnSuccessListener {
                 return;
             default:
                 String descriptionToDeleteID = (String) this.target;
-                Log.d("APPLOG", "Building with ID " + descriptionToDeleteID + " successfully deleted!");
+                Log.d("APPLOG", "Description with ID " + descriptionToDeleteID + " successfully deleted!");
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class SaveSettingsClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SettingsViewModel viewModel = activity.getViewModel();
-        AssetFirestoreRepository repository = viewModel.getRepository();
+        AssetFirestoreRepository repository = viewModel.getFireBaseAdapter();
         String idCompany = viewModel.idCompany;
         FirebaseFirestore db = repository.getDb();
         WriteBatch batch = db.batch();

@@ -17,7 +17,8 @@ import kotlinx.coroutines.runBlocking
  */
 class ScanAssetViewModel() : ViewModel() {
     //region Variables
-    private val repository = AssetFirestoreRepository()
+    @JvmField
+    val repository = AssetFirestoreRepository()
 
     // Shared StateFlow for collection data
     val assetState = MutableStateFlow<Asset>(Asset())
@@ -80,5 +81,9 @@ class ScanAssetViewModel() : ViewModel() {
     fun saveAsset(fullNewAsset: Asset, verifiedAsset: Asset) {
         repository.verifyAsset(fullNewAsset, verifiedAsset, currentUser, idCompany)
     }
+
+    fun getUserId(): String = currentUser
+
+    fun getCompanyId(): String = idCompany
     //endregion
 }

@@ -3,13 +3,16 @@ package app.listeners;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity;
 
 /**
  * Kind 0 feeds a scan into building selection. Any other kind writes the scan into the editor's
  * scan text.
  */
-public final class ScanResultCallback implements androidx.activity.result.b_2 {
+public final class ScanResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final ScanAssetActivity target;
 
@@ -19,7 +22,7 @@ public final class ScanResultCallback implements androidx.activity.result.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.kind;
         String str = "";
         String editorValue = null;
@@ -27,12 +30,12 @@ public final class ScanResultCallback implements androidx.activity.result.b_2 {
         switch (i) {
             case 0: {
                 ScanAssetActivity activity = this.target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;
                 // Only a -1 (RESULT_OK) result carrying an Intent counts. A cancelled result or
                 // one with no data changes nothing.
-                if (result.k == -1 && result.l != null) {
-                    Intent data = result.l;
+                if (result.getResultCode() == -1 && result.getData() != null) {
+                    Intent data = result.getData();
                     scanValue = data.getStringExtra("ScanValue");
                     // A missing "ScanValue" extra becomes "", so selectBuilding never receives
                     // null.
@@ -49,10 +52,10 @@ public final class ScanResultCallback implements androidx.activity.result.b_2 {
             }
             default: {
                 ScanAssetActivity activity = this.target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;
-                if (result.k == -1 && result.l != null) {
-                    Intent data = result.l;
+                if (result.getResultCode() == -1 && result.getData() != null) {
+                    Intent data = result.getData();
                     TextView textView = activity.binding.editorBinding.scanText;
                     editorValue = data.getStringExtra("ScanValue");
                     // A missing "ScanValue" extra clears the text field to "", not to null.

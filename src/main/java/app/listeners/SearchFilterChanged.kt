@@ -7,10 +7,10 @@ class SearchFilterChanged(
 ) : (String) -> Unit {
 
     override fun invoke(newSearchFilter: String) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Set before the reload so the reload can read the new filter text.
         viewModel.searchText.value = newSearchFilter
-        viewModel.loadDeskLocations()
+        viewModel.getAllDeskLocationsList()
     }
 
 }

@@ -34,6 +34,7 @@ class SearchFilterViewModel : ViewModel() {
     val dateFilterTo = MutableStateFlow(listOf(LocationCount()))
     val deskFilter = MutableStateFlow(listOf(DescriptionFloorCount()))
     val statusDetailFilter = MutableStateFlow(listOf(DescriptionDeskCount()))
+    val devicesOnDeskCount = MutableStateFlow(listOf(AssetsCount("", 0)))
     val descriptionFilter = MutableStateFlow("")
     val sortOrder = MutableStateFlow("")
 
@@ -47,5 +48,7 @@ class SearchFilterViewModel : ViewModel() {
      * Must be assigned before first use, or lateinit access throws.
      */
     lateinit var db: AssetsDatabases
+
+    fun getDatabase(): AssetsDatabases = db
 
 }

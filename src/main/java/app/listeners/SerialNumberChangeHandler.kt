@@ -3,8 +3,8 @@ package app.listeners
 /**
  * Passes each new serial number on to the view model.
  */
-class SerialNumberChangeHandler(private val viewModel: AssetScanViewModel) : (String) -> Unit {
+class SerialNumberChangeHandler(private val viewModel: VerifyAssetStep2ViewModel) : (String) -> Unit {
     override fun invoke(serialNumber: String) {
-        viewModel.SerialNumberChanged(serialNumber)
+        viewModel.updateSerialNumber(serialNumber)
     }
 }

@@ -18,7 +18,10 @@ class SettingsViewModel : ViewModel() {
 
     var selectedBuilding: String? = null
 
-    private var settingsRepository: BuildingDao? = null
+    var settingsRepository: BuildingDao? = null
+
+    @JvmField
+    var idCompany: String = ""
 
     fun getAllBuildingsList(): List<String> {
         // With no settingsRepository, the result is one empty string, not an empty list.
@@ -34,10 +37,16 @@ class SettingsViewModel : ViewModel() {
 
     private var searchText: String? = ""
 
-    private var listenerRegistration: ListenerRegistration? = null
+    var listenerRegistration: ListenerRegistration? = null
 
     // default user type
     private var defaultUserType = "newuser"
+
+    // The signed-in user's role, kept up to date by InventorySnapshotListener on the user's document.
+    @JvmField
+    var role: String = defaultUserType
+    @JvmField
+    val roleLoaded = MutableStateFlow(false)
 
     val isLoading = MutableStateFlow(false)
 

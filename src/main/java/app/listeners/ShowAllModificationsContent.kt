@@ -1,12 +1,13 @@
 package app.listeners
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import com.pj.assetsinventoryscanner.Activities.ShowAllAssetModifications
 
 @Composable
 fun ShowAllModificationsContent(
     modifications: ShowAllAssetModifications,
-    details: z.c_2.d_2,
+    details: Arrangement.HorizontalOrVertical,
     backgroundColor: Long,
     textColor: Long,
     topMargin: Long,

@@ -5,7 +5,7 @@ package app.listeners
  */
 suspend fun getAllDesksOfFloor(viewModel: StatisticsViewModel, currentBuilding: String, currentFloor: String) {
     viewModel.modelsList.value =
-        viewModel.database.assetModificationDao.getAddressesForBuilding(
+        viewModel.getDatabase().getBuildingDao().getAddressesForBuilding(
             currentBuilding,
             currentFloor
         )

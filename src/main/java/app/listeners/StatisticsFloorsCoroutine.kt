@@ -5,5 +5,5 @@ package app.listeners
  */
 suspend fun getAllFloorsOfBuilding(viewModel: StatisticsViewModel, currentBuilding: String) {
     viewModel.assetTypesList.value =
-        viewModel.database.assetModificationDao.getFloorsForBuilding(currentBuilding)
+        viewModel.getDatabase().getBuildingDao().getFloorsForBuilding(currentBuilding)
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import androidx.databinding.b_2;
 
 import app.assets.AssetFirestoreRepository;
 import app.ui.binding.MainMenuBinding;
@@ -20,8 +19,9 @@ import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity;
 import java.util.Iterator;
 import java.util.Objects;
 
-import events.EventLogger;
-import params.EventParam;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One success callback for two tasks, chosen by kind. 0 loads an image Uri into the scan screen's
@@ -40,32 +40,31 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 Uri uri = (Uri) obj;
                 ScanAssetActivity scanAssetActivity = (ScanAssetActivity) this.target;
                 int defaultIndex = ScanAssetActivity.DEFAULT_INDEX;
-                b_2.h(scanAssetActivity, "this$0");
-                RequestManager requestManager = Glide.b(scanAssetActivity).p.c(scanAssetActivity);
+                Intrinsics.checkNotNullParameter(scanAssetActivity, "this$0");
+                RequestManager requestManager = Glide.with(scanAssetActivity);
                 Objects.requireNonNull(requestManager);
-                RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.k, requestManager, Drawable.class,
-                        requestManager.l).x(uri).h(256, 256);
+                RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(uri).override(256, 256);
                 MainMenuBinding mainMenuBinding = scanAssetActivity.binding;
                 // Without a binding the method throws and the image is not shown.
                 if (mainMenuBinding != null) {
-                    requestBuilder.w(mainMenuBinding.logoImage);
+                    requestBuilder.into(mainMenuBinding.logoImage);
                     return;
                 } else {
-                    b_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Covers every kind other than 0.
             default:
                 QuerySnapshot querySnapshot = (QuerySnapshot) obj;
                 AssetFirestoreRepository assetFirestoreRepository = (AssetFirestoreRepository) this.target;
-                b_2.h(assetFirestoreRepository, "this$0");
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 // An empty QuerySnapshot writes nothing and logs nothing.
                 Iterator<QueryDocumentSnapshot> it = querySnapshot.iterator();
                 while (it.hasNext()) {
                     DocumentSnapshot documentSnapshot = (QueryDocumentSnapshot) it.next();
                     // One event is logged per document before its update is sent, so events are
                     // recorded even for updates that fail.
-                    EventLogger.record(new EventParam<>("change_sent", "Yes"));
+                    MapsKt.mapOf(new Pair<>("change_sent", "Yes"));
                     // Each document is updated separately rather than in a batch, so some may
                     // succeed while others fail.
                     assetFirestoreRepository.getFirestore().collection("BuildingModification")

@@ -3,15 +3,16 @@ package app.listeners;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.database.DeskLocation;
 import app.database.ModelType;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Success callback. Kind 0 expects target AssetsViewModel2 and a Uri result; kind 1 expects
+ * Success callback. Kind 0 expects target AddEditDescriptionViewModel and a Uri result; kind 1 expects
  * DeskLocation, and other kinds expect ModelType, both with a Void result.
  */
 public final class SuccessHandler implements OnSuccessListener {
@@ -25,11 +26,11 @@ public final class SuccessHandler implements OnSuccessListener {
     public final void onSuccess(Object o) {
         switch (kind) {
             case 0:
-                AssetsViewModel2 viewModel2 = (AssetsViewModel2) target;
+                AddEditDescriptionViewModel viewModel2 = (AddEditDescriptionViewModel) target;
                 Uri uri = (Uri) o;
-                ub.b0_2 messageFlow = viewModel2.message;
+                MutableStateFlow messageFlow = viewModel2.imageUri;
                 String uriString = uri.toString();
-                b_2.g(uriString, "Uri.toString()");
+                Intrinsics.checkNotNullExpressionValue(uriString, "Uri.toString()");
                 // Publishes the Uri as a string. FailureLogger kind 0 clears the same field on
                 // failure.
                 messageFlow.setValue(uriString);
@@ -37,13 +38,13 @@ public final class SuccessHandler implements OnSuccessListener {
             case 1:
                 DeskLocation deskLocation = (DeskLocation) target;
                 Void aVoid = (Void) o;
-                b_2.h(deskLocation, "$deskLocation");
-                Log.d("APPLOG", "DeskLocation " + deskLocation.desk + " successfully updated!");
+                Intrinsics.checkNotNullParameter(deskLocation, "$deskLocation");
+                Log.d("APPLOG", "DeskLocation " + deskLocation.getDesk() + " successfully updated!");
                 break;
             default:
                 ModelType modelType = (ModelType) target;
                 aVoid = (Void) o;
-                b_2.h(modelType, "$modelType");
+                Intrinsics.checkNotNullParameter(modelType, "$modelType");
                 Log.d("APPLOG", "ModelType " + modelType.modelTypeText + " successfully updated!");
                 break;
         }

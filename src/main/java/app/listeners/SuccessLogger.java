@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
@@ -33,8 +33,8 @@ public final class SuccessLogger implements OnSuccessListener {
                 break;
             case 1:
                 DocumentReference documentReference = (DocumentReference) o;
-                Log.d("APPLOG", b_2.n("DeskLocation added with ID: ", documentReference.getId()));
-                b_2.g(documentReference.getId(), "documentReference.id");
+                Log.d("APPLOG", Intrinsics.stringPlus("DeskLocation added with ID: ", documentReference.getId()));
+                Intrinsics.checkNotNullExpressionValue(documentReference.getId(), "documentReference.id");
                 break;
             case 2:
                 Void unused = (Void) o;
@@ -43,8 +43,8 @@ public final class SuccessLogger implements OnSuccessListener {
                 break;
             default:
                 DocumentReference documentReference2 = (DocumentReference) o;
-                Log.d("APPLOG", b_2.n("Asset Modification added with ID: ", documentReference2.getId()));
-                b_2.g(documentReference2.getId(), "documentReference.id");
+                Log.d("APPLOG", Intrinsics.stringPlus("Asset Modification added with ID: ", documentReference2.getId()));
+                Intrinsics.checkNotNullExpressionValue(documentReference2.getId(), "documentReference.id");
                 break;
         }
     }

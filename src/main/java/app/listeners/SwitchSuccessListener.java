@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.util.Log;
 
 import androidx.camera.core.ImageAnalysis;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.pj.assetsinventoryscanner.Activities.MainActivity;
 import com.pj.assetsinventoryscanner.CameraXTakePicture;
 
 import app.assets.AssetFirestoreRepository;
 import app.database.StockLocation;
-import barcodes.Barcode;
-import refs.ActionInfo;
-import scanner.BarcodeScanner;
-import text.BarcodeUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,14 +61,14 @@ public final class SwitchSuccessListener implements OnSuccessListener {
                     Barcode barcode = (Barcode)iterator.next();
                     // String.valueOf turns a missing raw value into the text "null" rather than a
                     // null reference.
-                    String rawValue = String.valueOf(barcode.source.getRawValue());
+                    String rawValue = String.valueOf(barcode.getRawValue());
                     String marker = "]C1";
                     // The "]C1" marker is stripped before the value is logged and handed back to
                     // the caller.
-                    String scannedValue = BarcodeUtils.strip(rawValue, marker);
-                    Log.d("APPLOG", "Scanned Value: " + scannedValue + " of type " + barcode.getType());
+                    String scannedValue = StringsKt.removePrefix(rawValue, marker);
+                    Log.d("APPLOG", "Scanned Value: " + scannedValue + " of type " + barcode.getValueType());
                     ExecutorService cameraExecutor = activity.cameraExecutor;
-                    if(cameraExecutor == null) b_2.o("cameraExecutor");
+                    if(cameraExecutor == null) Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                     
                     cameraExecutor.shutdownNow();
                     Intent intent = new Intent();
@@ -78,7 +78,7 @@ public final class SwitchSuccessListener implements OnSuccessListener {
                     activity.setResult(-1, intent);
                     activity.finish();
                     ImageAnalysis imageAnalyzer = activity.imageAnalyzer;
-                    if(imageAnalyzer == null) b_2.o("imageAnalyzer");
+                    if(imageAnalyzer == null) Intrinsics.throwUninitializedPropertyAccessException("imageAnalyzer");
                     
                     imageAnalyzer.clearAnalyzer();
                     barcodeScanner.close();
@@ -87,11 +87,11 @@ public final class SwitchSuccessListener implements OnSuccessListener {
             }
             case 2: {
                 AssetFirestoreRepository repository = (AssetFirestoreRepository)owner;
-                ActionInfo stockLocation = (ActionInfo)other;
+                Ref.ObjectRef stockLocation = (Ref.ObjectRef)other;
                 QuerySnapshot querySnapshot = (QuerySnapshot)result;
                 // Loading is published before the documents are read, and Loaded replaces it
                 // below.
-                repository.stockLocationState.setValue(AssetFirestoreRepository.StockLocationState.Loading.instance);
+                repository.stockLocationState.setValue(AssetFirestoreRepository.StockLocationState.Loading.INSTANCE);
                 Iterator<QueryDocumentSnapshot> iterator = querySnapshot.iterator();
                 
                 while(iterator.hasNext()) {
@@ -102,13 +102,13 @@ public final class SwitchSuccessListener implements OnSuccessListener {
                     String desk = String.valueOf(document.getString("desk"));
                     // Each document overwrites the previous one, so the last document in the
                     // snapshot wins.
-                    stockLocation.stockLocation = new StockLocation(building, floor, desk);
+                    stockLocation.element = new StockLocation(building, floor, desk);
                     Log.w("APPLOG", "Firestore stock settings retrieved : " + building + "," + floor + "," + desk + ".");
                 }
                     // With an empty snapshot, whatever stockLocation already held is published
                     // unchanged.
-                    repository.stockLocationState.setValue(new AssetFirestoreRepository.StockLocationState.Loaded((StockLocation)stockLocation.stockLocation));
-                    repository.stockLocationForm.setValue(stockLocation.stockLocation);
+                    repository.stockLocationState.setValue(new AssetFirestoreRepository.StockLocationState.Loaded((StockLocation)stockLocation.element));
+                    repository.stockLocationForm.setValue((StockLocation)stockLocation.element);
                     break;
             }
             default: {

@@ -62,7 +62,9 @@ public final class TaskCompleteListener implements OnCompleteListener {
                                 String.valueOf(user.getEmail()),
                                 String.valueOf(user.getPhotoUrl()),
                                 "",
-                                896
+                                "",
+                                "User",
+                                ""
                         );
                     }
                     Log.d("APPLOG", "verifyIfUserHasBeenRegisteredInApplication(user!!)");
@@ -71,7 +73,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     db.setFirestoreSettings(settings);
                     db.collection("Users").whereEqualTo("id", mUser.userID).get()
                             .addOnSuccessListener(new QuerySuccessListener(activity, mUser, 0))
-                            .addOnFailureListener(new FailureHandler(activity, 1));
+                            .addOnFailureListener(new FailureHandler2(activity, 1));
                     Log.d("APPLOG", "verifyIfUserHasBeenRegisteredInApplication(user!!) - Done");
                     // The activity finishes before the Users query returns. The query listener
                     // holds the activity and starts the next screen from it.
@@ -79,7 +81,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 } else {
                     Log.w("APPLOG", "signInWithCredential:failure", task.getException());
                     Snackbar.make(activity.binding.getRoot(), "Authentication Failed.", Snackbar.LENGTH_SHORT)
-                            .k();
+                            .show();
                     activity.hideProgress();
                 }
                 return;

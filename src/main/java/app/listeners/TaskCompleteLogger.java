@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -31,19 +31,19 @@ public final class TaskCompleteLogger implements OnCompleteListener {
                 MainActivity.onUpdateComplete(task);
                 break;
             case 1:
-                b_2.h(task, "it");
+                Intrinsics.checkNotNullParameter(task, "it");
                 Log.d("APPLOG","Updated max_updated device details in firebase");
                 break;
             case 2:
-                b_2.h(task, "it");
+                Intrinsics.checkNotNullParameter(task, "it");
                 Log.d("APPLOG", "Batch update completed adding Assets ");
                 break;
             case 3:
-                b_2.h(task, "it");
+                Intrinsics.checkNotNullParameter(task, "it");
                 Log.d("APPLOG","Updated max_updated added device details in firebase");
                 break;
             default:
-                b_2.h(task, "it");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // The 500 in this message is fixed text, not a count taken from the task.
                 Log.d("APPLOG", "Batch deleted Batch of 500 Desks deskLocations.");
                 break;

@@ -9,7 +9,7 @@ class ToggleFilterAction(
 ) : () -> Unit {
     override fun invoke() {
         // Writes the negation of filterEnabled; filterEnabled itself is only read.
-        modifications.getViewModel().isSaving.value = !filterEnabled.value
+        modifications.getViewModel().isRowLayout.value = !filterEnabled.value
     }
 
 }

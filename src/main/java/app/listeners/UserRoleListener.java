@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
@@ -18,7 +18,7 @@ public final class UserRoleListener implements EventListener {
     public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         UserSyncViewModel userSyncViewModel = this.viewModel;
-        b_2.h(userSyncViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(userSyncViewModel, "this$0");
         // On a listen error, the stored role and roleState are left unchanged.
         if (firebaseFirestoreException != null) {
             Log.w("APPLOG", "Listen failed.", firebaseFirestoreException);

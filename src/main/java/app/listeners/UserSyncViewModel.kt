@@ -10,18 +10,20 @@ import app.database.DBOperations
 import app.database.DeskLocation
 import app.database.DescriptionRecord
 import app.database.ModelType
+import app.database.loadBuildingsRoutine
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The async result is itself a Job, so await hands back the inner job, which still has to be
- * joined to wait for its work.
+ * The Job of a Room write that the sync launched; a completion handler on the last one of a
+ * snapshot sets the collection's loaded flags.
  */
-typealias DeferredJob = Deferred<Job>
+typealias DeferredJob = Job
 
 class UserSyncViewModel : ViewModel() {
     // These three lateinit fields must be assigned before use. Reading one earlier throws
@@ -29,27 +31,38 @@ class UserSyncViewModel : ViewModel() {
     lateinit var assetChangesListener: ListenerRegistration
     lateinit var db: AssetsDatabases
     lateinit var idCompany: String
+    @JvmField
     var assetsJob: DeferredJob? = null
+    @JvmField
     var maxAtDescription: Long = 0
+    @JvmField
     var maxAtBuilding: Long = 0
+    @JvmField
     var maxAtAsset: Long = 0
 
+    @JvmField
     var buildingsJob: DeferredJob? = null
+    @JvmField
     var modelTypesJob: DeferredJob? = null
     var previousMaxAtDescription: Long = 0
     var floorListener: ListenerRegistration? = null
+    @JvmField
     var maxAtDeskLocation: Long = 0
     var previousMaxAtBuilding: Long = 0
     var buildingListener: ListenerRegistration? = null
+    @JvmField
     var maxAtModelType: Long = 0
     var modelTypeListener: ListenerRegistration? = null
     var previousMaxAtAsset: Long = 0
+    @JvmField
     var desksJob: DeferredJob? = null
+    @JvmField
     var locationsJob: DeferredJob? = null
     var previousMaxAtDeskLocation: Long = 0
     var deskListener: ListenerRegistration? = null
     var previousMaxAtModelType: Long = 0
     var androidDeviceId: String = ""
+    @JvmField
     var defaultUserId = "newuser"
     var userId: String = ""
     var userEmail: String = ""
@@ -165,4 +178,80 @@ class UserSyncViewModel : ViewModel() {
         // to null, although it starts as false.
         isExpanded.value = !isExpanded.value!!
     }
+
+    // Sync state of each collection, as its snapshot listener sets it: a busy flag while the
+    // changes are written to Room, and a flag set once they are written.
+    @JvmField
+    var descriptionsJob: Job? = null
+    @JvmField
+    val descriptionsLoadingState = MutableStateFlow(false)
+    @JvmField
+    val descriptionsLoaded = MutableStateFlow(false)
+    @JvmField
+    val buildingsRefreshing = MutableStateFlow(false)
+    @JvmField
+    val buildingsLoaded = MutableStateFlow(false)
+    @JvmField
+    val loadingState = MutableStateFlow(false)
+    @JvmField
+    val readyState = MutableStateFlow(false)
+    @JvmField
+    val loading = MutableStateFlow(false)
+    @JvmField
+    val modelTypesState = MutableStateFlow(false)
+    @JvmField
+    val assetsLoadingState = MutableStateFlow(false)
+    @JvmField
+    val assetsLoaded = MutableStateFlow(false)
+    // Set once the user's role has been read from Users.
+    @JvmField
+    val roleState = MutableStateFlow(false)
+    val descriptionCount = MutableStateFlow(0)
+    val totalMissingAssets = MutableStateFlow(0)
+
+    // Holds the Building listener of the sync.
+    var deskLocationListener: ListenerRegistration? = null
+
+    fun getDatabase(): AssetsDatabases = db
+
+    fun getFirestore(): FirebaseFirestore = firedb
+
+    fun deleteAsset(asset: Asset): Job = DBOperations(db, viewModelScope).deleteAsset(asset)
+
+    fun deleteBuilding(building: Building): Job = DBOperations(db, viewModelScope).deleteBuilding(building)
+
+    fun deleteDescription(description: DescriptionRecord): Job =
+        DBOperations(db, viewModelScope).deleteDescription(description)
+
+    fun deleteDeskLocation(deskLocation: DeskLocation): Job =
+        DBOperations(db, viewModelScope).deleteDeskLocation(deskLocation)
+
+    fun deleteModelType(modelType: ModelType): Job = DBOperations(db, viewModelScope).deleteModelType(modelType)
+
+    // Clears the busy flags behind the main screen's progress bars.
+    fun reset() {
+        assetsLoadingState.value = false
+        buildingsRefreshing.value = false
+        descriptionsLoadingState.value = false
+    }
+
+    // Counts the main screen's totals again from Room.
+    fun refresh() {
+        viewModelScope.launch { loadBuildingsRoutine(dbOperations) }
+        viewModelScope.launch { countAssetsCoroutine(this@UserSyncViewModel) }
+        viewModelScope.launch { countDescriptionsCoroutine(this@UserSyncViewModel) }
+        viewModelScope.launch { missingAssetsCounter(this@UserSyncViewModel) }
+    }
+
+    // Stores this device's watermarks in Devices, then hard-deletes the documents of Asset,
+    // Description and Building soft-deleted before the lowest watermark of the company's devices.
+    fun CleanUpOldDeletedFirebaseEntries(idCompany: String) {
+        updateUserMaxAtDetails(userId, maxAtDescription, maxAtBuilding, maxAtAsset, maxAtDeskLocation, maxAtModelType)
+        viewModelScope.launch { GetUserMaxAtDetailsCoroutine(this@UserSyncViewModel).getUserMaxAtDetails() }
+    }
 }
+
+// Accessors under the names the sync's callers use.
+fun UserSyncViewModel.getIdCompany(): String = idCompany
+
+fun UserSyncViewModel.getFireBaseAdapter(): AssetFirestoreRepository = fireBaseAdapter

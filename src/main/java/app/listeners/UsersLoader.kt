@@ -6,7 +6,7 @@ import com.pj.assetsinventoryscanner.Activities.EditUsersActivity
 class UsersLoader(private val activity: EditUsersActivity) {
 
     suspend operator fun invoke() {
-        activity.getViewModel().fireBaseAdapter.usersState.collect { stateUser ->
+        activity.viewModel.fireBaseAdapter.usersState.collect { stateUser ->
             when (stateUser) {
                 is AssetFirestoreRepository.UsersState.Loaded -> {
                     activity.showUsers(stateUser.users)
@@ -14,6 +14,7 @@ class UsersLoader(private val activity: EditUsersActivity) {
                 // Loading and Idle leave the shown users untouched, so the last loaded list stays
                 // visible.
                 AssetFirestoreRepository.UsersState.Loading,
+                AssetFirestoreRepository.UsersState.Failed,
                 AssetFirestoreRepository.UsersState.Idle -> {}
             }
         }

@@ -1,9 +1,11 @@
 package app.listeners
 
 import androidx.lifecycle.ViewModel
-import com.pj.assetsinventoryscanner.data.Asset
+import androidx.lifecycle.viewModelScope
+import app.database.Asset
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class VerifyAssetViewModel : ViewModel() {
 
@@ -14,6 +16,7 @@ class VerifyAssetViewModel : ViewModel() {
     val descriptionInput = MutableStateFlow("")
     val serialNumberInput = MutableStateFlow("")
     val assetNumberInput = MutableStateFlow("")
+    @JvmField
     val notesInput = MutableStateFlow("")
 
     // Main asset being verified
@@ -26,6 +29,35 @@ class VerifyAssetViewModel : ViewModel() {
     val desks = MutableStateFlow<List<String>>(mutableListOf(""))
     val floors = MutableStateFlow<List<String>>(mutableListOf(""))
     val assetNumbers = MutableStateFlow<List<String>>(mutableListOf(""))
+
+    // The location chosen on the screen.
+    val selectedBuilding = MutableStateFlow("")
+    val selectedFloor = MutableStateFlow("")
+    val selectedDesk = MutableStateFlow("")
+
+    fun getDatabase(): AssetsDatabases = db
+
+    fun BuildingChanged(building: String) {
+        selectedBuilding.value = building
+        viewModelScope.launch { getAllFloorsOfBuilding(this@VerifyAssetViewModel, building) }
+    }
+
+    fun FloorChanged(floor: String) {
+        selectedFloor.value = floor
+        val building = selectedBuilding.value
+        viewModelScope.launch { loadDesksOfFloor(building, floor) }
+    }
+
+    fun DeskChanged(desk: String) {
+        selectedDesk.value = desk
+    }
+
+    /**
+     * A scanned value (a desk code) is kept in notesInput, where the other scan result goes too.
+     */
+    fun setScanValue(scanValue: String) {
+        notesInput.value = scanValue
+    }
 
     /**
      * An asset number clears every other text filter, so only one search key is active at a time.

@@ -24,9 +24,9 @@ fun VerifyStep2Content(checked: Boolean, activity: VerifyAssetStep2Activity, sel
 
         Row(modifier = Modifier.padding(8.dp, 8.dp, 8.dp, 8.dp).fillMaxWidth()) {
             Button(
-                onClick = HeaderButtonClickHandler(activity),
+                onClick = MarkMissingAndContinue(activity),
                 modifier = Modifier.fillMaxWidth(1f),
-                content = HeaderButtonContent
+                content = NoMoreAssetsComposables.noMoreAssetsButton
             )
         }
 

@@ -1,12 +1,12 @@
 package app.listeners
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.pj.assetsinventoryscanner.Activities.VerifyAssetStep2Activity
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 /**
- * Takes two arguments, a composer and flags, and calls showVerifyScreen again with the values
- * captured at construction.
+ * Draws the step 2 header again with the values captured at construction.
  */
 class VerifyStep2Lambda(
     private val activity : VerifyAssetStep2Activity,
@@ -20,11 +20,10 @@ class VerifyStep2Lambda(
     private val assetLocations: String,
     private val nextEnabled: Boolean,
     private val str: Int
-) : Lambda(2), Function2<Composer?, Int?, Unit?> {
-    override fun invoke(composer: Composer?, changedFlags: Int?) {
-        // The incoming changedFlags is ignored; the stored str is passed on with its lowest bit
-        // set.
-        activity.showVerifyScreen(
+) {
+    @Composable
+    operator fun invoke() {
+        activity.Step2Header(
             assetNumber,
             assetNumbers,
             assetDescription,
@@ -33,9 +32,7 @@ class VerifyStep2Lambda(
             assetSerials,
             assetLocation,
             assetLocations,
-            nextEnabled,
-            composer,
-            str or 1
+            nextEnabled
         )
     }
 }

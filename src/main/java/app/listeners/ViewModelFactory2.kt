@@ -6,11 +6,11 @@ import app.database.DBOperations
 
 class ViewModelFactory2(private val dbOperations: DBOperations) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Accepts AssetViewModel2 or any of its supertypes. Any other class throws
+        // Accepts MissingAssetsViewModel or any of its supertypes. Any other class throws
         // IllegalArgumentException.
-        return if (modelClass.isAssignableFrom(AssetViewModel2::class.java)) {
+        return if (modelClass.isAssignableFrom(MissingAssetsViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            AssetViewModel2(dbOperations) as T
+            MissingAssetsViewModel(dbOperations) as T
         } else {
             throw IllegalArgumentException("Unknown ViewModel class")
         }

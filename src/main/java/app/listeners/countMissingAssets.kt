@@ -2,9 +2,9 @@ package app.listeners
 
 import android.util.Log
 
-suspend fun countMissingAssets(viewModel : MainActivityViewModel) {
+suspend fun countMissingAssets(viewModel : UserSyncViewModel) {
     Log.w("APPLOG", "MainActivityViewModel.countMissingAssets()")
     viewModel.db
-    // Overwrites count.value with whatever countAssets returns on each call.
-    viewModel.count.value = viewModel.db.buildingDao.countAssets()
+    // Publishes the number of assets marked missing (desk "MISSING-...").
+    viewModel.totalMissingAssets.value = viewModel.db.getAssetDao().countAssets()
 }

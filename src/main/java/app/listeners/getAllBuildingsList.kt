@@ -3,6 +3,6 @@ package app.listeners
 suspend fun getAllBuildingsList(
     viewModel : VerifyAssetStep2ViewModel
 ){
-    // Replaces buildings.value outright with every building id the DAO returns.
-    viewModel.buildings.value = viewModel.getDb().assetModificationDao.getAllBuildingIds()
+    // Replaces buildingList.value outright with every building id the DAO returns.
+    viewModel.buildingList.value = viewModel.db.getBuildingDao().getAllBuildingIds()
 }

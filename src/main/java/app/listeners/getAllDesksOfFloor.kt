@@ -5,6 +5,6 @@ suspend fun getAllDesksOfFloor(
     buildingId : String,
     floor : String
 ) {
-    // Filters by both buildingId and floor, then replaces assets.value with the result.
-    viewModel.assets.value = viewModel.getDb().assetModificationDao.getAddressesForBuilding(buildingId, floor)
+    // Filters by both buildingId and floor, then replaces deskList.value with the result.
+    viewModel.deskList.value = viewModel.db.getBuildingDao().getAddressesForBuilding(buildingId, floor)
 }

@@ -1,13 +1,14 @@
 package app.listeners
 
 import app.database.Building
+import kotlin.jvm.internal.Ref
 
 suspend fun getBuilding(
-    building: ib.v_2<Building?>,
-    viewModel: AddEditBuildingViewModel,
+    building: Ref.ObjectRef<Building?>,
+    viewModel: BaseAssetViewModel,
     concatenatedCodes: String
 ) {
     // The lookup is keyed by concatenatedCodes. A null result is allowed here because of the
     // Building? type.
-    building.k = viewModel.db.assetModificationDao.getBuildingById(concatenatedCodes)
+    building.element = viewModel.database.getBuildingDao().getBuildingById(concatenatedCodes)
 }

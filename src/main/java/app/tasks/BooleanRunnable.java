@@ -1,6 +1,7 @@
 package app.tasks;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.camera2.interop.Camera2CameraControlLambdas;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
@@ -24,7 +25,7 @@ public final class BooleanRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Camera2CameraControl.g((Camera2CameraControl) this.target, this.flag);
+                Camera2CameraControlLambdas.g((Camera2CameraControl) this.target, this.flag);
                 return;
             default:
                 FirebaseInstallations.c((FirebaseInstallations) this.target, this.flag);

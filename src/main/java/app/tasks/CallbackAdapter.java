@@ -5,13 +5,16 @@ import android.database.Cursor;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.databinding.b_2;
+import androidx.camera.camera2.interop.Camera2CameraControlLambdas;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.eventstore.EventStore;
 import app.eventstore.StoreAction;
 import app.eventstore.StoreTask;
-import app.futures.FutureBridge;
 import app.guard.StoreGuard;
 import app.listeners.AssetScanViewModel;
 import app.metrics.DroppedEventLog;
@@ -53,7 +56,7 @@ import java.util.Set;
  * One adapter serves many callback interfaces. Each method switches on kind by itself, so a kind
  * matters only to the methods built for its target, and target must match the cast there.
  */
-public final class CallbackAdapter implements FutureBridge.CompleterAttacher, CursorQueries.Mapper, StoreGuard.Section, EventStore.Operation, BreadcrumbSource, Deferred.DeferredHandler, Continuation, AppCheckTokenListener, androidx.activity.result.b_2 {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CursorQueries.Mapper, StoreGuard.Section, EventStore.Operation, BreadcrumbSource, Deferred.DeferredHandler, Continuation, AppCheckTokenListener, ActivityResultCallback<ActivityResult> {
     // Selects which call each callback makes.
     public final int kind;
     public final Object target;
@@ -68,28 +71,28 @@ public final class CallbackAdapter implements FutureBridge.CompleterAttacher, Cu
      * kind is treated as verify step 2.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         String str = "";
         switch (this.kind) {
             case 14:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                androidx.activity.result.a_2 loginResult = (androidx.activity.result.a_2) obj;
-                b_2.h(loginActivity, "this$0");
-                b_2.h(loginResult, "result");
+                ActivityResult loginResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginResult, "result");
                 // -1 is the value of Activity.RESULT_OK. Any other code falls through to the
                 // failure log and snackbar below.
-                if (loginResult.k == -1) {
+                if (loginResult.getResultCode() == -1) {
                     Log.d("APPLOG", "Result is OK, signed in");
-                    Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(loginResult.l);
-                    b_2.g(signedInAccountFromIntent, "getSignedInAccountFromIntent(result.data)");
+                    Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(loginResult.getData());
+                    Intrinsics.checkNotNullExpressionValue(signedInAccountFromIntent, "getSignedInAccountFromIntent(result.data)");
                     try {
                         // getResult throws ApiException when sign-in failed, so a failure is
                         // caught below and never reaches firebaseAuthWithGoogle.
                         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) signedInAccountFromIntent.getResult(ApiException.class);
-                        b_2.f(googleSignInAccount);
-                        Log.d("APPLOG", b_2.n("firebaseAuthWithGoogle:", googleSignInAccount.getId()));
+                        Intrinsics.checkNotNull(googleSignInAccount);
+                        Log.d("APPLOG", Intrinsics.stringPlus("firebaseAuthWithGoogle:", googleSignInAccount.getId()));
                         String idToken = googleSignInAccount.getIdToken();
-                        b_2.f(idToken);
+                        Intrinsics.checkNotNull(idToken);
                         loginActivity.firebaseAuthWithGoogle(idToken);
                         return;
                     } catch (ApiException e) {
@@ -97,7 +100,7 @@ public final class CallbackAdapter implements FutureBridge.CompleterAttacher, Cu
                         SplashBinding splashBinding = loginActivity.binding;
                         // A null binding never shows the snackbar; the branch ends by throwing.
                         if (splashBinding == null) {
-                            b_2.o("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // A duration of 0 is Snackbar.LENGTH_LONG.
@@ -111,32 +114,32 @@ public final class CallbackAdapter implements FutureBridge.CompleterAttacher, Cu
                     Snackbar.make(splashBinding2.getRoot(), "Google sign in failed", 0).show();
                     return;
                 } else {
-                    b_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 15:
                 ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
-                androidx.activity.result.a_2 modelTypeResult = (androidx.activity.result.a_2) obj;
-                b_2.h(modelTypeActivity, "this$0");
-                b_2.h(modelTypeResult, "result");
+                ActivityResult modelTypeResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(modelTypeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modelTypeResult, "result");
                 // Reloads whatever the result code, unlike the scan callbacks.
                 modelTypeActivity.getViewModel().reload();
                 return;
             case 16:
                 ScanAssetActivity scanAssetActivity = (ScanAssetActivity) this.target;
-                androidx.activity.result.a_2 scanResult = (androidx.activity.result.a_2) obj;
-                b_2.h(scanAssetActivity, "this$0");
-                b_2.h(scanResult, "result");
+                ActivityResult scanResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(scanAssetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanResult, "result");
                 // A cancelled or failed scan leaves the text unchanged, as does a result with no
                 // data intent.
-                if (scanResult.k != -1) {
+                if (scanResult.getResultCode() != -1) {
                     return;
                 }
-                Intent intent = scanResult.l;
+                Intent intent = scanResult.getData();
                 if (intent != null) {
                     MainMenuBinding mainMenuBinding = scanAssetActivity.binding;
                     if (mainMenuBinding == null) {
-                        b_2.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = mainMenuBinding.editorBinding.valueText;
@@ -151,15 +154,15 @@ public final class CallbackAdapter implements FutureBridge.CompleterAttacher, Cu
                 return;
             default:
                 VerifyAssetStep2Activity verifyAssetStep2Activity = (VerifyAssetStep2Activity) this.target;
-                androidx.activity.result.a_2 verifyResult = (androidx.activity.result.a_2) obj;
-                b_2.h(verifyAssetStep2Activity, "this$0");
-                b_2.h(verifyResult, "result");
-                if (verifyResult.k != -1) {
+                ActivityResult verifyResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(verifyAssetStep2Activity, "this$0");
+                Intrinsics.checkNotNullParameter(verifyResult, "result");
+                if (verifyResult.getResultCode() != -1) {
                     return;
                 }
-                Intent intent2 = verifyResult.l;
+                Intent intent2 = verifyResult.getData();
                 if (intent2 != null) {
-                    AssetScanViewModel viewModel = verifyAssetStep2Activity.getViewModel();
+                    viewmodel.VerifyAssetViewModel viewModel = verifyAssetStep2Activity.getViewModel();
                     String stringExtra2 = intent2.getStringExtra("ScanValue");
                     // A missing extra sets an empty asset number, as in the scan case.
                     if (stringExtra2 != null) {
@@ -176,8 +179,8 @@ public final class CallbackAdapter implements FutureBridge.CompleterAttacher, Cu
      * Ignores kind; target must be a Camera2CameraControl.
      */
     @Override
-    public final Object attachCompleter(FutureBridge.CompletionHandle completionHandle) {
-        return Camera2CameraControl.f((Camera2CameraControl) this.target, completionHandle);
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completionHandle) {
+        return Camera2CameraControlLambdas.f((Camera2CameraControl) this.target, completionHandle);
     }
 
     /**

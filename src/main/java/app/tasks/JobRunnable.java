@@ -9,8 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.camera2.interop.Camera2CameraControlLambdas;
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.databinding.b_2;
+import androidx.camera.core.impl.DeferrableSurfaceLambdas;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -22,7 +25,6 @@ import com.google.firebase.firestore.core.FirestoreClient;
 
 import app.database2.DatabaseCore;
 import app.database2.QueryLoggingDatabase;
-import app.futures.FutureBridge;
 import app.imaging.BitmapLoader;
 import app.startup.ContextRunnable;
 
@@ -50,20 +52,20 @@ public final class JobRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Camera2CameraControl.b((Camera2CameraControl) this.target, (FutureBridge.CompletionHandle) this.argument);
+                Camera2CameraControlLambdas.b((Camera2CameraControl) this.target, (CallbackToFutureAdapter.Completer) this.argument);
                 return;
             case 1:
-                DeferrableSurface.a((DeferrableSurface) this.target, (String) this.argument);
+                DeferrableSurfaceLambdas.a((DeferrableSurface) this.target, (String) this.argument);
                 return;
             case 2:
                 {
                     ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) this.target;
                     Context context = (Context) this.argument;
                     Objects.requireNonNull(initializer);
-                    // API 28 and up get the handler from ProfileInstallerInitializer.b_2.a, older
+                    // API 28 and up get an async handler (Handler.createAsync), older
                     // releases a plain Handler, and both use the main looper.
                     Handler handler = Build.VERSION.SDK_INT >= 28
-                            ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                            ? Handler.createAsync(Looper.getMainLooper())
                             : new Handler(Looper.getMainLooper());
                     // Posts the work with a randomized delay of five to six seconds.
                     int nextInt = new Random().nextInt(Math.max(1000, 1));
@@ -84,8 +86,8 @@ public final class JobRunnable implements Runnable {
                 {
                     BitmapLoader loader = (BitmapLoader) this.target;
                     Bitmap bitmap = (Bitmap) this.argument;
-                    b_2.h(loader, "this$0");
-                    b_2.h(bitmap, "$bitmap");
+                    Intrinsics.checkNotNullParameter(loader, "this$0");
+                    Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                     loader.callback.onBitmapReady(bitmap);
                     return;
                 }

@@ -1,7 +1,9 @@
 package app.tasks;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.fragment.app.r_2;
+import androidx.camera.camera2.interop.Camera2CameraControlLambdas;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.core.ActivityScope;
@@ -11,7 +13,6 @@ import com.google.firebase.firestore.util.ExponentialBackoff;
 
 import app.database2.DatabaseCore;
 import app.database2.QueryLoggingDatabase;
-import app.futures.FutureBridge;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public final class ListenerRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Camera2CameraControl.a((Camera2CameraControl) this.target, (FutureBridge.CompletionHandle) this.argument);
+                Camera2CameraControlLambdas.a((Camera2CameraControl) this.target, (CallbackToFutureAdapter.Completer) this.argument);
                 return;
             case 1:
                 {
@@ -47,7 +48,7 @@ public final class ListenerRunnable implements Runnable {
                     return;
                 }
             case 2:
-                ActivityScope.b((r_2) this.target, (Runnable) this.argument);
+                ActivityScope.b((FragmentActivity) this.target, (Runnable) this.argument);
                 return;
             case 3:
                 FirestoreClient.i((FirestoreClient) this.target, (EventListener) this.argument);

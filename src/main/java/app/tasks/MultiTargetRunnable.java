@@ -1,16 +1,18 @@
 package app.tasks;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.camera2.interop.Camera2CameraControlLambdas;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.CameraRepository;
-import androidx.databinding.b_2;
+import androidx.camera.core.impl.CameraRepositoryLambdas;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.firestore.util.BackgroundQueue;
 
-import app.futures.FutureBridge;
 import app.strictmode.PolicyViolation;
 import app.strictmode.StrictModeChecks;
 
@@ -34,19 +36,18 @@ public final class MultiTargetRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Camera2CameraControl.c((Camera2CameraControl) this.target, (FutureBridge.CompletionHandle) this.argument);
+                Camera2CameraControlLambdas.c((Camera2CameraControl) this.target, (CallbackToFutureAdapter.Completer) this.argument);
                 return;
             case 1:
-                CameraRepository.b((CameraRepository) this.target, (CameraInternal) this.argument);
+                CameraRepositoryLambdas.b((CameraRepository) this.target, (CameraInternal) this.argument);
                 return;
             case 2:
                 {
                     StrictModeChecks.ViolationPolicy policy = (StrictModeChecks.ViolationPolicy) this.target;
                     PolicyViolation violation = (PolicyViolation) this.argument;
-                    // This case calls the policy listener without passing the violation on.
-                    b_2.h(policy, "$policy");
-                    b_2.h(violation, "$violation");
-                    policy.listener.onViolation();
+                    Intrinsics.checkNotNullParameter(policy, "$policy");
+                    Intrinsics.checkNotNullParameter(violation, "$violation");
+                    policy.listener.onViolation(violation);
                     return;
                 }
             case 3:

@@ -3,9 +3,14 @@ package app.tasks;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.camera2.interop.Camera2CameraControlLambdas;
+import androidx.camera.core.impl.DeferrableSurfaceLambdas;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -22,36 +27,35 @@ import com.pj.assetsinventoryscanner.Activities.ModelTypeActivity;
 import com.pj.assetsinventoryscanner.Activities.VerifyAssetActivity;
 
 import app.database2.DatabaseCore;
-import app.functional.MapFunction;
-import app.futures.FutureBridge;
+import androidx.arch.core.util.Function;
 import app.listeners.DeskLocationViewModel2;
 import app.listeners.VerifyAssetViewModel;
-import app.sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * As in CallbackAdapter, each method reads kind by itself. Only the kinds a method checks change
  * its behaviour, and target must match that method's cast.
  */
-public final class ResultCallbackAdapter implements FutureBridge.CompleterAttacher, MapFunction, AnalyticsEventLogger, Continuation, Deferred.DeferredHandler, androidx.activity.result.b_2 {
+public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Resolver, Function, AnalyticsEventLogger, Continuation, Deferred.DeferredHandler, ActivityResultCallback<ActivityResult> {
     // Selects which call each callback makes.
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         String str = "";
         switch (this.kind) {
             case 7:
                 AddEditDescriptionActivity addEditDescriptionActivity = (AddEditDescriptionActivity) this.target;
-                androidx.activity.result.a_2 descriptionResult = (androidx.activity.result.a_2) obj;
-                b_2.h(addEditDescriptionActivity, "this$0");
-                b_2.h(descriptionResult, "result");
+                ActivityResult descriptionResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(addEditDescriptionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(descriptionResult, "result");
                 // Any code other than -1, the value of Activity.RESULT_OK, leaves the view model
                 // unchanged.
-                if (descriptionResult.k != -1) {
+                if (descriptionResult.getResultCode() != -1) {
                     return;
                 }
-                Intent intent = descriptionResult.l;
+                Intent intent = descriptionResult.getData();
                 if (intent != null) {
                     // String.valueOf turns a missing data URI into the text "null", not an empty
                     // string.
@@ -62,13 +66,13 @@ public final class ResultCallbackAdapter implements FutureBridge.CompleterAttach
                 return;
             case 8:
                 AddEditDeskLocation addEditDeskLocation = (AddEditDeskLocation) this.target;
-                androidx.activity.result.a_2 deskResult = (androidx.activity.result.a_2) obj;
-                b_2.h(addEditDeskLocation, "this$0");
-                b_2.h(deskResult, "result");
-                if (deskResult.k != -1) {
+                ActivityResult deskResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(addEditDeskLocation, "this$0");
+                Intrinsics.checkNotNullParameter(deskResult, "result");
+                if (deskResult.getResultCode() != -1) {
                     return;
                 }
-                Intent intent2 = deskResult.l;
+                Intent intent2 = deskResult.getData();
                 if (intent2 != null) {
                     DeskLocationViewModel2 deskViewModel = addEditDeskLocation.getViewModel();
                     String stringExtra = intent2.getStringExtra("ScanValue");
@@ -82,22 +86,22 @@ public final class ResultCallbackAdapter implements FutureBridge.CompleterAttach
                 return;
             case 9:
                 ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
-                androidx.activity.result.a_2 modelTypeResult = (androidx.activity.result.a_2) obj;
-                b_2.h(modelTypeActivity, "this$0");
-                b_2.h(modelTypeResult, "result");
+                ActivityResult modelTypeResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(modelTypeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modelTypeResult, "result");
                 // Reloads regardless of the result code.
                 modelTypeActivity.getViewModel().reload();
                 return;
             // Any kind other than 7 to 9 treats target as a VerifyAssetActivity.
             default:
                 VerifyAssetActivity verifyAssetActivity = (VerifyAssetActivity) this.target;
-                androidx.activity.result.a_2 verifyResult = (androidx.activity.result.a_2) obj;
-                b_2.h(verifyAssetActivity, "this$0");
-                b_2.h(verifyResult, "result");
-                if (verifyResult.k != -1) {
+                ActivityResult verifyResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(verifyAssetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(verifyResult, "result");
+                if (verifyResult.getResultCode() != -1) {
                     return;
                 }
-                Intent intent3 = verifyResult.l;
+                Intent intent3 = verifyResult.getData();
                 if (intent3 != null) {
                     VerifyAssetViewModel verifyViewModel = verifyAssetActivity.getViewModel();
                     String stringExtra2 = intent3.getStringExtra("ScanValue");
@@ -118,13 +122,13 @@ public final class ResultCallbackAdapter implements FutureBridge.CompleterAttach
     }
 
     @Override
-    public final Object attachCompleter(FutureBridge.CompletionHandle completionHandle) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completionHandle) {
         // Kind 0 goes to the camera control, every other kind to DeferrableSurface.
         switch (this.kind) {
             case 0:
-                return Camera2CameraControl.e((Camera2CameraControl) this.target, completionHandle);
+                return Camera2CameraControlLambdas.e((Camera2CameraControl) this.target, completionHandle);
             default:
-                return DeferrableSurface.b((DeferrableSurface) this.target, completionHandle);
+                return DeferrableSurfaceLambdas.b((DeferrableSurface) this.target, completionHandle);
         }
     }
 
@@ -157,7 +161,7 @@ public final class ResultCallbackAdapter implements FutureBridge.CompleterAttach
      */
     @Override
     public final Object apply(Object obj) {
-        SqlDatabase database = (SqlDatabase) obj;
+        SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
         ((DatabaseCore) this.target).startTransaction();
         return null;
     }

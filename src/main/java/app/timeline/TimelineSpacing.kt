@@ -65,7 +65,7 @@ class TimelineSpacing {
 
             // Only children carrying Selected get a position, so siblings without it are skipped
             // when counting.
-            val visibleChildren = next.getChildren(false).filter { it.config.contains(SemanticsProperties.Selected) }
+            val visibleChildren = next.children.filter { it.config.contains(SemanticsProperties.Selected) }
             if (visibleChildren.isEmpty()) {
                 return
             }

@@ -1,14 +1,14 @@
 package app.tracing;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bytes.SegmentedBytes;
 
 import completion.CompletionStates;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jobs.FailureResult;
 
@@ -23,11 +23,11 @@ public final class CoroutineUtilsKt {
      */
     public static final int findSegmentIndex(SegmentedBytes segmentedBytes, int position) {
         int index;
-        b_2.h(segmentedBytes, "$this$segment");
+        Intrinsics.checkNotNullParameter(segmentedBytes, "$this$segment");
         int[] offsets = segmentedBytes.offsets;
         int key = position + 1;
         int high = segmentedBytes.segments.length - 1;
-        b_2.h(offsets, "$this$binarySearch");
+        Intrinsics.checkNotNullParameter(offsets, "$this$binarySearch");
         int low = 0;
         while (true) {
             if (low > high) {

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
-import barcode.BarcodeClients
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import com.pj.assetsinventoryscanner.CameraXScanner
 import com.pj.assetsinventoryscanner.CameraXTakePicture
-import context.ContextExecutors
-import scanning.ScanOptions
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -39,7 +39,7 @@ class ActivityClickListener: View.OnClickListener {
                     // The old scanner is closed before it is replaced; unchecked clicks keep it.
                     scanner.barcodeScanner?.close()
                     // Recreate the scanner for the single format flag 256
-                    scanner.barcodeScanner = BarcodeClients.client(ScanOptions(256)) as BarcodeScannerImpl
+                    scanner.barcodeScanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(256).build()) as BarcodeScannerImpl
                 }
             }
             else -> {
@@ -60,7 +60,7 @@ class ActivityClickListener: View.OnClickListener {
                 // activity.
                 imageCapture.takePicture(
                     outputOptions,
-                    ContextExecutors.mainExecutor(takepic),
+                    ContextCompat.getMainExecutor(takepic),
                     TakePictureCallback(photoFile, takepic)
                 )
             }

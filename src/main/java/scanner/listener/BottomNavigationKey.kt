@@ -1,19 +1,23 @@
 package scanner.listener
 
-import adapter.FunctionHolder
-import com.pj.assetsinventoryscanner.BottomNavigationActivity.FalseLambda
-import lambda.FunctionType
+import kotlin.jvm.internal.FunctionAdapter
 import navigation.NavigationHost
 
-class BottomNavigationKey : NavigationHost.Listener, FunctionHolder {
+// The template screen's `{ false }` fallback (BottomNavigationActivity.NavigateUpFallback, off the build until
+// the template screens join it).
+private val FalseLambda: () -> Boolean = { false }
+
+class BottomNavigationKey : NavigationHost.Listener, FunctionAdapter {
+
+    override fun onNavigateUp(): Boolean = FalseLambda()
 
     @Override
     override fun equals(other: Any?): Boolean {
         // Equal to any listener and function holder keyed by FalseLambda, whatever its class.
-        if ((other !is NavigationHost.Listener) || (other !is FunctionHolder))
+        if ((other !is NavigationHost.Listener) || (other !is FunctionAdapter))
             return false
 
-        val key: FunctionType<*> = other.key()
+        val key: Function<*> = other.functionDelegate
         return FalseLambda == key
     }
 
@@ -24,7 +28,7 @@ class BottomNavigationKey : NavigationHost.Listener, FunctionHolder {
     }
 
     @Override
-    override fun key(): FunctionType<*> {
+    override fun getFunctionDelegate(): Function<*> {
         return FalseLambda
     }
 }

@@ -2,10 +2,10 @@ package scanner.listener
 
 import android.view.View
 import android.widget.RadioButton
-import barcode.BarcodeClients
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import com.pj.assetsinventoryscanner.CameraXScanner
-import scanning.ScanOptions
 
 class ScannerRadioOptionsListener : View.OnClickListener {
 
@@ -26,7 +26,7 @@ class ScannerRadioOptionsListener : View.OnClickListener {
             for (form in intArrayOf(4, 2, 8))
                 format = format or form
 
-            scanner.barcodeScanner = BarcodeClients.client(ScanOptions(format)) as BarcodeScannerImpl
+            scanner.barcodeScanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(format).build()) as BarcodeScannerImpl
         }
     }
 }

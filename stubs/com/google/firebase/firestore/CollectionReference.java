@@ -31,4 +31,12 @@ public final class CollectionReference extends Query {
         source.setResult(document);
         return source.getTask();
     }
+
+    // ---- Library lambdas (helper E) ----
+    // add()'s continuation, which R8 gave the client's CollectionReference as a static, called by the merged lambda
+    // class app.database2.AppCallbacks (a library kind, never built by the app): the added document, once written.
+    public static Object d(DocumentReference reference, Task task) {
+        task.getResult();
+        return reference;
+    }
 }

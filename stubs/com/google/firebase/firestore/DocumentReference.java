@@ -65,4 +65,11 @@ public final class DocumentReference {
     DocumentSnapshot snapshot() {
         return new DocumentSnapshot(firestore, collection, id, firestore.read(collection, id));
     }
+
+    // ---- Library lambdas (helper E) ----
+    // The static continuation that R8 gave the client's DocumentReference, called by the merged lambda class
+    // app.tasks.CallbackAdapter (a library kind, never built by the app): the finished task's result.
+    public static Object c(DocumentReference reference, Task task) {
+        return task.getResult();
+    }
 }

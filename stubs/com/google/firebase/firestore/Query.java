@@ -253,4 +253,11 @@ public class Query {
         if (a instanceof Long && b instanceof Long) return Long.compare(a.longValue(), b.longValue());
         return Double.compare(a.doubleValue(), b.doubleValue());
     }
+
+    // ---- Library lambdas (helper E) ----
+    // The static continuation that R8 gave the client's Query, called by the merged lambda class
+    // app.tasks.ResultCallbackAdapter (a library kind, never built by the app): the finished task's result.
+    public static Object b(Query query, Task task) {
+        return task.getResult();
+    }
 }

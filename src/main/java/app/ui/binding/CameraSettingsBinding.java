@@ -9,39 +9,39 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the camera settings views: three resolution radio buttons, an apply button, an image
- * toggle and the preview.
+ * Holds the camera settings views: three scan-format radio buttons, a capture button, a torch
+ * switch and the preview.
  */
 public final class CameraSettingsBinding {
     @NonNull
-    public final RadioButton resolution1920;
+    public final RadioButton optionARadio;
 
     @NonNull
-    public final RadioButton resolution1280;
+    public final RadioButton optionBRadio;
 
     @NonNull
-    public final Button applyButton;
+    public final Button startButton;
 
     @NonNull
-    public final Switch toggleImage;
+    public final Switch flashSwitch;
 
     @NonNull
-    public final RadioButton resolution720;
+    public final RadioButton optionCRadio;
 
     @NonNull
-    public final PreviewView viewFinder;
+    public final PreviewView previewView;
 
     /**
      * The three RadioButton parameters share a type, so their order here alone decides which field
-     * each resolution choice lands in.
+     * each format choice lands in.
      */
-    public CameraSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton resolution1920, @NonNull RadioButton resolution1280, @NonNull Button applyButton, @NonNull Switch toggleImage, @NonNull RadioButton resolution720, @NonNull PreviewView viewFinder) {
-        this.resolution1920 = resolution1920;
-        this.resolution1280 = resolution1280;
-        this.applyButton = applyButton;
-        this.toggleImage = toggleImage;
-        this.resolution720 = resolution720;
-        this.viewFinder = viewFinder;
+    public CameraSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton optionARadio, @NonNull RadioButton optionBRadio, @NonNull Button startButton, @NonNull Switch flashSwitch, @NonNull RadioButton optionCRadio, @NonNull PreviewView previewView) {
+        this.optionARadio = optionARadio;
+        this.optionBRadio = optionBRadio;
+        this.startButton = startButton;
+        this.flashSwitch = flashSwitch;
+        this.optionCRadio = optionCRadio;
+        this.previewView = previewView;
     }
 
 }

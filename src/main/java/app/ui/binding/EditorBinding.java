@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.pj.assetsinventoryscanner.R;
 
 /**
  * Holds the editor's views. It has no root view field, so a caller that needs the layout root
@@ -52,6 +54,20 @@ public final class EditorBinding {
     @NonNull
     public final TextInputEditText titleLabel;
 
+    // The names the scan results and the descriptions are written under: the asset number (scanValueText), the
+    // serial number (valueText), the desk (scanText) and the description list (descriptionSpinner).
+    @NonNull
+    public final TextView scanValueText;
+
+    @NonNull
+    public final TextView valueText;
+
+    @NonNull
+    public final TextView scanText;
+
+    @NonNull
+    public final Spinner descriptionSpinner;
+
     /**
      * The parameter order differs from the field order. Six ImageButtons, four TextInputEditTexts
      * and two Spinners share types, so a swapped argument compiles without error and binds the
@@ -71,6 +87,20 @@ public final class EditorBinding {
         this.titleLabel = titleLabel;
         this.sendButton = sendButton;
         this.charCountTextView = charCountTextView;
+        this.scanValueText = titleLabel;
+        this.valueText = bodyInput;
+        this.scanText = fileInput;
+        this.descriptionSpinner = priorityLabel;
+    }
+
+    /** Finds the form's views in a view that holds them, by the ids of the field names. */
+    @NonNull
+    public static EditorBinding bind(@NonNull View root) {
+        return new EditorBinding(root.findViewById(R.id.exportButton), root.findViewById(R.id.importButton), root.findViewById(R.id.bodyInput),
+                root.findViewById(R.id.categorySpinner), root.findViewById(R.id.priorityLabel), root.findViewById(R.id.categoryInput),
+                root.findViewById(R.id.fileInput), root.findViewById(R.id.moveFishButton), root.findViewById(R.id.moveMeatButton),
+                root.findViewById(R.id.moveOilButton), root.findViewById(R.id.titleLabel), root.findViewById(R.id.sendButton),
+                root.findViewById(R.id.charCountTextView));
     }
 
 }

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pj.assetsinventoryscanner.R;
 
 /**
  * Holds the splash layout's views. getRoot returns the same root for every variant, so callers
@@ -31,6 +34,16 @@ public final class SplashBinding {
         this.splashContent = splashContent;
         this.splashTitle = splashTitle;
         this.splashFooter = splashFooter;
+    }
+
+    /**
+     * Inflates the splash layout of the sign-in screen; its views are looked up by id.
+     */
+    @NonNull
+    public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.splash, null, false);
+        return new SplashBinding((ConstraintLayout) root, root.findViewById(R.id.splashContent),
+                root.findViewById(R.id.splashTitle), root.findViewById(R.id.splashFooter), 0);
     }
 
     @NonNull

@@ -6,28 +6,22 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 
-import collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 
-import common.ListKt;
+import com.google.android.material.shape.CornerTreatment;
 
-import context.CoroutineContext;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatcher;
-import coroutines.Dispatchers;
 import coroutines.ExecutorAware;
 import coroutines.ExecutorDispatcher;
-import coroutines.Job;
-import coroutines.JobElement;
-import coroutines.MainDispatcher;
 
 import database.BaseDatabase;
 import app.database2.SerialExecutor;
-
-import dispatchers.MainDispatcherLoader;
 
 import elevation.ShadowConfig;
 
@@ -66,8 +60,6 @@ import platform.PlatformSupport;
 import reflect.ClassHandle;
 
 import runtime.MutableVector;
-
-import scheduling.DefaultScheduler;
 
 import semantics.NodeComparator;
 import semantics.SemanticsWrapper;
@@ -124,12 +116,12 @@ public class ModifierUtilsKt {
     }
 
     public static final Modifier applyModifierWithCallback(Modifier modifier, UnaryFunction callback) {
-        b_2.h(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
         return modifier.then(new CallbackModifier(callback));
     }
 
     public static final LayoutNode findFirstNode(LayoutNode layoutNode, UnaryFunction predicate) {
-        b_2.h(layoutNode, "<this>");
+        Intrinsics.checkNotNullParameter(layoutNode, "<this>");
         // This is a pre-order search: the node is tested before its children, and the first match
         // in child order wins.
         if (((Boolean) predicate.invoke(layoutNode)).booleanValue()) {
@@ -198,8 +190,8 @@ public class ModifierUtilsKt {
     }
 
     public static final void addSuppressedException(Throwable throwable, Throwable exception) {
-        b_2.h(throwable, "<this>");
-        b_2.h(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed throws IllegalArgumentException when a throwable suppresses
         // itself, so that case is skipped.
         if (throwable != exception) {
@@ -208,7 +200,7 @@ public class ModifierUtilsKt {
     }
 
     public static final Modifier withAlpha(Modifier modifier, float alpha) {
-        b_2.h(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
         // At exactly 1.0 the same modifier is returned and no layer is added.
         return alpha != 1.0f ? GraphicsLayerKt.graphicsLayer(modifier, 0.0f, 0.0f, alpha, null, true, 12283) : modifier;
     }
@@ -271,7 +263,7 @@ public class ModifierUtilsKt {
         return value < 0.0d ? new Complex(0.0d, Math.sqrt(Math.abs(value))) : new Complex(Math.sqrt(value), 0.0d);
     }
 
-    public static b_2 createStrategy(int type) {
+    public static CornerTreatment createStrategy(int type) {
         // Only type 1 selects the legacy strategy. Every other value, including 0, gets the
         // default.
         if (type == 0) {
@@ -285,8 +277,8 @@ public class ModifierUtilsKt {
 
     public static final List collectMatchingNodes(LayoutNode layoutNode, List list) {
         boolean isTransparent;
-        b_2.h(layoutNode, "<this>");
-        b_2.h(list, "list");
+        Intrinsics.checkNotNullParameter(layoutNode, "<this>");
+        Intrinsics.checkNotNullParameter(list, "list");
         isTransparent = layoutNode.isTransparent();
         // A node that is not transparent adds nothing. The caller's list comes back unchanged.
         if (!isTransparent) {
@@ -349,7 +341,7 @@ public class ModifierUtilsKt {
     }
 
     public static final NodeWrapper resolveLayer(LayoutNode layoutNode) {
-        b_2.h(layoutNode, "<this>");
+        Intrinsics.checkNotNullParameter(layoutNode, "<this>");
         // The delegate wins first, then the semantics wrapper, then the inner wrapper.
         NodeWrapper delegate = NodeDelegates.getDelegate(layoutNode);
         if (delegate == null) {
@@ -362,7 +354,7 @@ public class ModifierUtilsKt {
     }
 
     public static final Class toWrapperClass(ClassHandle kType) {
-        b_2.h(kType, "<this>");
+        Intrinsics.checkNotNullParameter(kType, "<this>");
         // The handle must be a ClassRef, or this cast throws ClassCastException.
         ClassRef classRef = (ClassRef) kType;
         Class javaClass = classRef.getJavaClass();
@@ -411,15 +403,15 @@ public class ModifierUtilsKt {
     }
 
     public static final Dispatcher getQueryDispatcher(BaseDatabase db) {
-        b_2.h(db, "<this>");
+        Intrinsics.checkNotNullParameter(db, "<this>");
         Map<String, Object> map = db.backingFieldMap;
-        b_2.g(map, "backingFieldMap");
+        Intrinsics.checkNotNullExpressionValue(map, "backingFieldMap");
         // One dispatcher is cached per database under this key, so later calls return the same
         // instance.
         Object obj = map.get("QueryDispatcher");
         if (obj == null) {
             Executor executor = db.queryExecutor;
-            b_2.g(executor, "queryExecutor");
+            Intrinsics.checkNotNullExpressionValue(executor, "queryExecutor");
             if (executor instanceof ExecutorAware) {
                 ExecutorAware executorAware = (ExecutorAware) executor;
             }
@@ -501,7 +493,7 @@ public class ModifierUtilsKt {
     }
 
     public static final long getCursorOffset(TextLayoutResult textLayoutResult, int offset, boolean isStart, boolean handlesCrossed) {
-        b_2.h(textLayoutResult, "textLayoutResult");
+        Intrinsics.checkNotNullParameter(textLayoutResult, "textLayoutResult");
         int lineForOffset = textLayoutResult.getLineForOffset(offset);
         // The start handle when not crossed, or the end handle when crossed, takes its direction
         // from the character at offset. Otherwise it uses the character before, clamped at 0. At
@@ -514,7 +506,7 @@ public class ModifierUtilsKt {
         // An offset equal to the text length falls past the last character, so it is pinned to the
         // last paragraph.
         if (offset == multiParagraph.annotated.text.length()) {
-            findIndex = ListKt.lastIndex(multiParagraph.infos);
+            findIndex = CollectionsKt.getLastIndex(multiParagraph.infos);
         } else {
             findIndex = ParagraphLookup.findIndex(multiParagraph.infos, offset);
         }
@@ -525,15 +517,15 @@ public class ModifierUtilsKt {
     }
 
     public static final Dispatcher getTransactionDispatcher(BaseDatabase db) {
-        b_2.h(db, "<this>");
+        Intrinsics.checkNotNullParameter(db, "<this>");
         Map<String, Object> map = db.backingFieldMap;
-        b_2.g(map, "backingFieldMap");
+        Intrinsics.checkNotNullExpressionValue(map, "backingFieldMap");
         // This uses a key separate from the query dispatcher, so each executor keeps its own
         // dispatcher.
         Object obj = map.get("TransactionDispatcher");
         if (obj == null) {
             SerialExecutor serialExecutor = db.transactionExecutor;
-            b_2.g(serialExecutor, "transactionExecutor");
+            Intrinsics.checkNotNullExpressionValue(serialExecutor, "transactionExecutor");
             if ((Object) serialExecutor instanceof ExecutorAware) {
                 ExecutorAware executorAware = (ExecutorAware) (Object) serialExecutor;
             }
@@ -544,28 +536,11 @@ public class ModifierUtilsKt {
     }
 
     public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
-        b_2.h(viewModel, "<this>");
-        HashMap tags = viewModel.a;
-        Object object;
-        if (tags == null) {
-            object = null;
-        } else {
-            // The tag map is read under its own lock. A null map means no scope has been stored
-            // yet.
-            synchronized (tags) {
-                object = viewModel.a.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-        CoroutineScope coroutineScope = (CoroutineScope) object;
-        if (coroutineScope != null) {
-            return coroutineScope;
-        }
-        Job createJob = ListKt.createJob();
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-        MainDispatcher main = MainDispatcherLoader.dispatcher.getImmediate();
-        // A new scope pairs a fresh Job with the immediate main dispatcher.
-        CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((JobElement) createJob, main);
-        return viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new androidx.lifecycle.g_2(context));
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        // The view model's own scope, kept by lifecycle under its key: a fresh SupervisorJob with the
+        // immediate main dispatcher the first time, the same scope after, cancelled when the view
+        // model is cleared.
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     public static String tag(String name) {

@@ -20,9 +20,14 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.ui.binding.CameraSettingsBinding
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
-import app.ui.util.i_2
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -33,10 +38,8 @@ import listener.FocusTouchListener
 import listener.PinchZoomTouchListener
 import scanner.listener.ScannerRadioListener
 import scanner.listener.ScannerRadioOptionsListener
-import v8.h_2
-import z8.b_2
 
-class CameraXScanner : androidx.appcompat.app.c_2() {
+class CameraXScanner : androidx.appcompat.app.AppCompatActivity() {
 
     @JvmField
     var imageCapture: ImageCapture? = null
@@ -45,7 +48,7 @@ class CameraXScanner : androidx.appcompat.app.c_2() {
     lateinit var binding: CameraSettingsBinding
     lateinit var outputDirectory: File
     lateinit var cameraExecutor: ExecutorService
-    lateinit var cameraProviderFuture: b_2<ProcessCameraProvider>
+    lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
     lateinit var imageAnalyzer: ImageAnalysis
     @JvmField
     var camera: Camera? = null
@@ -54,7 +57,7 @@ class CameraXScanner : androidx.appcompat.app.c_2() {
         // Closes the previous scanner before replacing it. On the first call the field is still
         // null and nothing is closed.
         barcodeScanner?.close()
-        barcodeScanner = h_2.g(l9.b_2(0)) as BarcodeScannerImpl
+        barcodeScanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build()) as BarcodeScannerImpl
     }
 
     /**
@@ -62,7 +65,7 @@ class CameraXScanner : androidx.appcompat.app.c_2() {
      * give true.
      */
     fun allPermissionsGranted() = REQUIRED_PERMISSIONS.all { it ->
-        a3.a_2.a(
+        ContextCompat.checkSelfPermission(
             baseContext,
             it
         ) == PackageManager.PERMISSION_GRANTED
@@ -125,12 +128,12 @@ class CameraXScanner : androidx.appcompat.app.c_2() {
                     ScaleGestureDetector(this, scaleGestureListener)
 
                 // Registering a touch listener to detect pinch
-                binding.previewView.setOnTouchListener(PinchZoomTouchListener(scaleGestureDetector, 0))
+                binding.previewView.setOnTouchListener(FocusTouchListener(this, PinchZoomTouchListener(scaleGestureDetector, 0)))
 
                 // Start button listener
                 binding.startButton.setOnClickListener(CaptureClickListener(this))
 
-            }, a3.a_2.b(this)
+            }, ContextCompat.getMainExecutor(this)
         )
     }
 
@@ -144,17 +147,17 @@ class CameraXScanner : androidx.appcompat.app.c_2() {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val allFormats = i_2.k<RadioButton>(view, R.id.allFormats) ?: throw missingView(R.id.allFormats)
-        val barCode = i_2.k<RadioButton>(view, R.id.barCode) ?: throw missingView(R.id.barCode)
-        val captureButton = i_2.k<Button>(view, R.id.camera_capture_button)
+        val allFormats = view.findViewById<RadioButton>(R.id.allFormats) ?: throw missingView(R.id.allFormats)
+        val barCode = view.findViewById<RadioButton>(R.id.barCode) ?: throw missingView(R.id.barCode)
+        val captureButton = view.findViewById<Button>(R.id.camera_capture_button)
             ?: throw missingView(R.id.camera_capture_button)
         // Checked only for presence. The result is not kept in the binding.
-        i_2.k<ImageView>(view, R.id.imageView3) ?: throw missingView(R.id.imageView3)
-        val torchSwitch = i_2.k<Switch>(view, R.id.isTorchEnabled) ?: throw missingView(R.id.isTorchEnabled)
-        val qrCode = i_2.k<RadioButton>(view, R.id.qrCode) ?: throw missingView(R.id.qrCode)
-        i_2.k<RadioGroup>(view, R.id.scanFormatOptions) ?: throw missingView(R.id.scanFormatOptions)
-        i_2.k<TextView>(view, R.id.textView) ?: throw missingView(R.id.textView)
-        val viewFinder = i_2.k<PreviewView>(view, R.id.viewFinder) ?: throw missingView(R.id.viewFinder)
+        view.findViewById<ImageView>(R.id.imageView3) ?: throw missingView(R.id.imageView3)
+        val torchSwitch = view.findViewById<Switch>(R.id.isTorchEnabled) ?: throw missingView(R.id.isTorchEnabled)
+        val qrCode = view.findViewById<RadioButton>(R.id.qrCode) ?: throw missingView(R.id.qrCode)
+        view.findViewById<RadioGroup>(R.id.scanFormatOptions) ?: throw missingView(R.id.scanFormatOptions)
+        view.findViewById<TextView>(R.id.textView) ?: throw missingView(R.id.textView)
+        val viewFinder = view.findViewById<PreviewView>(R.id.viewFinder) ?: throw missingView(R.id.viewFinder)
         // The inflated root must itself be a ConstraintLayout, or this cast throws.
         val layout = view as ConstraintLayout
         binding = CameraSettingsBinding(layout, allFormats, barCode, captureButton, torchSwitch, qrCode, viewFinder)
@@ -166,7 +169,7 @@ class CameraXScanner : androidx.appcompat.app.c_2() {
             // onRequestPermissionsResult starts the camera after the user answers.
             startCamera()
         } else {
-            z2.a_2.c(
+            ActivityCompat.requestPermissions(
                 this, REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS
             )
         }
@@ -189,7 +192,7 @@ class CameraXScanner : androidx.appcompat.app.c_2() {
         }
 
         // A view keeps only one touch listener, so the pinch listener set next replaces the focus
-        // listener set above. startCamera sets its own again later.
+        // listener set above. startCamera sets its own again later, which focuses on a tap as well.
         val detector = ScaleGestureDetector(this, listener)
 
         // Tie the gesture detector to the view that will enable the zoom

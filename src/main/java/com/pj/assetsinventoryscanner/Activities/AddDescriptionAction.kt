@@ -16,15 +16,15 @@ class AddDescriptionAction(private val activity: AddEditDescriptionActivity,
         // A label equal to add_description means a new record; any other label routes to
         // saveDescription.
         if (descriptionState.value == activity.getString(R.string.add_description)) {
-            val description = activity.viewModel.descriptionInput.value.toString()
-            val modelTypeText = activity.viewModel.modelTypeState.value.toString()
+            val description = activity.viewModel.descriptionText.value.toString()
+            val modelTypeText = activity.viewModel.modelTypeText.value.toString()
             // Both fields must be non-blank; otherwise nothing is written and a snackbar explains.
             if (description.isNotBlank() && modelTypeText.isNotBlank()) {
                 val firestore = FirebaseFirestore.getInstance()
                 // Epoch milliseconds.
                 val updatedAt = System.currentTimeMillis()
                 val deleted = "No"
-                val idCompany = activity.viewModel.idCompany
+                val idCompany = activity.viewModel.companyId
                 val config: HashMap<String, Any?> = HashMap()
                 config["description"] = description
                 config["modelTypeText"] = modelTypeText

@@ -24,11 +24,11 @@ import app.listeners.FailureHandler
 
 class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
 
-    private lateinit var binding: ActivityAddEditBuildingBinding
-    private val viewModel : BaseAssetViewModel by viewModels()
-    private var building : Building? = null
+    lateinit var binding: ActivityAddEditBuildingBinding
+    val viewModel : BaseAssetViewModel by viewModels()
+    @JvmField var building : Building? = null
     private var comingFromActivity : String = ""
-    private lateinit var idCompany : String
+    lateinit var idCompany : String
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -40,7 +40,7 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
         binding = ActivityAddEditBuildingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        viewModel.fireBaseAdapter = AssetFirestoreRepository()
+        viewModel.setFireBaseAdapter(AssetFirestoreRepository())
 
         binding.Save.setOnClickListener(this)
         binding.AddButton.setOnClickListener(this)
@@ -52,8 +52,8 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
         viewModel.database = AssetsDatabases.getDatabase(this)!!
         idCompany = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE)
             .getString("CompanyID", "").toString()
-        viewModel.settingsRepository = AssetsDatabases.getDatabase(this)?.assetModificationDao
-        viewModel.listRepository = AssetsDatabases.getDatabase(this)?.descriptionDao
+        viewModel.settingsRepository = AssetsDatabases.getDatabase(this).getBuildingDao()
+        viewModel.listRepository = AssetsDatabases.getDatabase(this).getModificationDao()
         viewModel.emptyText = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE)
             .getString("User", "USER").toString()
 
@@ -119,7 +119,7 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
                     // BuildingUpdatedListener gets the values as they were before this edit. The
                     // !! throws if no local row matches the id.
                     val oldBuilding = viewModel.loadBuilding(it.id)!!
-                    val repository = viewModel.fireBaseAdapter
+                    val repository = viewModel.getFireBaseAdapter()
                     // Firestore update() fails if the document does not exist. It also sets
                     // deleted back to "No" and stamps updatedAt with device time.
                     repository.firestore.collection(
@@ -153,7 +153,7 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
                 builder.setTitle("Confirm")
                 builder.setMessage("Are you sure you want to Delete the building?")
                 builder.setPositiveButton("YES", DialogClickListener(this, 0))
-                builder.setNegativeButton("NO", DismissClickListener)
+                builder.setNegativeButton("NO", DismissClickListener.dismissBuilding)
                 val alertDialog = builder.create()
                 alertDialog.show()
             }
@@ -166,9 +166,9 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
                         binding.buildingZipCode.text.toString(), binding.buildingCity.text.toString(),
                         binding.buildingCountry.text.toString(),
                     )
-                    val repository = viewModel.fireBaseAdapter
+                    val repository = viewModel.getFireBaseAdapter()
 
-                    val fields = arrayOf<Pair<String, Any>>(
+                    val fields = arrayOf<Pair<String, Any?>>(
                         "building" to newBuilding.buildingName,
                         "address" to newBuilding.address,
                         "zip_code" to newBuilding.zipCode,
@@ -186,7 +186,7 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
                             hashMapOf(*fields)
                         )
                         .addOnSuccessListener(BuildingAddedListener(repository, viewModel.emptyText, newBuilding, idCompany))
-                        .addOnFailureListener(ErrorLoggingListener)
+                        .addOnFailureListener(ErrorLoggingListener.ADD_BUILDING)
                     // This navigates away as soon as the add is queued. The listeners run later,
                     // and no document id is known at this point.
                     returnToPrevious()
@@ -201,7 +201,7 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
 
         }
     }
-    private fun openBuildings() {
+    fun openBuildings() {
         val intent = Intent(this, BuildingsActivity::class.java)
         startActivity(intent)
     }

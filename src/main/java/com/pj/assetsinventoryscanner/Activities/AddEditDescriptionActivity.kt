@@ -44,20 +44,24 @@ import com.pj.assetsinventoryscanner.databinding.ActivityAddEditDescriptionBindi
 import java.io.ByteArrayOutputStream
 
 import theme.AppTheme
-import viewmodels.AddEditDescriptionViewModel
+import app.listeners.AddEditDescriptionViewModel
+import kotlin.jvm.internal.Ref
 
 /**
  * Screen to add or edit an asset description, its model type and a photo, saving the changes and
  * uploading the photo to Firebase Storage.
  */
 class AddEditDescriptionActivity : AppCompatActivity() {
+    companion object {
+        const val NO_CODE = 0
+    }
 
-    private val viewModel: AddEditDescriptionViewModel by viewModels()
-    private lateinit var binding: ActivityAddEditDescriptionBinding
+    val viewModel: AddEditDescriptionViewModel by viewModels()
+    lateinit var binding: ActivityAddEditDescriptionBinding
     private var comingFromActivity: String = ""
 
     //Launchers for the image picker and the camera
-    private val defaultLauncher =
+    val defaultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
@@ -73,7 +77,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
                     if (AlbumuriPath != null) {
 
                         //Save my value in the viewModel
-                        viewModel.imageUri.value = AlbumuriPath.toString()
+                        viewModel.setDataUri(AlbumuriPath.toString())
                     }
                 }
             }
@@ -86,11 +90,11 @@ class AddEditDescriptionActivity : AppCompatActivity() {
                 val intent = result.data
                 intent?.let {
                     //result of Photo from the Camera
-                    val CameraUriPath = it.getStringExtra("capture")
+                    val CameraUriPath = it.getStringExtra("TakePicture")
                     if (CameraUriPath != null) {
 
                         //Save my value in the viewModel
-                        viewModel.imageUri.value = CameraUriPath
+                        viewModel.setDataUri(CameraUriPath)
 
                     }
                 }
@@ -155,6 +159,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
             val modelTypeText = viewModel.modelTypeText.collectAsState()
             val descriptionText = viewModel.descriptionText.collectAsState()
             val isExpanded = viewModel.isExpanded.collectAsState()
+            val modelTypes = viewModel.mModelTypesList.collectAsState()
             // The description field shows one line when collapsed and up to five when expanded.
             var maxLines = 1
             if (isExpanded.value) {
@@ -168,30 +173,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
                         .fillMaxWidth()
                         .padding(16.dp)
                 ) {
-                    Text(text = title.value)
-                    OutlinedTextField(
-                        value = descriptionText.value,
-                        onValueChange = { viewModel.descriptionText.value = it },
-                        isError = isError.value,
-                        maxLines = maxLines,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .height(fieldHeight)
-                    )
-                    OutlinedTextField(
-                        value = modelTypeText.value,
-                        onValueChange = { viewModel.modelTypeText.value = it },
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    DescriptionScreen()
-                    Row(Modifier.fillMaxWidth()) {
-                        Button(onClick = { saveDescription() }) {
-                            Text(stringResource(android.R.string.ok))
-                        }
-                        Button(onClick = { navigateBack() }) {
-                            Text(stringResource(android.R.string.cancel))
-                        }
-                    }
+                    DescriptionContent(Ref.IntRef().apply { element = maxLines }, this@AddEditDescriptionActivity, title, isExpanded, fieldHeight.value, descriptionText, modelTypeText, modelTypes)()
                 }
             }
         }
@@ -244,17 +226,17 @@ class AddEditDescriptionActivity : AppCompatActivity() {
         imagePickerLauncher.launch(Intent.createChooser(intent, "Select Image from here..."))
     }
 
-    private fun saveDescription(): Unit {
+    fun saveDescription(): Unit {
         // Requires a selected description; the !! throws if none has been loaded into the view
         // model before OK is pressed.
-        val description = viewModel.selectedDescription.value!!
+        val description = viewModel.descriptionRecord.value!!
         // The old name is read before the text fields overwrite it, so assets can be renamed from
         // the old description to the new one.
-        val oldDescription = description.description
-        description.description = viewModel.descriptionText.value.toString()
-        description.modelTypeText = viewModel.modelTypeText.value.toString()
+        val oldDescription = description.firstValue
+        description.firstValue = viewModel.descriptionText.value.toString()
+        description.secondValue = viewModel.modelTypeText.value.toString()
         viewModel.updateDescriptionFirebase(description)
-        viewModel.updateDescriptionOfAssets(oldDescription.toString(), description.description.toString())
+        viewModel.updateDescriptionOfAssets(oldDescription.toString(), description.firstValue.toString())
 
         //try to save image on Firebase
         if (viewModel.imageChanged.value == true) {
@@ -262,11 +244,11 @@ class AddEditDescriptionActivity : AppCompatActivity() {
             val mStorageRef = Firebase.storage.reference
             //Save the image in the Storage under the path company ID/Descriptions/Description.jpg
             val mFileRef = mStorageRef.child(
-                viewModel.companyId + "/Descriptions/" + description.description + ".jpg"
+                viewModel.companyId + "/Descriptions/" + description.firstValue + ".jpg"
             )
 
             val bmap: Bitmap
-            // The string is either a content URI from the picker or the "capture" extra from the
+            // The string is either a content URI from the picker or the "TakePicture" extra from the
             // camera screen.
             val imageUri: Uri = Uri.parse(viewModel.imageUri.value)
 
@@ -309,7 +291,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
 
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         // Only a caller of "activity_scan_Asset" returns to the scan screen; every other caller
         // goes back to the descriptions list.
         if (comingFromActivity == "activity_scan_Asset") {
@@ -323,7 +305,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
 
     }
 
-    private fun openDescriptions() {
+    fun openDescriptions() {
         val intent = Intent(this, DescriptionsActivity::class.java)
         startActivity(intent)
     }

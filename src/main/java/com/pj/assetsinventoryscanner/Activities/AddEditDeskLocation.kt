@@ -18,10 +18,10 @@ class AddEditDeskLocation : ComponentActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
-    private val viewModel: DeskLocationViewModel2 by viewModels()
+    val viewModel: DeskLocationViewModel2 by viewModels()
 
     // Modern Activity Result API
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(this, 8)
     )
@@ -59,32 +59,31 @@ class AddEditDeskLocation : ComponentActivity() {
         // rather than null.
         viewModel.setCompanyId(sharedPreferences.getString("CompanyID", "").toString())
 
-        // The !! throws if getInstance returns null, before the database reaches the view model.
-        val db = AssetsDatabases.getInstance(this)!!
+        val db = AssetsDatabases.getDatabase(this)
         viewModel.setDb(db)
         // Both extras are optional; when one is absent its setter is not called.
         intent.getStringExtra("action")?.let { viewModel.setAction(it) }
-        intent.getStringExtra("id")?.let { viewModel.setBuilding(it) }
+        intent.getStringExtra("id")?.let { viewModel.deskId.value = it }
         viewModel.setRepository(AssetFirestoreRepository())
 
         // Reload the buildings list whenever the stored names change
         lifecycleScope.launchWhenStarted {
             // The collected ids are never read; any emission triggers the reload, and collection
             // pauses while the activity is below STARTED.
-            db.getAssetModificationDao().getAllIds().collect { ids ->
+            db.getBuildingDao().getBuildingIdsFlow().collect { ids ->
                 viewModel.getAllBuildingsList()
             }
         }
         // Only the exact action "EDIT" fetches an existing record; any other or missing action
         // skips the fetch.
         if (viewModel.getAction() == "EDIT") {
-            val buildingId = viewModel.getBuilding()
+            val buildingId = viewModel.deskId.value
             // Fetch the desk location by its id and update UI
             viewModel.getDeskLocation(buildingId)
         }
         setContent {
             AssetsInventoryScannerTheme(isSystemInDarkTheme()) {
-                AddEditDeskLocationScreen(this@AddEditDeskLocation)
+                AddEditDeskLocationScreen(this@AddEditDeskLocation)()
             }
         }
     }

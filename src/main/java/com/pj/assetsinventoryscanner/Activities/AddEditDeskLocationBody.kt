@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.DropDownField
 import components.ExpandButton
-import desklocation.DeskLocationContent
+import app.listeners.DeskFormComposables
 import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 
@@ -45,7 +45,7 @@ class AddEditDeskLocationBody(
     val location: AddEditDeskLocation,
     val scope: CoroutineScope,
     val scaffoldState: ScaffoldState
-) : Function3<PaddingValues, Composer, Int, Unit> {
+) {
 
     /**
      * The PaddingValues argument is not applied. The column sets its own 4dp side padding instead.
@@ -81,7 +81,7 @@ class AddEditDeskLocationBody(
                 ExpandButton(
                     Modifier.padding(top = 2.dp),
                     isExpanded,
-                    ExpandedToggleHandler(location.viewModel)
+                    MaximizeHeaderFieldsToggle(location.viewModel)
                 )
             }
 
@@ -90,7 +90,7 @@ class AddEditDeskLocationBody(
             AnimatedVisibility(
                 visible = isExpanded,
                 exit = slideOutVertically() + shrinkVertically() + fadeOut(),
-                content = DeskLocationContent.helpContent
+                content = DeskFormComposables.animatedVisibilityContent
             )
 
             // The save handler receives these State holders rather than the values read at
@@ -107,16 +107,16 @@ class AddEditDeskLocationBody(
                     value = deskCode.value,
                     onValueChange = DeskCodeChangeHandler(location),
                     modifier = Modifier.fillMaxWidth(0.5f),
-                    label = DeskLocationContent.deskCodeLabel
+                    label = DeskFormComposables.deskLabel
                 )
                 // The desk code icon button shows only when the action is exactly "ADD". Any other
                 // action shows the text field alone.
-                if (location.viewModel.action == "ADD") {
+                if (location.viewModel.getAction() == "ADD") {
                     Spacer(modifier = Modifier.width(8.dp))
                     IconButton(
                         onClick = DeskCodeIconHandler(location),
                         modifier = Modifier,
-                        content = DeskLocationContent.deskCodeButtonIcon
+                        content = DeskFormComposables.scanDeskNumberField
                     )
                 }
             }
@@ -138,7 +138,7 @@ class AddEditDeskLocationBody(
                 value = floor.value,
                 onValueChange = FloorChangeHandler(location),
                 modifier = Modifier.fillMaxWidth(0.5f),
-                label = DeskLocationContent.floorLabel
+                label = DeskFormComposables.floorLabel
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -146,7 +146,7 @@ class AddEditDeskLocationBody(
                 value = locationCode.value,
                 onValueChange = LocationCodeChangeHandler(location),
                 modifier = Modifier.fillMaxWidth(0.5f),
-                label = DeskLocationContent.locationCodeLabel
+                label = DeskFormComposables.locationCodeLabel
             )
 
             // SpaceBetween puts save at the left edge and cancel at the right edge.
@@ -155,7 +155,7 @@ class AddEditDeskLocationBody(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 Button(
-                    onClick = SaveHandler(
+                    onClick = SaveDeskLocation(
                         location,
                         scope,
                         deskCode,
@@ -164,23 +164,20 @@ class AddEditDeskLocationBody(
                         locationCode,
                         scaffoldState
                     ),
-                    content = DeskLocationContent.saveButtonContent
+                    content = DeskFormComposables.saveButton
                 )
                 Button(
-                    onClick = AddressInputHandler(location),
-                    content = DeskLocationContent.cancelButtonContent
+                    onClick = CancelDeskLocation(location),
+                    content = DeskFormComposables.cancelButton
                 )
             }
         }
     }
 
-    override fun invoke(
-        it: PaddingValues,
-        composer: Composer,
-        i: Int
+    @Composable
+    operator fun invoke(
+        it: PaddingValues
     ) {
-        // Runs the composable content with the caller's composer
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<PaddingValues, Composer, Int, Unit>).invoke(it, composer, i)
+        content(it)
     }
 }

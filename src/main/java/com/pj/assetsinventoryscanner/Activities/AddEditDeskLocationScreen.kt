@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2
 /**
  * Root of the add/edit desk location screen, which wraps the body in a Scaffold.
  */
-class AddEditDeskLocationScreen(val location: AddEditDeskLocation) : Function2<Composer, Int, Unit> {
+class AddEditDeskLocationScreen(val location: AddEditDeskLocation) {
 
     /**
      * Scaffold state and coroutine scope are remembered, so they survive recomposition and the
-     * body shares them. The composableLambda key below must stay constant between compositions.
+     * body shares them.
      */
     private val content: @Composable () -> Unit = {
 
@@ -27,18 +27,12 @@ class AddEditDeskLocationScreen(val location: AddEditDeskLocation) : Function2<C
 
         Scaffold(
             scaffoldState = scaffoldState,
-            content = composableLambda(
-                currentComposer,
-                223474775,
-                true,
-                AddEditDeskLocationBody(location, scope, scaffoldState)
-            ) as (@Composable (PaddingValues) -> Unit)
+            content = { AddEditDeskLocationBody(location, scope, scaffoldState)(it) }
         )
     }
 
-    override fun invoke(composer: Composer, i: Int) {
-        // Runs the composable content with the caller's composer
-        @Suppress("UNCHECKED_CAST")
-        (content as Function2<Composer, Int, Unit>).invoke(composer, i)
+    @Composable
+    operator fun invoke() {
+        content()
     }
 }

@@ -17,7 +17,7 @@ class AddEditModelTypeActivity : ComponentActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
-        private val viewModel: InventoryViewModel by viewModels()
+        val viewModel: InventoryViewModel by viewModels()
 
         // Modern Activity Result API
         private val resultLauncher = registerForActivityResult(
@@ -33,32 +33,32 @@ class AddEditModelTypeActivity : ComponentActivity() {
             buildingName: String
         ): Boolean {
             val result = buildingName.isNotEmpty()
-            viewModel.setIsRefreshing(result)
+            viewModel.isRefreshing.value = result
             return result
         }
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             val sharedPreferences = getSharedPreferences("Assets_Inventory_Scanner", Context.MODE_PRIVATE)
-            viewModel.setCompanyId(sharedPreferences.getString("CompanyID", "").toString())
+            viewModel.companyId = sharedPreferences.getString("CompanyID", "").toString()
             // The !! throws here if no database instance is returned.
-            viewModel.setAssetsDatabases(AssetsDatabases.getInstance(this)!!)
+            viewModel.assetsDatabases = AssetsDatabases.getDatabase(this)
 
             // The "action" extra is stored through setUserId and "id" through searchTextSet;
             // getUserId and getSearchText read them back below.
-            intent.getStringExtra("action")?.let { viewModel.setUserId(it) }
-            intent.getStringExtra("id")?.let { viewModel.searchTextSet(it) }
-            viewModel.setFireBaseAdapter(AssetFirestoreRepository())
+            intent.getStringExtra("action")?.let { viewModel.userId = it }
+            intent.getStringExtra("id")?.let { viewModel.searchText.value = it }
+            viewModel.fireBaseAdapter = AssetFirestoreRepository()
 
             // The fetch runs only when the action extra was exactly "EDIT"; otherwise the screen
             // opens without loading a model type.
-            if (viewModel.getUserId() == "EDIT") {
+            if (viewModel.userId == "EDIT") {
                 // Fetch the model type by its id and update UI
-                val Id = viewModel.getSearchText()
+                val Id = viewModel.searchText.value
                 viewModel.getModelType(Id)
             }
             setContent {
                 AssetsInventoryScannerTheme(isSystemInDarkTheme()) {
-                    AddEditModelTypeScreen(this@AddEditModelTypeActivity)
+                    AddEditModelTypeScreen(this@AddEditModelTypeActivity)()
                 }
             }
         }

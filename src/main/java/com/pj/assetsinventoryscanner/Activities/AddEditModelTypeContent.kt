@@ -92,7 +92,7 @@ class AddEditModelTypeContent(private val activity: AddEditModelTypeActivity, pr
             Row {
                 OutlinedTextField(
                     value = modelType.value.modelTypeText.toString(),
-                    onValueChange = ModelTypeTextChangedHandler(activity),
+                    onValueChange = AddModelTypeHandler(activity),
                     modifier = Modifier.fillMaxWidth(0.5f),
                     label = { Text(text = "Model Type") }
                 )

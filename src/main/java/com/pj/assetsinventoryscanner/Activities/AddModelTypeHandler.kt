@@ -1,6 +1,5 @@
 package com.pj.assetsinventoryscanner.Activities
 
-import kotlin.jvm.functions.Function1
 
 internal class AddModelTypeHandler(private val activity: AddEditModelTypeActivity) :
     Function1<String, Unit> {
@@ -9,6 +8,6 @@ internal class AddModelTypeHandler(private val activity: AddEditModelTypeActivit
      * Passes every text change straight to the view model.
      */
     override fun invoke(newModelType: String) {
-        activity.viewModel.onModelTypeChanged(newModelType)
+        activity.viewModel.setModelType(newModelType)
     }
 }

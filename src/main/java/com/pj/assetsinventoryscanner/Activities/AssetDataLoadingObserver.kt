@@ -3,7 +3,7 @@ package com.pj.assetsinventoryscanner.Activities
 class AssetDataLoadingObserver(private val activity: MainActivity) {
     suspend operator fun invoke() {
         // Suspends while assetDataLoading emits, and each value toggles the asset progress bar.
-        activity.mainActivityViewModel.assetDataLoading.collect(
+        activity.mainActivityViewModel.assetsLoadingState.collect(
             AssetDataLoadingCollector(activity)
         )
     }

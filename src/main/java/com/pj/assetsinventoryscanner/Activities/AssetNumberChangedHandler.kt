@@ -5,6 +5,6 @@ import app.listeners.VerifyAssetViewModel
 class AssetNumberChangedHandler(private val viewModel: VerifyAssetViewModel) {
     fun onAssetNumberChanged(p0: String) {
         // Forwards every edit of the asset-number field to the view model.
-        viewModel.AssetNumberChanged(p0)
+        viewModel.filterByAssetNumber(p0)
     }
 }

@@ -1,12 +1,13 @@
 package com.pj.assetsinventoryscanner.Activities
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-class BottomBarContent(val activity: MainActivity) : Function2<Composer, Int, Unit> {
+class BottomBarContent(val activity: MainActivity) {
     /**
      * Ignores the incoming arguments and hands drawing to activity.BottomBar.
      */
-    override fun invoke(composer: Composer, i: Int) {
-        activity.BottomBar(composer, 8)
+    @Composable
+    operator fun invoke() {
+        activity.BottomBar()
     }
 }

@@ -4,7 +4,7 @@ class BuildingDataLoadingObserver(private val activity: MainActivity) {
     suspend operator fun invoke() {
         // Suspends while buildingDataLoading emits, and each value toggles the building progress
         // bar.
-        activity.mainActivityViewModel.buildingDataLoading.collect(
+        activity.mainActivityViewModel.buildingsRefreshing.collect(
             BuildingDataLoadingCollector(activity)
         )
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class BuildingsActivity : AppCompatActivity(), View.OnClickListener, AdapterView.OnItemSelectedListener {
-    private lateinit var binding: SearchBinding
+    lateinit var binding: SearchBinding
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -35,7 +35,7 @@ class BuildingsActivity : AppCompatActivity(), View.OnClickListener, AdapterView
          * DBOperations.
          */
         private val coroutineContext = CoroutineScope(Job())
-        private val databasesLazy by lazy { AssetsDatabases.getInstance(this) }
+        private val databasesLazy by lazy { AssetsDatabases.getDatabase(this) }
         /**
          * Lazy, so the repository is first built when the view model factory needs it; the !!
          * throws if getInstance returned null.
@@ -81,7 +81,7 @@ class BuildingsActivity : AppCompatActivity(), View.OnClickListener, AdapterView
                     // Runs only while started; a null database or an unmatched name leaves the
                     // field unchanged.
                     databases?.let { db ->
-                        val dao = db.getAssetModificationDao()
+                        val dao = db.getBuildingDao()
                         val building = dao.getBuildingByName(selectedItem) // Query by name
                         building?.let {
                             // Four lines: name, address, then zip and city separated by a space,

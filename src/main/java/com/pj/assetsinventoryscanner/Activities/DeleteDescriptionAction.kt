@@ -12,7 +12,7 @@ class DeleteDescriptionAction(private val activity: AddEditDescriptionActivity) 
         builder.setMessage("Are you sure you want to Delete the description?")
         // Deletion happens in DeleteConfirmListener only after YES; NO just dismisses.
         builder.setPositiveButton("YES", DeleteConfirmListener(activity, 0))
-        builder.setNegativeButton("NO", DialogDismissListener.getInstance())
+        builder.setNegativeButton("NO", DialogDismissListener.descriptionDismiss)
         val alert = builder.create()
         alert.show()
     }

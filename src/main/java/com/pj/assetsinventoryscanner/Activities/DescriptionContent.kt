@@ -100,7 +100,7 @@ class DescriptionContent(
 
                         TextField(
                             value = descriptionValue.value,
-                            onValueChange = DescriptionChangedAction(descriptionActivity.viewModel)
+                            onValueChange = DescriptionTextChangedHandler(descriptionActivity.viewModel)
                         )
                     }
                 )
@@ -114,14 +114,14 @@ class DescriptionContent(
                                 .width(textSize.dp)
                         )
 
-                        ComboBox(selectedValue = modelTypeValue.value, label = "", items = modelTypesState.value, onItemPicked = DrawerItemAction(descriptionActivity))
+                        ComboBox(selectedValue = modelTypeValue.value, label = "", items = modelTypesState.value, onItemPicked = SelectModelTypeAction(descriptionActivity)::onModelTypeSelected)
 
                     }
                 )
                 Spacer(Modifier.height(16.dp))
 
                 IconTextButton(
-                    OpenModelTypeAction(descriptionActivity),
+                    OpenModelTypeAction(descriptionActivity)::openModelTypePicker,
                     Icons.Filled.Edit,
                     "Modify Model Types")
 
@@ -132,7 +132,7 @@ class DescriptionContent(
                     verticalAlignment = Alignment.CenterVertically,
                     content = {
 
-                       descriptionActivity.ModelTypesList()
+                       descriptionActivity.DescriptionScreen()
 
                     }
 
@@ -149,7 +149,7 @@ class DescriptionContent(
                         showDelete.element = true
 
                         Button(
-                            onClick = AddDescriptionAction(descriptionActivity, buttonText, showDelete, descriptionState)
+                            onClick = AddDescriptionAction(descriptionActivity, buttonText, showDelete, descriptionState)::submitDescription
                         ) {
                             // buttonText and showDelete are created with "Save" and true each time
                             // this Row composes. This label and the delete button below reflect
@@ -160,15 +160,15 @@ class DescriptionContent(
 
                             // The delete button is only composed while showDelete.element is true.
                             Button(
-                                onClick = DeleteDescriptionAction(descriptionActivity),
-                                content = ButtonContent.deleteButtonContent
+                                onClick = DeleteDescriptionAction(descriptionActivity)::confirmDeleteDescription,
+                                content = ButtonContent.deleteButton
                             )
 
                         }
 
                         Button(
-                            onClick = RefreshDescriptionAction(descriptionActivity),
-                            content = ButtonContent.refreshButtonContent
+                            onClick = RefreshDescriptionAction(descriptionActivity)::refreshDescription,
+                            content = ButtonContent.cancelButton
                         )
                     }
                 )

@@ -4,7 +4,7 @@ class DescriptionDataLoadingObserver(private val activity: MainActivity) {
     suspend operator fun invoke() {
         // Suspends while descriptionDataLoading emits, and each value toggles the description
         // progress bar.
-        activity.mainActivityViewModel.descriptionDataLoading.collect(
+        activity.mainActivityViewModel.descriptionsLoadingState.collect(
             DescriptionDataLoadingCollector(activity)
         )
     }

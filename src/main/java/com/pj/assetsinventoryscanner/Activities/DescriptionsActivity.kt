@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
 class DescriptionsActivity : AppCompatActivity(), View.OnClickListener, AdapterView.OnItemSelectedListener {
-    private lateinit var binding: DescriptionsBinding
+    lateinit var binding: DescriptionsBinding
     /**
      * The factory reads repository, so the database and repository are first built when viewModel
      * is first touched in onCreate.
@@ -58,8 +58,8 @@ class DescriptionsActivity : AppCompatActivity(), View.OnClickListener, AdapterV
             storageRef.child("${viewModel.idCompany}/Descriptions/${binding.descriptionSpinner.selectedItem}.jpg")
         // The download URL resolves asynchronously, and the listeners handle the result or the
         // failure.
-        descriptionsRef.downloadUrl.addOnSuccessListener(DescriptionSuccessListener(this)).addOnFailureListener(
-            FailureHandler2(this)
+        descriptionsRef.downloadUrl.addOnSuccessListener(DescriptionSuccessListener(this, 0)).addOnFailureListener(
+            FailureHandler2(this, 0)
         )
     }
 
@@ -78,7 +78,7 @@ class DescriptionsActivity : AppCompatActivity(), View.OnClickListener, AdapterV
                 // Both a missing selection and an empty description block editing.
                 R.id.editDescription -> if (binding.descriptionSpinner.selectedItem == null || binding.descriptionSpinner.selectedItem.toString() == "") {
                     Snackbar.make(
-                        binding.root, "There is no description to be edited.", Toast.LENGTH_SHORT
+                        binding.root, "There is no description to be edited.", Snackbar.LENGTH_SHORT
                     ).show()
                 } else {
                     val intent = Intent(this, AddEditDescriptionActivity::class.java).apply {
@@ -103,8 +103,8 @@ class DescriptionsActivity : AppCompatActivity(), View.OnClickListener, AdapterV
         binding.addDescription.setOnClickListener(this)
         binding.editDescription.setOnClickListener(this)
         binding.descriptionSpinner.onItemSelectedListener = this
-        viewModel.dbItems.observe(this, ObserverHandler(this))
-        MobileAds.initialize(this, InitCompleteListener())
+        viewModel.dbItems.observe(this, ObserverHandler(this, 0))
+        MobileAds.initialize(this, InitCompleteListener.descriptionInitializer)
         val adRequest = AdRequest.Builder().build()
         val testDeviceIds =
             listOf("D0EAF611402FCA7CFCF35F3A51671E51", "23AC1648F737DDE9ED6249DA8FE910B1")

@@ -45,11 +45,16 @@ import com.pj.assetsinventoryscanner.data.AssetsDatabases
 
 import components.DropdownField
 import app.database.DeskLocation
-import repository.DeskLocationRepository
+import app.assets.AssetFirestoreRepository
+import app.listeners.DeskLocationSearchHandler
+import app.listeners.SearchFilterChanged
 import theme.AssetsInventoryScannerTheme
 import app.listeners.DeskLocationViewModel
 
 class DeskLocationActivity : ComponentActivity(){
+    companion object {
+        const val REQUEST_CODE = 0
+    }
 
     val viewModel: DeskLocationViewModel by viewModels()
 
@@ -65,9 +70,9 @@ class DeskLocationActivity : ComponentActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val db = AssetsDatabases.getInstance(this)
+        val db = AssetsDatabases.getDatabase(this)
         if (db != null) {
-            viewModel.database = db
+            viewModel.db = db
         } else {
             finish()
         }
@@ -77,23 +82,22 @@ class DeskLocationActivity : ComponentActivity(){
             // The emitted list is ignored; each emission only triggers loadDeskLocations(). The
             // collection pauses while the activity is below STARTED and is cancelled when it is
             // destroyed.
-            viewModel.database.getDeskLocationDao().getAllDeskLocations().collect {
-                viewModel.loadDeskLocations()
+            viewModel.db.getDeskLocationDao().observeDeskLocations().collect {
+                viewModel.getAllDeskLocationsList()
             }
         }
 
         // The launched block does not run until the activity reaches STARTED, which happens after
         // onCreate returns, so the repository is already set when the first emission triggers a
         // reload.
-        viewModel.repository = DeskLocationRepository()
+        viewModel.fireBaseAdapter = AssetFirestoreRepository()
 
         setContent {
-            val allDeskLocationList by viewModel.deskLocations.collectAsState()
+            val allDeskLocationList = viewModel.locations.collectAsState()
 
             AssetsInventoryScannerTheme(isSystemInDarkTheme()) {
                 Column {
-                    Content(this@DeskLocationActivity)
-                    DeskLocationList(allDeskLocationList)
+                    DeskLocationContent(this@DeskLocationActivity, allDeskLocationList)()
                 }
             }
         }
@@ -125,7 +129,7 @@ class DeskLocationActivity : ComponentActivity(){
         ) {
             // Each row receives the whole list and its own index rather than a single item.
             items(allDeskLocationList.size) { index ->
-                DeskLocationItemsContent(allDeskLocationList, this@DeskLocationActivity, showDialog, selectedIndex, index)
+                drawDeskLocationItems(index, allDeskLocationList, this@DeskLocationActivity, showDialog, selectedIndex)
             }
 
         }
@@ -150,7 +154,7 @@ class DeskLocationActivity : ComponentActivity(){
             // the view model on every keystroke, so the Search IME action only hides the keyboard.
             TextField(
                 value = s,
-                onValueChange = { activity.viewModel.onSearchTextChange(it) },
+                onValueChange = SearchFilterChanged(activity),
                 modifier = Modifier
                     .fillMaxWidth(0.6f)
                     .padding(8.dp)
@@ -168,7 +172,7 @@ class DeskLocationActivity : ComponentActivity(){
                 )
             )
 
-            val i by activity.viewModel.searchFor.collectAsState()
+            val i by activity.viewModel.filterType.collectAsState()
             // These labels are the dropdown options in display order. The list is rebuilt on every
             // recomposition.
             val arr = arrayOf("Desk", "Building", "Floor", "Location").toList()
@@ -177,7 +181,7 @@ class DeskLocationActivity : ComponentActivity(){
                 selected = i,
                 label = "Search For",
                 options = arr,
-                onSelected = { activity.viewModel.onSearchForChange(it) }
+                onSelected = DeskLocationSearchHandler(activity)
             )
         }
     }

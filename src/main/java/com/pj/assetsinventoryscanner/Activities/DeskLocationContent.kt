@@ -43,14 +43,14 @@ class DeskLocationContent(
 
             IconButton(
                 onClick = OnAddDeskLocationClick(deskLocationActivity),
-                content = DeskComposables.addButtonContent
+                content = DeskComposables.scaffoldLambda
             )
 
             Spacer(Modifier.height(8.dp))
 
             // Called inside the Column's composition, so it runs again on every recomposition.
             // Anything it emits appears between the add button and the "Desks" heading.
-            deskLocationActivity.getLocations()
+            deskLocationActivity.Content(deskLocationActivity)
             Spacer(Modifier.height(4.dp))
             Text(text = buildAnnotatedString {
                 withStyle(ParagraphStyle(lineHeight = 30.sp)) {
@@ -60,7 +60,7 @@ class DeskLocationContent(
                 }
             })
             // Reading desksState.value here subscribes this scope to changes in the desk list.
-            deskLocationActivity.DesksList(desksState.value)
+            deskLocationActivity.DeskLocationList(desksState.value)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.database.DeskLocation
+import components.OptionsMenu
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -15,10 +16,10 @@ fun LazyItemScope.drawDeskLocationItems(index: Int, items: List<DeskLocation>, a
     // index must be within items, or this throws.
     val item = items[index]
     Card(
-        onClick = DeskLocationItemAction(index = index, activity = activity, deskLocationId = item.deskLocation, showDialog = showDialogState, selectedIndex = selectedIndexState)::selectDeskLocation,
+        onClick = DeskLocationItemAction(index = index, activity = activity, deskLocationId = item.id, showDialog = showDialogState, selectedIndex = selectedIndexState)::selectDeskLocation,
         elevation = 4.dp
     ) {
-        drawDescriptionRow(item.description, item.modelType, item.assetNumber, item.serialNumber)
+        drawDescriptionRow(item.desk, item.building, item.floor, item.deskLocation)
     }
     // Only the selected row composes the menu; showDialogState decides whether it is open.
     if (selectedIndexState.value == index) {
@@ -26,6 +27,6 @@ fun LazyItemScope.drawDeskLocationItems(index: Int, items: List<DeskLocation>, a
         val menuItemClickListener = PopupMenuItemHandler(activity)
         // Keyed on the state object, so recompositions reuse one action instance.
         val dismissAction = remember(showDialogState) { ResetDialogFlagAction(showDialogState) }
-        DropdownMenuWithItems(items = menuOptions, onItemClick = menuItemClickListener::onPopupMenuItemClicked, isVisible = showDialogState.value, onDismiss = dismissAction::resetDialogFlag)
+        OptionsMenu(items = menuOptions, onItemClick = menuItemClickListener::onPopupMenuItemClicked, isVisible = showDialogState.value, onDismiss = dismissAction::resetDialogFlag)
     }
 }

@@ -26,6 +26,10 @@ class EditUsersVisibilityCollector(
                 activity.binding.editUsers.visibility = View.GONE
                 activity.binding.editUsersTitle.visibility = View.GONE
             }
+            is AssetFirestoreRepository.UsersState.Failed -> {
+                activity.binding.editUsers.visibility = View.GONE
+                activity.binding.editUsersTitle.visibility = View.GONE
+            }
         }
     }
 }

@@ -5,7 +5,7 @@ package com.pj.assetsinventoryscanner.Activities
  */
 class EventTotalDescriptionsCoroutine(private val activity: MainActivity) {
     suspend operator fun invoke() {
-        activity.mainActivityViewModel.totalDescriptions
+        activity.mainActivityViewModel.descriptionCount
             .collect(DescriptionsCountCollector(activity))
     }
 }

@@ -6,7 +6,7 @@ class EventUserRoleLoadedCoroutine(private val activity: MainActivity) {
      * that flow ends.
      */
     suspend operator fun invoke() {
-        activity.mainActivityViewModel.userRoleLoaded
+        activity.mainActivityViewModel.roleState
             .collect(StartFirebaseListenersCollector(activity))
     }
 }

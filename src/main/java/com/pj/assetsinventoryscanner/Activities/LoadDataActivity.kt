@@ -20,8 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.listeners.LoadDataContinuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.listeners.AssetBatchViewModel
-import qb.j_2
 import ui.LoadDataBinding
 import java.io.BufferedReader
 import java.io.InputStream
@@ -34,9 +36,9 @@ import java.io.InputStreamReader
  */
 class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
     
-    private lateinit var binding: LoadDataBinding
+    lateinit var binding: LoadDataBinding
     
-    private val viewModel: AssetBatchViewModel by viewModels()
+    val viewModel: AssetBatchViewModel by viewModels()
 
     private var assets = ArrayList<Asset>()
     private var buildings = ArrayList<Building>()
@@ -45,22 +47,29 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
     
     private var delimiter = ";"
     private val newline = "\n"
-    private var errorCount = INITIAL_COUNT
-    private var emptyLineCount = INITIAL_COUNT
+    var errorCount = INITIAL_COUNT
+    var emptyLineCount = INITIAL_COUNT
     private var lineIndex = INITIAL_COUNT
-    private var itemsLoaded = INITIAL_COUNT
+    var itemsLoaded = INITIAL_COUNT
     private var lines = ArrayList<String>()
     private var loadJob: Job? = null
     private var inputStream: InputStream? = null
     
-    private var linesProcessed = INITIAL_COUNT
+    var linesProcessed = INITIAL_COUNT
     
     private var buildingsEnabled = false
     private var assetsEnabled = false
-    private var loadResultText = ""
+    var loadResultText = ""
 
     companion object {
         const val INITIAL_COUNT = 0
+
+        // The import run by a continuation once the deletes are done. Its sign bit marks a resume,
+        // after which the import has run.
+        fun continueDataLoadingAfterDeletes(activity: LoadDataActivity, continuation: Continuation<Unit>): Any? {
+            if (continuation is LoadDataContinuation && continuation.continuationState and Int.MIN_VALUE != 0) return Unit
+            return suspend { runDataLoad(activity) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
         // -------------------------------------------------------------------------------------------
         private suspend fun runDataLoad(activity: LoadDataActivity) {
             // Parsing and the batch saves run on the IO dispatcher. The close button appears only
@@ -81,7 +90,7 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
             for (line in activity.lines ) {
                 activity.linesProcessed++
                 // -------------------------------------------------------------------------------------------
-                if (activity.viewModel.loading) {
+                if (activity.viewModel.loading.value) {
                     val eachDeskLocation = line.split(activity.delimiter).toMutableList() as ArrayList<String>
                     // A desk location needs at least 4 fields. Any fields after the fourth are
                     // ignored, and shorter lines are copied to the result text as errors.
@@ -101,9 +110,9 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
                         }
                         if (validEntryFound) {
                             val currentDeskLocation = DeskLocation("",
-                                j_2.Q(eachDeskLocation[0], 3),
+                                eachDeskLocation[0].padStart(3, '0'),
                                 eachDeskLocation[1],
-                                j_2.Q(eachDeskLocation[2], 3),
+                                eachDeskLocation[2].padStart(3, '0'),
                                 eachDeskLocation[3])
                             activity.deskLocations.add(currentDeskLocation)
                             activity.itemsLoaded++
@@ -161,8 +170,8 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
                         if (validEntryFound) {
                             val currentAsset = Asset().apply {
                                 building = eachAsset[0]
-                                floor = j_2.Q(eachAsset[1], 3)
-                                desk = j_2.Q(eachAsset[2], 3)
+                                floor = eachAsset[1].padStart(3, '0')
+                                desk = eachAsset[2].padStart(3, '0')
                                 barcode = eachAsset[3]
                                 serialNumber = eachAsset[4]
                                 description = eachAsset[5]
@@ -235,7 +244,7 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
                 activity.viewModel.saveBuildingBatch(activity.buildings)
             }
             // viewModel.loading is the desk-location flag set from the header in onCreate.
-            if (activity.viewModel.loading) {
+            if (activity.viewModel.loading.value) {
                 activity.viewModel.saveDeskLocationBatch(activity.deskLocations)
             }
             // This runs only after the batches above were handed to the view model. It clears
@@ -264,6 +273,9 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
         }
     }
 
+
+    // Imports the lines read from the file; the collectors that watch the repository call it.
+    suspend fun importLines() = importLines(this)
 
     private fun setResultViewsVisible(visible: Boolean) {
         // Passing true hides the result views and false shows them. onCreate passes true, and the
@@ -431,7 +443,7 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
                 size = completeLine.size
                 if (size == 4) {
                     // Desk locations import instructed
-                    viewModel.loading = true
+                    viewModel.loading.value = true
                     binding.FileType.setText(getString(R.string.DeskLocation))
                 }
                 if (size == 5) {

@@ -16,7 +16,7 @@ class LoadUserDataCollector(
         if (value && activity.mainActivityViewModel.defaultUserId != "newuser") {
             activity.SetSharedPreferencesLong(
                 "asset_maxupdatedat",
-                activity.mainActivityViewModel.maxAtModelType
+                activity.mainActivityViewModel.maxAtAsset
             )
 
             // The two counters run as separate coroutines in the view model's scope, so neither

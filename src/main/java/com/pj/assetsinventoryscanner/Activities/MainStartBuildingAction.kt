@@ -1,7 +1,5 @@
 package com.pj.assetsinventoryscanner.Activities
 
-import kotlin.jvm.functions.Function0
-
 class MainStartBuildingAction(
     val activity: MainActivity
 ) : Function0<Unit> {

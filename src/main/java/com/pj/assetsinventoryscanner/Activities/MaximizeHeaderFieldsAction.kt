@@ -1,6 +1,6 @@
 package com.pj.assetsinventoryscanner.Activities
 
-import listeners.InventoryViewModel
+import app.listeners.InventoryViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -16,7 +16,7 @@ internal class MaximizeHeaderFieldsAction(viewModel: InventoryViewModel) :
         "maximizeHeaderFieldsChanged()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         ((receiver as InventoryViewModel).isLoading).value =

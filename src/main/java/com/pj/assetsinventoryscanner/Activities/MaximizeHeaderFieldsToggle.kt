@@ -1,11 +1,11 @@
 package com.pj.assetsinventoryscanner.Activities
 
-import ui.DeskLocationViewModel
+import app.listeners.DeskLocationViewModel2
 
 /**
  * Adapts viewModel.maximizeHeaderFieldsChanged to a () -> Unit toggle callback.
  */
-class MaximizeHeaderFieldsToggle(private val viewModel:DeskLocationViewModel): ()->Unit {
+class MaximizeHeaderFieldsToggle(private val viewModel:DeskLocationViewModel2): ()->Unit {
     override fun invoke() {
         viewModel.maximizeHeaderFieldsChanged()
     }

@@ -13,16 +13,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import assets.AssetAdapter
-import builders.ScopeBuilders
+import app.assets.DeskAdapter
 import app.database.Asset
 import app.database.DBOperations
-import dispatch.Dispatching
 import app.listeners.AssetActionClickListener
 import app.listeners.AssetObserver
 import app.listeners.MissingAssetsViewModel
 import app.listeners.ViewModelFactory2
-import scope.WorkScope
 import com.google.android.material.snackbar.Snackbar
 import com.pj.assetsinventoryscanner.R
 import com.pj.assetsinventoryscanner.adapter.RecyclerViewAdapterInterface
@@ -31,6 +28,8 @@ import com.pj.assetsinventoryscanner.databinding.ActivityMissingAssetsBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
     RecyclerViewAdapterInterface {
@@ -42,17 +41,17 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
         ViewModelFactory2(lazyRepository.value)
     }
 
-    private lateinit var binding: ActivityMissingAssetsBinding
-    private lateinit var AssetList: MutableList<Asset>
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var recyclerViewAdapter: AssetAdapter
+    lateinit var binding: ActivityMissingAssetsBinding
+    lateinit var AssetList: MutableList<Asset>
+    lateinit var recyclerView: RecyclerView
+    lateinit var recyclerViewAdapter: DeskAdapter
 
     /**
      * Background scope shared with the repository for its database work.
      */
-    private val scope = ScopeBuilders.create(Dispatching.background()) as WorkScope
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val lazyDatabases =
-        lazy { AssetsDatabases.getInstance(this) }
+        lazy { AssetsDatabases.getDatabase(this) }
     private val lazyRepository =
         lazy { DBOperations(getAssetsDatabases()!!, scope) }
     private fun getAssetsDatabases() = lazyDatabases.value
@@ -81,7 +80,7 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
     fun GetStockDeskDetails(): String {
         return getSharedPreferenceValue("Assets_Inventory_Scanner", MODE_PRIVATE, "StockDesk", "NOT DEFINED")
     }
-    private fun moveToStock() {
+    fun moveToStock() {
         // Each stock value reads as "NOT DEFINED" when its key is unset, so a move starts only
         // once building, floor and desk are all saved in Settings.
         if (GetStockBuildingDetails() == "NOT DEFINED" || (GetStockFloorDetails() == "NOT DEFINED") || (GetStockDeskDetails() == "NOT DEFINED")) {
@@ -95,6 +94,7 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
                     // Looks up the position before the fields below change, because indexOf
                     // matches by equality.
                     val position = indexOfAsset(asset)
+                    val oldAsset = asset.copy()
                     asset.building = GetStockBuildingDetails()
                     asset.floor = GetStockFloorDetails()
                     asset.desk = GetStockDeskDetails()
@@ -104,10 +104,10 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
                     recyclerViewAdapter.filteredAssets[position].building = asset.building
                     recyclerViewAdapter.filteredAssets[position].floor = asset.floor
                     recyclerViewAdapter.filteredAssets[position].desk = asset.desk
-                    recyclerViewAdapter.filteredAssets[position].updatedAt = asset.updatedBy
-                    // The same asset is passed as both arguments; it is unchecked after saving, so
-                    // a second move skips it.
-                    getInventoryViewModel().saveAsset(asset, asset)
+                    recyclerViewAdapter.filteredAssets[position].updatedAt = asset.updatedAt
+                    // The copy taken before the move is the old state; the asset is unchecked after
+                    // saving, so a second move skips it.
+                    getInventoryViewModel().saveAsset(oldAsset, asset)
                     asset.isChecked = false
                 }
             }
@@ -123,11 +123,11 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
             // the desk picked in MoveToDeskSelectionOnlyActivity.
             if (requestCode == 7) {
                 AssetList =
-                    getInventoryViewModel().allMissingAssets()
-                recyclerViewAdapter = AssetAdapter(this, AssetList, this)
+                    getInventoryViewModel().allMissingAssets().toMutableList()
+                recyclerViewAdapter = DeskAdapter(this, AssetList, this)
                 recyclerView.adapter = recyclerViewAdapter
                 AssetList =
-                    getInventoryViewModel().allMissingAssets() // Update our local assetList
+                    getInventoryViewModel().allMissingAssets().toMutableList() // Update our local assetList
                 recyclerView.adapter?.notifyDataSetChanged()
             } else if (requestCode == 8) {
                 // A RESULT_OK reply to request 8 must include an Intent; the building, floor and
@@ -138,6 +138,7 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
                 for (asset in recyclerViewAdapter.assets) {
                     if (asset.isChecked) {
                         val position = indexOfAsset(asset)
+                        val oldAsset = asset.copy()
                         asset.building = building
                         recyclerViewAdapter.filteredAssets[position].building = asset.building
                         asset.floor = floor
@@ -148,8 +149,8 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
                             "yyyy-MM-dd HH:mm:ss",
                             Locale.getDefault()
                         ).format(Date())
-                        recyclerViewAdapter.filteredAssets[position].updatedAt = asset.updatedBy
-                        getInventoryViewModel().saveAsset(asset, asset)
+                        recyclerViewAdapter.filteredAssets[position].updatedAt = asset.updatedAt
+                        getInventoryViewModel().saveAsset(oldAsset, asset)
                         asset.isChecked = false
                     }
                 }
@@ -164,8 +165,8 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
         setContentView(binding.root)
         // The DAOs and user details are set before the observer is registered, so the view model
         // has them when data first arrives.
-        getInventoryViewModel().missingAssetsRepository = getAssetsDatabases()?.getBuildingDao()
-        getInventoryViewModel().companyRepository = getAssetsDatabases()?.getAssetDao()
+        getInventoryViewModel().missingAssetsRepository = getAssetsDatabases()?.getAssetDao()
+        getInventoryViewModel().companyRepository = getAssetsDatabases()?.getAssetModificationDao()
         // Falls back to "USER" when no user name is saved; the company ID falls back to an empty
         // string.
         getInventoryViewModel().currentUser =
@@ -178,7 +179,7 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
                 "CompanyID",
                 ""
             ).toString()
-        getInventoryViewModel().assetHashMapData.observe(this, AssetObserver(this, 1))
+        getInventoryViewModel().liveData.observe(this, AssetObserver(this, 1))
         val adapter2 = ArrayAdapter.createFromResource(
             this,
             R.array.Search_Filters_Assets, android.R.layout.simple_spinner_item

@@ -1,7 +1,6 @@
 package com.pj.assetsinventoryscanner.Activities
 
 import android.content.Intent
-import kotlin.jvm.functions.Function0
 
 class ModelTypeAddAction(
     val activity: ModelTypeActivity

@@ -10,21 +10,18 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.database.AssetsCount
-import util.BarcodeUtils
-import kotlin.jvm.functions.Function4
 
 /**
  * Draws one row per asset count; index must lie within items.
  */
-internal class ModelTypeItemContent(private val spacing: Float, private val items: List<AssetsCount>) :
-    Function4<LazyItemScope, Int, Composer, Int, Unit> {
+internal class ModelTypeItemContent(private val spacing: Float, private val items: List<AssetsCount>) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, dirty: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         Row(modifier = Modifier
             .fillMaxWidth(1f)
             .padding(start = spacing.dp)) {
-            val s = BarcodeUtils.fitToWidth(items[index].counter.toString(), 3)
+            val s = items[index].counter.toString().padStart(3)
             // Weights 0.8 and 0.2 give the description four fifths of the row and the counter one
             // fifth. The trailing spaces keep a gap between the columns.
             Text(text = items[index].description + " ", modifier = Modifier.weight(0.8f, true))

@@ -27,10 +27,10 @@ import kotlin.jvm.functions.Function2
 internal class ModelTypesContent(
     private val activity: ModelTypeActivity,
     private val modelTypes: State<List<ModelType>>
-) : Function2<Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(composer: Composer, `$changed`: Int) {
+    operator fun invoke() {
         Column(modifier = Modifier
             .padding(start = 4.dp, top = 4.dp)) {
             Text(text = buildAnnotatedString {

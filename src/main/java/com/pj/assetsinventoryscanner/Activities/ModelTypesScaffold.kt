@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2
 internal class ModelTypesScaffold(
     private val activity: ModelTypeActivity,
     private val modelTypes: State<List<ModelType>>
-) : Function2<Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(composer: Composer, `$changed`: Int) {
+    operator fun invoke() {
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colors.background,
-            content = ModelTypesContent(activity, modelTypes)
+            content = { ModelTypesContent(activity, modelTypes)() }
         )
     }
 }

@@ -26,6 +26,10 @@ class NewUserVisibilityCollector(
                 activity.binding.newUser.visibility = View.GONE
                 activity.binding.newUserTitle.visibility = View.GONE
             }
+            is AssetFirestoreRepository.UsersState.Failed -> {
+                activity.binding.newUser.visibility = View.GONE
+                activity.binding.newUserTitle.visibility = View.GONE
+            }
         }
     }
 }

@@ -4,10 +4,10 @@ import android.content.Intent
 
 class OpenModelTypeAction(private val activity: AddEditDescriptionActivity) {
     /**
-     * The picked model type returns through the activity's modelTypeLauncher callback.
+     * Opens the model type screen through the activity's defaultLauncher.
      */
     fun openModelTypePicker() {
         val intent = Intent(activity, ModelTypeActivity::class.java)
-        activity.modelTypeLauncher.launch(intent)
+        activity.defaultLauncher.launch(intent)
     }
 }

@@ -1,7 +1,5 @@
 package com.pj.assetsinventoryscanner.Activities
 
-import kotlin.jvm.functions.Function0
-
 internal class OpenScanAssetAction(private val activity: MainActivity) : Function0<Unit> {
 
     /**

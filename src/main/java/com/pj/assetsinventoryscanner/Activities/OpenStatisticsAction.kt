@@ -1,7 +1,5 @@
 package com.pj.assetsinventoryscanner.Activities
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Click callback that opens the statistics screen through the main activity.
  */

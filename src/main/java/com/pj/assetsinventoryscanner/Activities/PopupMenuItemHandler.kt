@@ -28,7 +28,7 @@ class PopupMenuItemHandler(private val activity: DeskLocationActivity) {
                 builder.setMessage("Are you sure you want to delete the desk-location?")
                 // Deletion runs only on YES; a null id throws here.
                 builder.setPositiveButton("YES", DeskLocationDeleteListener(activity, deskLocationId!!))
-                builder.setNegativeButton("NO", DismissClickListener2.getInstance())
+                builder.setNegativeButton("NO", DismissClickListener2.INSTANCE)
                 val alert = builder.create()
                 alert.show()
 

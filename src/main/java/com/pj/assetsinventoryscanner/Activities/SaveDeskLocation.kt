@@ -5,11 +5,15 @@ import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.database.DeskLocation
-import viewmodels.AddFailureListener
-import viewmodels.AddSuccessListener
-import viewmodels.CheckDeskExists
-import viewmodels.UpdateFailureListener
-import viewmodels.UpdateSuccessListener
+import androidx.compose.material.ScaffoldState
+import app.listeners.FailureLogger
+import app.listeners.LoggingFailureListener
+import app.listeners.SuccessHandler
+import app.listeners.SuccessLogger
+import app.listeners.existsDeskLocation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Save action for AddEditDeskLocation: "ADD" mode creates a DeskLocation document, any other mode
@@ -17,17 +21,17 @@ import viewmodels.UpdateSuccessListener
  */
 class SaveDeskLocation(
     private val location: AddEditDeskLocation,
-    private val scope: rb.f0_2,
+    private val scope: CoroutineScope,
     private val deskNumber: State<String>,
     private val building: State<String>,
     private val floor: State<String>,
     private val locationCode: State<String>,
-    private val adapterState: i0.s2_2
+    private val adapterState: ScaffoldState
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Only the exact string "ADD" takes this path; every other mode updates, which casts
         // deskId.value to String and throws if it is null.
-        if (location.viewModel.mode == "ADD") {
+        if (location.viewModel.getAction() == "ADD") {
             val desk = deskNumber.value
             val building = this.building.value
             val floor = this.floor.value
@@ -35,9 +39,9 @@ class SaveDeskLocation(
             if (location.validateInput(desk, building, floor, locationCode)) {
                 val aeViewModel = location.viewModel
                 val exists = Ref.BooleanRef()
-                // exists is read right after this call, so the add path depends on CheckDeskExists
+                // exists is read right after this call, so the add path depends on existsDeskLocation
                 // having set it by then.
-                g7.c_2.p(CheckDeskExists(aeViewModel, desk, exists, null))
+                runBlocking { aeViewModel.existsDeskLocation(desk, exists) }
                 aeViewModel.deskExists.value = exists.element
                 // For a duplicate desk nothing is written and the activity stays open; deskExists
                 // is true, so the duplicate message below is shown.
@@ -54,9 +58,9 @@ class SaveDeskLocation(
                         )
                     fireBaseAdapter.getFirestore().collection("DeskLocation").add(model)
                         .addOnSuccessListener(
-                            AddSuccessListener.INSTANCE
+                            SuccessLogger.deskAddedLogger
                         ).addOnFailureListener(
-                            AddFailureListener.INSTANCE
+                            LoggingFailureListener.deskLocationFailure
                         )
                     // The result is set and the activity finished as soon as the write is started;
                     // the success and failure listeners run after that.
@@ -94,12 +98,12 @@ class SaveDeskLocation(
                         "deleted", "No"
                     )
                     .addOnSuccessListener(
-                        UpdateSuccessListener(
+                        SuccessHandler(
                             model,
                             1
                         )
                     ).addOnFailureListener(
-                        UpdateFailureListener(
+                        FailureLogger(
                             model,
                             1
                         )
@@ -112,30 +116,20 @@ class SaveDeskLocation(
             }
         }
         if (!(location.viewModel.isInputValid.value as Boolean)) {
-            g7.c_2.n(
-                scope,
-                null,
-                0,
-                ShowValidationMessage(
-                    adapterState,
-                    null
-                ),
-                3
-            )
+            scope.launch {
+                ShowEmptyFieldsMessage(
+                    adapterState
+                )()
+            }
         }
         // The update path never sets deskExists, so here it holds whatever value an earlier add
         // attempt left.
         if (location.viewModel.deskExists.value as Boolean) {
-            g7.c_2.n(
-                scope,
-                null,
-                0,
-                ShowDuplicateDeskMessage(
-                    adapterState,
-                    null
-                ),
-                3
-            )
+            scope.launch {
+                ShowDeskExistsMessage(
+                    adapterState
+                )()
+            }
         }
     }
 }

@@ -5,6 +5,6 @@ package com.pj.assetsinventoryscanner.Activities
  */
 class SelectModelTypeAction(private val activity: AddEditDescriptionActivity) {
     fun onModelTypeSelected(newSelectedModelType: String) {
-        activity.viewModel.modelTypeState.value = newSelectedModelType
+        activity.viewModel.modelTypeText.value = newSelectedModelType
     }
 }

@@ -5,6 +5,6 @@ import app.listeners.VerifyAssetViewModel
 class SerialNumberChangedHandler(private val viewModel: VerifyAssetViewModel) {
     fun onSerialNumberChanged(p0: String) {
         // Forwards every edit of the serial-number field to the view model.
-        viewModel.SerialNumberChanged(p0)
+        viewModel.filterBySerialNumber(p0)
     }
 }

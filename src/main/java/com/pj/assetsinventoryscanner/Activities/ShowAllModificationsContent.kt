@@ -5,26 +5,26 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.database.AssetModification
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 
 class ShowAllModificationsContent(
     private val modifications: ShowAllAssetModifications,
     private val items: State<List<AssetModification>>
-) : Function2<Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(composer: Composer, `$changed`: Int) {
+    operator fun invoke() {
         // A null list shows only the empty state, with no header.
         if(items.value == null)
             modifications.ShowEmpty()
         else {
-            // When maximized, the header and rows sit in a horizontally scrolling row, so wide
+            // In the row layout, the header and rows sit in a horizontally scrolling row, so wide
             // columns scroll instead of being squeezed to the screen.
-            if (modifications.viewModel.isMaximized.value) {
+            if (modifications.viewModel.isRowLayout.value) {
                 Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
                     Column(modifier = Modifier) {
                         modifications.ShowHeader()

@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.listeners.DeskLocationSnapshotListener
 import app.listeners.DescriptionSnapshotListener
 import app.listeners.InventorySnapshotListener
+import app.listeners.getFireBaseAdapter
+import app.listeners.getIdCompany
 
 class StartFirebaseListenersCollector(private val activity: MainActivity) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
@@ -21,21 +23,21 @@ class StartFirebaseListenersCollector(private val activity: MainActivity) : Flow
 
                 with(activity.mainActivityViewModel) {
 
-                    locationsJob = null
+                    descriptionsJob = null
                     var firestore = getFirestore()
                     // A zero timestamp means nothing has been synced yet, so a full load runs
                     // before the listener is attached.
-                    when (maxAtAsset) {
+                    when (maxAtBuilding) {
                         0L -> {
                             loadBuildings()
                         }
                     }
-                    Log.d("APPLOG", "Get All buildings updatedAt > $maxAtAsset")
+                    Log.d("APPLOG", "Get All buildings updatedAt > $maxAtBuilding")
                     // Only documents of this company with updatedAt strictly greater than the
                     // stored value reach the listener. An equal timestamp is never delivered
                     // again.
                     deskLocationListener = firestore.collection("Building")
-                        .whereGreaterThan("updatedAt", maxAtAsset)
+                        .whereGreaterThan("updatedAt", maxAtBuilding)
                         .whereEqualTo("idCompany", getIdCompany())
                         .addSnapshotListener(
                             DescriptionSnapshotListener(
@@ -64,14 +66,14 @@ class StartFirebaseListenersCollector(private val activity: MainActivity) : Flow
 
                     modelTypesJob = null
                     firestore = getFirestore()
-                    when (maxAtBuilding) {
+                    when (maxAtDeskLocation) {
                         0L -> {
-                            loadModels()
+                            loadDeskLocations()
                         }
                     }
-                    Log.d("APPLOG", "Get All desk locations updatedAt > $maxAtBuilding")
+                    Log.d("APPLOG", "Get All desk locations updatedAt > $maxAtDeskLocation")
                     modelTypeListener = firestore.collection("DeskLocation")
-                        .whereGreaterThan("updatedAt", maxAtBuilding)
+                        .whereGreaterThan("updatedAt", maxAtDeskLocation)
                         .whereEqualTo("idCompany", getIdCompany())
                         .addSnapshotListener(
                             DeskLocationSnapshotListener(this@with)
@@ -79,14 +81,14 @@ class StartFirebaseListenersCollector(private val activity: MainActivity) : Flow
 
                     desksJob = null
                     firestore = getFirestore()
-                    when (maxAtDeskLocation) {
+                    when (maxAtModelType) {
                         0L -> {
-                            loadDeskLocations()
+                            loadModels()
                         }
                     }
-                    Log.d("APPLOG", "Get All Model Types updatedAt > $maxAtDeskLocation")
+                    Log.d("APPLOG", "Get All Model Types updatedAt > $maxAtModelType")
                     modelTypeListener = firestore.collection("ModelType")
-                        .whereGreaterThan("updatedAt", maxAtDeskLocation)
+                        .whereGreaterThan("updatedAt", maxAtModelType)
                         .whereEqualTo("idCompany", getIdCompany())
                         .addSnapshotListener(
                             InventorySnapshotListener(
@@ -97,14 +99,14 @@ class StartFirebaseListenersCollector(private val activity: MainActivity) : Flow
 
                     assetsJob = null
                     firestore = getFirestore()
-                    when (maxAtModelType) {
+                    when (maxAtAsset) {
                         0L -> {
                             loadAssets()
                         }
                     }
-                    Log.d("APPLOG", "Get All Assets updatedAt > $maxAtModelType")
+                    Log.d("APPLOG", "Get All Assets updatedAt > $maxAtAsset")
                     assetChangesListener = firestore.collection("Asset")
-                        .whereGreaterThan("updatedAt", maxAtModelType)
+                        .whereGreaterThan("updatedAt", maxAtAsset)
                         .whereEqualTo("idCompany", getIdCompany())
                         .addSnapshotListener(
                             InventorySnapshotListener(

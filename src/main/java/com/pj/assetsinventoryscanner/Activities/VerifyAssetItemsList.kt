@@ -1,8 +1,16 @@
 package com.pj.assetsinventoryscanner.Activities
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.database.Asset
+import kotlin.jvm.internal.Lambda
 
 /**
  * Emits one card per asset index; a click runs SelectHealth and the card body is
@@ -14,40 +22,24 @@ class VerifyAssetItemsList(
     private val verifiedState: MutableState<Boolean>,
     private val selectedIndex: MutableState<Int>,
     private val padding: Float
-) : Lambda<Unit>(4), Function4<a0.d_2, Int, n0.g_2, Int, Unit> {
-    override fun invoke(
-        itemScope: a0.d_2,
-        index: Int,
-        composer: n0.g_2,
-        changed: Int
+) {
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    operator fun invoke(
+        itemScope: LazyItemScope,
+        index: Int
     ) {
-        var dirty = changed
-        if ((changed and 0x70) == 0) {
-            // The index bits are set to 32 if composer.i(index) reports a change and 16 otherwise;
-            // the masked value 144 then means nothing changed.
-            dirty = changed or (if (composer.i(index)) 32 else 16)
-        }
-        if ((dirty and 0x2d1) == 144 && composer.v()) {
-            composer.C()
-        } else {
             // index must be within assets, otherwise the lookup throws IndexOutOfBoundsException.
             val asset = assets[index]
-            val fullWidth = z.o1_2.h(z0.g_2.a_2.k, 1.0f)
+            val fullWidth = Modifier.fillMaxWidth(1.0f)
             val spacing = 4f
-            val cardModifier = c4.e_2.I(fullWidth, spacing, spacing, spacing, spacing)
-            c4.e_2.a(
-                SelectHealth(index, activity, asset, verifiedState, selectedIndex),
-                cardModifier,
-                3,
-                c4.e_2.u(
-                    composer,
-                    1866009154,
-                    AssetVerificationContent(index, activity, verifiedState, asset, padding, selectedIndex)
-                ),
-                composer,
-                1572864,
-                4028
-            )
-        }
+            val cardModifier = fullWidth.padding(spacing.dp, spacing.dp, spacing.dp, spacing.dp)
+            Card(
+                onClick = SelectHealth(index, activity, asset, verifiedState, selectedIndex),
+                modifier = cardModifier,
+                elevation = 3.dp
+            ) {
+                AssetVerificationContent(index, activity, verifiedState, asset, padding, selectedIndex)()
+            }
     }
 }

@@ -26,7 +26,7 @@ class VerifyAssetPopupMenuHandler(val activity: VerifyAssetStep2Activity) : (Str
                 val assetId = activity.viewModel.assetId.value as String
                 val intent = Intent(activity, ScanAssetActivity::class.java)
                 intent.putExtra("id",assetId)
-                activity.resultLauncher.launch(intent)
+                activity.assetResultLauncher.launch(intent)
             }
         }
     }

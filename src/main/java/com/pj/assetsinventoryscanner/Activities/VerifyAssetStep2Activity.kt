@@ -56,6 +56,7 @@ import com.pj.assetsinventoryscanner.databinding.ActivityVerifyAssetStep2Binding
 import components.ConfirmDialog
 import components.ExpandButton
 import app.database.Asset
+import app.listeners.VerifyStep2Content
 import database.AssetRepository
 import kotlinx.coroutines.launch
 import theme.AppTheme
@@ -66,11 +67,13 @@ import java.util.Locale
 
 class VerifyAssetStep2Activity : AppCompatActivity() {
 
-    private val viewModel by viewModels<VerifyAssetViewModel>()
+    val viewModel by viewModels<VerifyAssetViewModel>()
+    @JvmName("verifyViewModel")
+    fun getViewModel() = viewModel
     lateinit var binding: ActivityVerifyAssetStep2Binding
     private var lookupKeys: List<String> = listOf("")
 
-    private val assetResultLauncher = registerForActivityResult(
+    val assetResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
     }
@@ -97,15 +100,28 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
         }
     }
 
-    private val scanResultLauncher = registerForActivityResult(
+    val scanResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             // The number must be stored before verifyCurrentAsset, which reads it back from the
             // view model.
-            viewModel.setAssetNumber(result.data?.getStringExtra("asset_Number").orEmpty())
+            viewModel.setAssetNumber(result.data?.getStringExtra("ScanValue").orEmpty())
             verifyCurrentAsset()
         }
+    }
+
+    // A scanned serial number comes back under ScanValue.
+    val serialResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == RESULT_OK) {
+            viewModel.updateSerialNumber(result.data?.getStringExtra("ScanValue").orEmpty())
+        }
+    }
+
+    companion object {
+        const val FORCE_INIT = 0
     }
 
     @Composable
@@ -152,7 +168,7 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
             visible = headerExpanded,
             exit = slideOutVertically() + shrinkVertically() + fadeOut()
         ) {
-            Step2Inputs(
+            VerifyStep2Content(isVerified,
                 this@VerifyAssetStep2Activity,
                 building,
                 buildings,
@@ -162,7 +178,6 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
                 desks,
                 assetNumber,
                 serialNumber,
-                isVerified
             )
         }
     }
@@ -218,14 +233,13 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
         LazyColumn {
             // Each row gets the whole list and its own index.
             items(assetsOnDesk.size) { index ->
-                AssetListItem(
+                VerifyAssetItemsList(
                     assetsOnDesk,
-                    index,
                     this@VerifyAssetStep2Activity,
                     currentExpandedItemPosition,
                     clickedStateIcon,
                     cardPadding
-                )
+                )(this, index)
             }
         }
     }
@@ -374,7 +388,7 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
                         currentAsset.assetNumber,
                         currentAsset.serialNumber,
                         currentAsset.description,
-                        currentAsset.category
+                        currentAsset.dateVerified
                     )
                     // Assets are matched by id, not by the scanned number. The flags are set on
                     // the objects held in assetsOnDesk itself, not on copies.
@@ -441,7 +455,7 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
             }
         }
 
-        val databases = AssetsDatabases.instance(this)
+        val databases = AssetsDatabases.getDatabase(this)
         // Without a database the activity reports it and closes.
         if (databases != null) {
             viewModel.db = databases

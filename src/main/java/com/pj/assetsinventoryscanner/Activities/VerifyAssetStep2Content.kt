@@ -5,17 +5,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.database.Asset
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 
 /**
- * Verify step 2 content, exposed as a (Composer, Int) function so it can be passed where a
- * composable lambda is expected. Each State is read inside the content, so a change to any of them
- * recomposes it.
+ * Verify step 2 content, drawn by calling the object inside a composable. Each State is read inside
+ * the content, so a change to any of them recomposes it.
  */
 class VerifyAssetStep2Content(
     val activity: VerifyAssetStep2Activity,
@@ -29,7 +28,7 @@ class VerifyAssetStep2Content(
     val barcode: State<String>,
     val status: State<String>,
     val isVerified: State<Boolean>
-) : Function2<Composer, Int, Unit> {
+) {
 
     private val content: @Composable () -> Unit = {
         Column(
@@ -40,7 +39,7 @@ class VerifyAssetStep2Content(
 
         ) {
 
-            // An empty asset list shows only this message. Neither showVerifyScreen nor
+            // An empty asset list shows only this message. Neither Step2Header nor
             // showAssetContent is called.
             if (assets.value.isEmpty()) {
 
@@ -49,9 +48,9 @@ class VerifyAssetStep2Content(
                 )
             } else {
 
-                // The verify screen is emitted before the asset content, so it sits above it in
+                // The step 2 header is emitted before the asset content, so it sits above it in
                 // the top-aligned column.
-                activity.showVerifyScreen(
+                activity.Step2Header(
                     assetNumber.value,
                     assetNumbers.value,
                     serialNumber.value,
@@ -74,9 +73,8 @@ class VerifyAssetStep2Content(
         }
     }
 
-    override fun invoke(composer: Composer, i: Int) {
-        // Runs the composable content with the caller's composer
-        @Suppress("UNCHECKED_CAST")
-        (content as Function2<Composer, Int, Unit>).invoke(composer, i)
+    @Composable
+    operator fun invoke() {
+        content()
     }
 }

@@ -19,12 +19,13 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class AssetViewModel : FireBaseAdapterInterface {
+class AssetFirestoreRepository : FireBaseAdapterInterface {
 
     sealed class UsersState {
         object Idle : UsersState()
         object Loading : UsersState()
         data class Loaded(val users: ArrayList<User2>) : UsersState()
+        object Failed : UsersState()
 
     }
 
@@ -89,16 +90,25 @@ class AssetViewModel : FireBaseAdapterInterface {
         data class Error(val errorMessage: String) : DeviceMaxValuesState()
     }
 
+    @JvmField
     val assetForm = Asset("", "", "", "", "", "", "", "")
+    @JvmField
     val buildingForm = Building("", "", "", "", "", "")
+    @JvmField
     val usersState = MutableStateFlow<UsersState>(UsersState.Idle)
+    @JvmField
     val stockLocationState = MutableStateFlow<StockLocationState>(StockLocationState.Idle)
+    @JvmField
     val newUsersState = MutableStateFlow<UsersState>(UsersState.Idle)
+    @JvmField
     val buildingModificationsState =
         MutableStateFlow<BuildingModificationsState>(BuildingModificationsState.Idle)
+    @JvmField
     val assetModificationsState =
         MutableStateFlow<AssetModificationsState>(AssetModificationsState.Idle)
+    @JvmField
     val assetsState: MutableStateFlow<ArrayList<AssetModification>>
+    @JvmField
     val assetsPageState: MutableStateFlow<ArrayList<AssetModification>>
 
     init {
@@ -115,16 +125,24 @@ class AssetViewModel : FireBaseAdapterInterface {
         assetsPageState = MutableStateFlow(arrayListOf(emptyModification))
     }
 
+    @JvmField
     val lastVisibleState =
         MutableStateFlow<DocumentSnapshot?>(null)
     var currentQuery: Query? = null  // Store current query for pagination
 
+    @JvmField
     val assetStatusState = MutableStateFlow<DefaultState>(DefaultState.Idle)
+    @JvmField
     val stockLocationForm = MutableStateFlow(StockLocation("", "", ""))
+    @JvmField
     val assetSaveState = MutableStateFlow<SaveState>(SaveState.Idle)
+    @JvmField
     val assetDeleteState = MutableStateFlow<DeleteState>(DeleteState.Idle)
+    @JvmField
     val assetVerifyState = MutableStateFlow<VerifyState>(VerifyState.Idle)
+    @JvmField
     val assetUpdateState = MutableStateFlow<UpdateState>(UpdateState.Idle)
+    @JvmField
     val deviceMaxValuesState = MutableStateFlow<DeviceMaxValuesState>(DeviceMaxValuesState.Idle)
 
     fun logAssetModification(
@@ -402,6 +420,7 @@ class AssetViewModel : FireBaseAdapterInterface {
      * property above it. Nothing above may call getFirestore() during construction.
      */
     lateinit var db: FirebaseFirestore
+    @JvmField
     val loadingState = mutableStateOf(false)
 
     init {
@@ -412,6 +431,46 @@ class AssetViewModel : FireBaseAdapterInterface {
 
     fun getFirestore(): FirebaseFirestore {
         return db
+    }
+
+    @JvmField
+    val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
+
+    /**
+     * Stores this device's sync watermarks in Devices/{androidDeviceId} (created when the update
+     * finds no document), then publishes the lowest watermarks of all the company's devices.
+     */
+    fun updateUserMaxAtDetails(
+        idUser: String,
+        descriptionMaxUpdatedAt: Long,
+        buildingMaxUpdatedAt: Long,
+        assetMaxUpdatedAt: Long,
+        deskLocationMaxUpdatedAt: Long,
+        modelTypeMaxUpdatedAt: Long,
+        idCompany: String,
+        androidDeviceId: String
+    ) {
+        getFirestore().collection("Devices").document(androidDeviceId)
+            .update(
+                "userID", idUser,
+                "idCompany", idCompany,
+                "asset_maxupdatedat", assetMaxUpdatedAt,
+                "building_maxupdatedat", buildingMaxUpdatedAt,
+                "description_maxupdatedat", descriptionMaxUpdatedAt,
+                "deskLocation_maxupdatedat", deskLocationMaxUpdatedAt,
+                "modelType_maxupdatedat", modelTypeMaxUpdatedAt,
+                "date_modified", currentTimestamp()
+            )
+            .addOnFailureListener(
+                DeviceMaxUpdateFailureListener(
+                    idUser, idCompany, assetMaxUpdatedAt, buildingMaxUpdatedAt, descriptionMaxUpdatedAt,
+                    deskLocationMaxUpdatedAt, modelTypeMaxUpdatedAt, this, androidDeviceId
+                )
+            )
+        deviceMaxValuesState.value = DeviceMaxValuesState.Loading
+        getFirestore().collection("Devices").whereEqualTo("idCompany", idCompany).get()
+            .addOnSuccessListener(QuerySuccessListener(this, 0))
+            .addOnFailureListener(ErrorListener(this, 1))
     }
 
 

@@ -1,7 +1,7 @@
 package app.database
 
 /**
- * User
+ * User2
  * @param userID The user ID of the user
  * @param firstName The first name of the user
  * @param lastName The last name of the user
@@ -13,15 +13,25 @@ package app.database
  * @param role The role of the user
  * @param PID The PID of the user
  */
-data class User(
+data class User2(
+    @JvmField
     var userID: String = "",
+    @JvmField
     var firstName: String = "",
+    @JvmField
     var lastName: String = "",
+    @JvmField
     var displayName: String = "",
+    @JvmField
     var eMail: String = "",
+    @JvmField
     var photoURL: String = "",
+    @JvmField
     var company: String = "",
+    @JvmField
     var country: String = "",
+    @JvmField
     var role: String = "User",
+    @JvmField
     var PID: String = ""
 )

@@ -1,0 +1,21 @@
+package app.snackbar;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * The action of a snackbar that only closes it.
+ */
+public final class SnackbarDismissListener implements View.OnClickListener {
+    public final Snackbar snackbar;
+
+    public SnackbarDismissListener(Snackbar snackbar) {
+        this.snackbar = snackbar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        snackbar.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package listener
+
+import android.view.View
+import android.widget.Toast
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import app.listeners.CompleteHandler
+import app.listeners.MultiSuccessListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import com.pj.assetsinventoryscanner.CameraXScanner
+import com.pj.assetsinventoryscanner.R
+import scanner.listener.FailureListeners
+
+/**
+ * The scanner's capture button: takes a picture in memory and scans it with the current barcode
+ * scanner. A barcode found returns its value (MultiSuccessListener kind 1); none found leaves the
+ * screen open and says so. The picture is closed when the scan completes.
+ */
+class CaptureClickListener(val scanner: CameraXScanner) : View.OnClickListener {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick(v: View?) {
+        // Without an ImageCapture (camera not started yet), the click does nothing.
+        val imageCapture = scanner.imageCapture ?: return
+        imageCapture.takePicture(scanner.cameraExecutor, object : ImageCapture.OnImageCapturedCallback() {
+            override fun onCaptureSuccess(image: ImageProxy) {
+                val barcodeScanner = scanner.barcodeScanner!!
+                barcodeScanner.process(InputImage.fromMediaImage(image.image!!, image.imageInfo.rotationDegrees))
+                    .addOnSuccessListener(MultiSuccessListener(scanner, barcodeScanner, 1))
+                    .addOnSuccessListener { barcodes ->
+                        if (barcodes.isEmpty())
+                            Toast.makeText(scanner, R.string.no_barcode_found, Toast.LENGTH_SHORT).show()
+                    }
+                    .addOnFailureListener(FailureListeners.b)
+                    .addOnCompleteListener(CompleteHandler(image, 1) as OnCompleteListener<List<Barcode>>)
+            }
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package scanner.listener;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Failure listeners of the camera screens. b: the barcode scan of a camera frame failed (the frame
+ * is closed by its completion listener all the same).
+ */
+public final class FailureListeners {
+    public static final OnFailureListener b = e -> Log.e("APPLOG", "Barcode scanning failed", e);
+
+    private FailureListeners() {
+    }
+}

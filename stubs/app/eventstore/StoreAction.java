@@ -1,0 +1,7 @@
+// Stand-in for a datatransport event store action (Google datatransport), which is not served here, under the name the library
+// copies in app.tasks use, with just the members they use.
+package app.eventstore;
+
+public interface StoreAction {
+    Object perform();
+}

@@ -1,0 +1,18 @@
+// Stand-in for androidx.fragment.app.strictmode.FragmentStrictMode under the name app.tasks.MultiTargetRunnable uses:
+// the served one keeps its policy's listener internal.
+package app.strictmode;
+
+public final class StrictModeChecks {
+    private StrictModeChecks() {
+    }
+
+    /** FragmentStrictMode.Policy. */
+    public static final class ViolationPolicy {
+        public ViolationListener listener;
+    }
+
+    /** FragmentStrictMode.OnViolationListener. */
+    public interface ViolationListener {
+        void onViolation(PolicyViolation violation);
+    }
+}

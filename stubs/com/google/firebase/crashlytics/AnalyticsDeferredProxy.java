@@ -1,0 +1,18 @@
+// Stand-in for com.google.firebase.crashlytics.AnalyticsDeferredProxy (Firebase Crashlytics), which is not served
+// here: the two static lambda bodies that R8 gave it, called by the merged lambda classes in app.tasks. Crashlytics
+// does not run here, so they do nothing.
+package com.google.firebase.crashlytics;
+
+import android.os.Bundle;
+
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+
+public class AnalyticsDeferredProxy {
+    /** The deferred analytics event: logged nowhere. */
+    public static void b(AnalyticsDeferredProxy proxy, String name, Bundle params) {
+    }
+
+    /** The deferred breadcrumb source registration: registers nothing. */
+    public static void c(AnalyticsDeferredProxy proxy, BreadcrumbHandler handler) {
+    }
+}

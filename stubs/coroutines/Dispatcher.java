@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.CoroutineDispatcher under the name that the library copies in app.ui.util.ModifierUtilsKt use; the served
+// library keeps it internal or names it otherwise. Only the members those copies use.
+package coroutines;
+
+public class Dispatcher {
+}

@@ -1,0 +1,8 @@
+// Stand-in under the name R8 gave a library interface that app.database2.AppCallbacks implements; its use does not
+// show which one, so it stays a bare type.
+package i5;
+
+public interface c_2 {
+    interface b_2 {
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for androidx.compose.ui.graphics.vector.PathBuilder under the name that the library copies in app.ui.util.ModifierUtilsKt use; the served
+// library keeps it internal or names it otherwise. Only the members those copies use.
+package path;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PathBuilder {
+    public final List<Object> nodes = new ArrayList<>();
+
+    private PathBuilder add(char command, float... values) {
+        List<Object> node = new ArrayList<>();
+        node.add(command);
+        for (float value : values) {
+            node.add(value);
+        }
+        nodes.add(node);
+        return this;
+    }
+
+    public PathBuilder moveTo(float x, float y) {
+        return add('M', x, y);
+    }
+
+    public PathBuilder lineTo(float x, float y) {
+        return add('L', x, y);
+    }
+
+    public PathBuilder lineToRelative(float dx, float dy) {
+        return add('l', dx, dy);
+    }
+
+    public PathBuilder horizontalLineToRelative(float dx) {
+        return add('h', dx);
+    }
+
+    public PathBuilder verticalLineToRelative(float dy) {
+        return add('v', dy);
+    }
+
+    public PathBuilder curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+        return add('C', x1, y1, x2, y2, x3, y3);
+    }
+
+    public PathBuilder curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        return add('c', dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
+    public PathBuilder reflectiveCurveTo(float x1, float y1, float x2, float y2) {
+        return add('S', x1, y1, x2, y2);
+    }
+
+    public PathBuilder close() {
+        return add('Z');
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Compose ui's SemanticsWrapper under the name that the library copies in app.ui.util.ModifierUtilsKt use; the served
+// library keeps it internal or names it otherwise. Only the members those copies use.
+package semantics;
+
+import node.NodeWrapper;
+
+public class SemanticsWrapper extends NodeWrapper {
+}

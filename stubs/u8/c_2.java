@@ -1,0 +1,11 @@
+// Stand-in under the names R8 gave two library interfaces that app.database2.AppCallbacks and Callbacks implement;
+// their use does not show which ones, so they stay bare types.
+package u8;
+
+public interface c_2 {
+    interface a_2 {
+    }
+
+    interface b_2 {
+    }
+}
