@@ -278,7 +278,7 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
             }
             .addOnSuccessListener { querySnapshot ->
                 for (documentSnapshot in querySnapshot) {
-                    dataList.add(documentSnapshot.toObject(AssetModification::class.java))
+                    dataList.add(assetModificationOf(documentSnapshot))
                 }
                 // An empty page leaves the cursor where it was, so the next call asks for the same
                 // range again.
@@ -287,12 +287,35 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
                     // after.
                     lastVisibleState.value = querySnapshot.documents[querySnapshot.size() - 1]
                 }
-                assetsPageState.value = dataList
+                assetsPageState.value = ArrayList(dataList)
                 assetModificationsState.value = AssetModificationsState.Loaded(dataList)
                 loadingState.value = false
             }
     }
 
+
+    /**
+     * An AssetModification document read back: the documents keep the snake_case field names that
+     * logAssetModification writes.
+     */
+    private fun assetModificationOf(document: DocumentSnapshot) = AssetModification(
+        document.id,
+        document.getString("action") ?: "",
+        document.getString("date_modified") ?: "",
+        document.getString("who_modified") ?: "",
+        document.getString("old_building"),
+        document.getString("old_floor"),
+        document.getString("old_desk"),
+        document.getString("old_asset_Number"),
+        document.getString("old_serial_Number"),
+        document.getString("old_description"),
+        document.getString("new_building"),
+        document.getString("new_floor"),
+        document.getString("new_desk"),
+        document.getString("new_asset_Number"),
+        document.getString("new_serial_Number"),
+        document.getString("new_description")
+    )
 
     fun fetchUsersExcluding(companyId: String?, userID: String) {
 

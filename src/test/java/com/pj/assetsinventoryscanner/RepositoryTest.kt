@@ -1,0 +1,60 @@
+package com.pj.assetsinventoryscanner
+
+import app.assets.AssetFirestoreRepository
+import app.database.Asset
+import com.pj.assetsinventoryscanner.TestSupport.docs
+import com.pj.assetsinventoryscanner.TestSupport.idle
+import com.pj.assetsinventoryscanner.TestSupport.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoryTest {
+    private val stored = mapOf(
+        "building" to "HQ", "floor" to "1", "desk" to "D1", "asset_Number" to "100", "serial_Number" to "S1",
+        "description" to "Laptop", "idCompany" to "c1", "deleted" to "No", "updatedAt" to 1L
+    )
+
+    @Test fun verifyingAnAssetWritesItAndItsModification() {
+        put("Asset", "a1", stored)
+        val repository = AssetFirestoreRepository()
+        val asset = Asset("a1", "HQ", "1", "D1", "100", "S1", "Laptop", "")
+
+        repository.verifyAsset(asset, asset.copy(), "u1", "c1")
+        idle()
+        assertEquals(AssetFirestoreRepository.VerifyState.Verified, repository.assetVerifyState.value)
+        repository.verifyAsset(asset, asset.copy(desk = "D2"), "u1", "c1")
+        idle()
+
+        assertEquals("D2", docs("Asset")["a1"]!!["desk"])
+        val records = docs("AssetModification").values.sortedBy { it["action"] as String }
+        assertEquals(listOf("UPDATE", "VERIFIED"), records.map { it["action"] })
+        assertEquals(listOf("D1", "D2", "u1", "c1", "No"), listOf("old_desk", "new_desk", "who_modified", "idCompany", "change_sent").map { records[0][it] })
+    }
+
+    @Test fun anAssetThatIsNotStoredIsNotVerifiedNorLogged() {
+        val repository = AssetFirestoreRepository()
+        val asset = Asset("gone", "HQ", "1", "D1", "100", "S1", "Laptop", "")
+        repository.verifyAsset(asset, asset.copy(desk = "D2"), "u1", "c1")
+        idle()
+        assertEquals(AssetFirestoreRepository.VerifyState.Idle, repository.assetVerifyState.value)
+        assertTrue(docs("AssetModification").isEmpty())
+    }
+
+    @Test fun deviceWatermarksAreStoredAndTheCompanysLowestArePublished() {
+        put("Devices", "other", mapOf("idCompany" to "c1", "asset_maxupdatedat" to 50L, "building_maxupdatedat" to 900L, "description_maxupdatedat" to 90L))
+        val repository = AssetFirestoreRepository()
+        // No Devices document yet for this device: the update fails and its failure listener creates it.
+        repository.updateUserMaxAtDetails("u1", 100L, 200L, 300L, 400L, 500L, "c1", "this")
+        idle()
+
+        val device = docs("Devices")["this"]!!
+        assertEquals(listOf(300L, 200L, 100L, 400L, 500L, "u1"), listOf("asset_maxupdatedat", "building_maxupdatedat",
+            "description_maxupdatedat", "deskLocation_maxupdatedat", "modelType_maxupdatedat", "userID").map { device[it] })
+        val loaded = repository.deviceMaxValuesState.value as AssetFirestoreRepository.DeviceMaxValuesState.Loaded
+        assertEquals(listOf(50L, 900L, 90L), with(loaded.deviceMaxValues) { listOf(assetMaxAllUsers, buildingMaxAllUsers, descriptionMaxAllUsers) })
+    }
+}
