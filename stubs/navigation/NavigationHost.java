@@ -1,8 +1,7 @@
 /*
- * Stand-in for navigation-ui's AppBarConfiguration.OnNavigateUpListener (androidx.navigation:navigation-ui), which
- * is not on the build yet: the template screens (BottomNavigationActivity, issue 20) bring navigation in.
- * scanner/listener/BottomNavigationKey implements it under the renamed name navigation.NavigationHost.Listener;
- * when navigation-ui joins the build, point it at AppBarConfiguration.OnNavigateUpListener and remove this file.
+ * Stand-in for navigation-ui's AppBarConfiguration.OnNavigateUpListener (androidx.navigation:navigation-ui is not
+ * served here), under the renamed name the code uses: scanner/listener/BottomNavigationKey implements it and the
+ * template BottomNavigationActivity hands it to its app-bar configuration (stubs/d4).
  */
 package navigation;
 

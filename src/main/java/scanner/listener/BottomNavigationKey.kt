@@ -1,11 +1,8 @@
 package scanner.listener
 
+import com.pj.assetsinventoryscanner.BottomNavigationActivity.NavigateUpFallback as FalseLambda
 import kotlin.jvm.internal.FunctionAdapter
 import navigation.NavigationHost
-
-// The template screen's `{ false }` fallback (BottomNavigationActivity.NavigateUpFallback, off the build until
-// the template screens join it).
-private val FalseLambda: () -> Boolean = { false }
 
 class BottomNavigationKey : NavigationHost.Listener, FunctionAdapter {
 

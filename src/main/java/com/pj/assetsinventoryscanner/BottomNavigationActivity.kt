@@ -2,16 +2,17 @@ package com.pj.assetsinventoryscanner
 
 import a4.y_2
 import a4.z_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.navigation.NavController
+import com.google.android.material.navigation.NavigationBarView
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.lang.ref.WeakReference
-import listener.NavigateUpFallbackListener
-import pb.c_2
-import pb.h_2
-import pb.o_2
+import scanner.listener.BottomNavigationKey
 
-class BottomNavigationActivity : androidx.appcompat.app.c_2() {
+class BottomNavigationActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -20,12 +21,12 @@ class BottomNavigationActivity : androidx.appcompat.app.c_2() {
         val navView: BottomNavigationView = findViewById(R.id.nav_view)
 
         // Walk up from the host view and take the first navigation controller found
-        val hostView: View = z2.a_2.d(this)
+        val hostView: View = ActivityCompat.requireViewById(this, R.id.nav_host_fragment)
         // Searches from the host view upward and keeps only the navigation controllers it finds.
-        val controllers = c_2(o_2(h_2.F(hostView, y_2.l), z_2.l)).iterator()
+        val controllers = generateSequence(hostView, y_2.l).mapNotNull(z_2.l).iterator()
         // Only the first controller is used. Finding none throws IllegalStateException, so
         // navigation is never left unset.
-        val navController = (if (!controllers.hasNext()) null else controllers.next()) as a4.h_2?
+        val navController = (if (!controllers.hasNext()) null else controllers.next()) as NavController?
             ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131427806")
 
         // Passing each menu ID as a set of Ids because each
@@ -33,7 +34,7 @@ class BottomNavigationActivity : androidx.appcompat.app.c_2() {
         val menuIds = arrayOf(R.id.navigation_home, R.id.navigation_dashboard, R.id.navigation_notifications)
         // LinkedHashSet keeps the menu order and drops duplicate IDs. The three IDs are then
         // copied into the unordered top-level set.
-        val orderedIds: MutableCollection<Int> = LinkedHashSet(v8.h_2.m(3))
+        val orderedIds: MutableCollection<Int> = LinkedHashSet(3)
         for (id in menuIds) {
             orderedIds.add(id)
         }
@@ -41,19 +42,19 @@ class BottomNavigationActivity : androidx.appcompat.app.c_2() {
         topLevelIds.addAll(orderedIds)
         // These destinations count as top level, so the app bar treats each of them as a root with
         // no up arrow.
-        val appBarConfiguration = d4.b_2(topLevelIds, null, NavigateUpFallbackListener(), null)
-        navController.b(d4.a_2(this, appBarConfiguration))
+        val appBarConfiguration = d4.b_2(topLevelIds, null, BottomNavigationKey(), null)
+        navController.addOnDestinationChangedListener(d4.a_2(this, appBarConfiguration))
         navView.setOnItemSelectedListener(q.f_2(navController, 1))
         // The view is held weakly so this controller listener does not keep the navigation view
         // alive.
-        navController.b(d4.c_2(WeakReference<j8.g_2>(navView), navController))
+        navController.addOnDestinationChangedListener(d4.c_2(WeakReference<NavigationBarView>(navView), navController))
     }
 
     /** Fallback for navigating up that never handles it. */
-    object NavigateUpFallback : ib.i_2<Boolean>(0), hb.a_2<Boolean> {
+    object NavigateUpFallback : kotlin.jvm.internal.Lambda<Boolean>(0), () -> Boolean {
         /**
          * Returning false reports that up navigation was not handled here.
          */
-        override fun o(): Boolean = false
+        override fun invoke(): Boolean = false
     }
 }

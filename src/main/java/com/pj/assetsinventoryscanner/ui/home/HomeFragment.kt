@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.pj.assetsinventoryscanner.R
 
 /**
- * The home tab of the bottom-navigation screen.
+ * The home (and notifications) tab of the bottom-navigation screen.
  */
 class HomeFragment : Fragment() {
 
@@ -19,7 +20,9 @@ class HomeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val root = inflater.inflate(R.layout.fragment_home, container, false)
-        root.findViewById<TextView>(R.id.text_home).text = getString(R.string.title_home)
+        // Home and notifications share this tab: it shows its destination's label.
+        root.findViewById<TextView>(R.id.text_home).text =
+            NavHostFragment.findNavController(this).currentDestination?.label ?: getString(R.string.title_home)
         return root
     }
 
