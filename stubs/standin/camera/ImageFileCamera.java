@@ -132,6 +132,9 @@ final class ImageFileCamera implements CameraInternal {
         frames.cancel(false);
         frames = null;
         setState(State.CLOSED, CameraState.Type.CLOSED);
+        // A closed camera forgets its zoom and torch, as a device's does.
+        info.set(info.zoomState, ImmutableZoomState.create(MIN_ZOOM, MAX_ZOOM, MIN_ZOOM, 0f));
+        info.set(info.torchState, TorchState.OFF);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package listener
 
 import android.view.View
-import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageProxy
 import app.listeners.CompleteHandler
@@ -10,13 +9,12 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.pj.assetsinventoryscanner.CameraXScanner
-import com.pj.assetsinventoryscanner.R
 import scanner.listener.FailureListeners
 
 /**
  * The scanner's capture button: takes a picture in memory and scans it with the current barcode
- * scanner. A barcode found returns its value (MultiSuccessListener kind 1); none found leaves the
- * screen open and says so. The picture is closed when the scan completes.
+ * scanner. A barcode found returns its value (MultiSuccessListener kind 1); none found does nothing,
+ * and the screen stays open for another try. The picture is closed when the scan completes.
  */
 class CaptureClickListener(val scanner: CameraXScanner) : View.OnClickListener {
 
@@ -29,10 +27,6 @@ class CaptureClickListener(val scanner: CameraXScanner) : View.OnClickListener {
                 val barcodeScanner = scanner.barcodeScanner!!
                 barcodeScanner.process(InputImage.fromMediaImage(image.image!!, image.imageInfo.rotationDegrees))
                     .addOnSuccessListener(MultiSuccessListener(scanner, barcodeScanner, 1))
-                    .addOnSuccessListener { barcodes ->
-                        if (barcodes.isEmpty())
-                            Toast.makeText(scanner, R.string.no_barcode_found, Toast.LENGTH_SHORT).show()
-                    }
                     .addOnFailureListener(FailureListeners.b)
                     .addOnCompleteListener(CompleteHandler(image, 1) as OnCompleteListener<List<Barcode>>)
             }
