@@ -376,6 +376,10 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
                 send.putExtra(flag, ValueToVerify)
                 startActivity(send)
             } else {
+                // An asset found on another desk joins this desk's list, so that it is moved here.
+                if (model.assetsOnDesk.value.none { it.id == rsAsset.id }) {
+                    model.assetsOnDesk.value = model.assetsOnDesk.value + rsAsset
+                }
                 // Each asset's fields are copied before any change, so saveAssetChange receives
                 // the old values next to the changed object. This copy must stay ahead of the
                 // assignments below.
@@ -411,6 +415,8 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
                         } else if (model.isNewAsset) {
                             // The asset is moved onto the current desk
                             currentAsset.desk = model.deskNumber
+                            currentAsset.building = model.selectedBuilding.value
+                            currentAsset.floor = model.selectedFloor.value
                             currentAsset.isNew = true
                             currentAsset.addTimestamp(
                                 SimpleDateFormat(
