@@ -24,7 +24,7 @@ object ExportBulkAssetModificationsScreen {
                 "",
                 "modifications",
                 "Found:",
-                "LOAD MODIFICATIONS",
+                "EXPORT MODIFICATIONS",
                 "",
                 "From",
                 1f, 0, 0

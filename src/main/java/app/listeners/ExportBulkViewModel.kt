@@ -164,6 +164,8 @@ class ExportBulkViewModel: ViewModel() {
 
             .addOnFailureListener(modificationsFailure)
             .addOnSuccessListener(MultiSuccessListener(fireBaseAdapter, arrayListOf<AssetModification>() ,2))
+            // The modifications exported are marked sent, so the next export of the range skips them.
+            .addOnSuccessListener(DescriptionSuccessListener(fireBaseAdapter, 1))
 
     }
 

@@ -56,11 +56,13 @@ class ShowAllAssetModifications : ComponentActivity() {
         viewModel.fireBaseAdapter = AssetFirestoreRepository()
         viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("CompanyID", "").toString()
         // Each page ends with loadingState going back to false; the pages loaded so far are shown.
+        // The repository grows the same page list, so its contents, not the flow, tell a new page.
         lifecycleScope.launch {
-            snapshotFlow { viewModel.fireBaseAdapter.loadingState.value }.collect { loading ->
-                if (!loading) {
-                    viewModel.itemsState.value = viewModel.fireBaseAdapter.assetsPageState.value.toList()
-                }
+            snapshotFlow {
+                if (viewModel.fireBaseAdapter.loadingState.value) null
+                else viewModel.fireBaseAdapter.assetsPageState.value.toList()
+            }.collect { pages ->
+                if (pages != null) viewModel.itemsState.value = pages
             }
         }
         viewModel.fireBaseAdapter.queryAssetModifications(viewModel.idCompany, "")
