@@ -217,6 +217,10 @@ class ScanAssetActivity : AppCompatActivity() {
             Snackbar.make(binding.root, "Please enter an asset number or a serial number", Snackbar.LENGTH_LONG).show()
             return
         }
+        if (asset.description.isNullOrBlank()) {
+            Snackbar.make(binding.root, "Please choose a description", Snackbar.LENGTH_LONG).show()
+            return
+        }
         val original = currentAsset
         if (original != null) {
             viewModel.saveAsset(original, asset)
