@@ -37,6 +37,7 @@ class CompanyStockSettingsCollector(private val activity: SettingsActivity) {
                     if (building.isNotEmpty()) {
                         binding.stockBuildingText.setText(building)
                         binding.stockFloorText.setText(floor)
+                        binding.stockDeskText.setText(state.stockLocation.desk)
 
                         val adapter = binding.buildingSpinner.adapter as ArrayAdapter<String>
                         // Looks up the building stored under "StockBuilding", which falls back to
