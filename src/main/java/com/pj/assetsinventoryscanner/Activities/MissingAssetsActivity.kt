@@ -101,10 +101,13 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
                     asset.updatedAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
                         Date()
                     )
+                    // A search may hide a checked asset (position -1); it is moved all the same.
+                    if (position >= 0) {
                     recyclerViewAdapter.filteredAssets[position].building = asset.building
                     recyclerViewAdapter.filteredAssets[position].floor = asset.floor
                     recyclerViewAdapter.filteredAssets[position].desk = asset.desk
                     recyclerViewAdapter.filteredAssets[position].updatedAt = asset.updatedAt
+                    }
                     // The copy taken before the move is the old state; the asset is unchecked after
                     // saving, so a second move skips it.
                     getInventoryViewModel().saveAsset(oldAsset, asset)
@@ -140,16 +143,16 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
                         val position = indexOfAsset(asset)
                         val oldAsset = asset.copy()
                         asset.building = building
-                        recyclerViewAdapter.filteredAssets[position].building = asset.building
+                        recyclerViewAdapter.filteredAssets.getOrNull(position)?.building = asset.building
                         asset.floor = floor
-                        recyclerViewAdapter.filteredAssets[position].floor = asset.floor
+                        recyclerViewAdapter.filteredAssets.getOrNull(position)?.floor = asset.floor
                         asset.desk = desk
-                        recyclerViewAdapter.filteredAssets[position].desk = asset.desk
+                        recyclerViewAdapter.filteredAssets.getOrNull(position)?.desk = asset.desk
                         asset.updatedAt = SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss",
                             Locale.getDefault()
                         ).format(Date())
-                        recyclerViewAdapter.filteredAssets[position].updatedAt = asset.updatedAt
+                        recyclerViewAdapter.filteredAssets.getOrNull(position)?.updatedAt = asset.updatedAt
                         getInventoryViewModel().saveAsset(oldAsset, asset)
                         asset.isChecked = false
                     }
