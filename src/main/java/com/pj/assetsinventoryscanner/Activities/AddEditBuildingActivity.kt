@@ -74,7 +74,7 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
 
         // A missing extra becomes the text "null", which makes returnToPrevious fall through to
         // BuildingsActivity.
-        comingFromActivity = intent.getStringExtra("coming_from_activity").toString()
+        comingFromActivity = "${intent.getStringExtra("coming_from_activity")}"
         Log.d("APPLOG","Coming from Activity : $comingFromActivity")
         Log.d("APPLOG" ,"Action : ${intent.getStringExtra("action")}")
         // Any action other than "ADD", including a missing one, opens edit mode.
