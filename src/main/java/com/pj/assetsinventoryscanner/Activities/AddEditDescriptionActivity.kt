@@ -135,7 +135,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
         viewModel.companyId = sharedPref.getString("CompanyID", "").toString()
         // A missing extra becomes the text "null", which matches no known activity, so Cancel then
         // goes to the descriptions list.
-        comingFromActivity = intent.getStringExtra("coming_from_activity").toString()
+        comingFromActivity = "${intent.getStringExtra("coming_from_activity")}"
         Log.d("APPLOG", "Coming from Activity : " + comingFromActivity)
         val action = "Action : " + intent.getStringExtra("action")
         Log.d("APPLOG", action)
