@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -27,8 +29,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -63,6 +64,7 @@ class MainActivity : AppCompatActivity() {
     val mainActivityViewModel: UserSyncViewModel by viewModels()
     private var totalBuildings = 0
     private var roleListener: ListenerRegistration? = null
+    private val storedRole = mutableStateOf("")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,10 +160,10 @@ class MainActivity : AppCompatActivity() {
     @Composable
     fun ShowDrawerContent() {
         val scope = rememberCoroutineScope()
-        // Recomposes once the role has been read, for the company administrator's items.
-        val roleLoaded by mainActivityViewModel.roleState.collectAsState()
-        val isAdmin = roleLoaded && mainActivityViewModel.defaultUserId == "companyadmin"
-        Column {
+        // The role as last stored (SetRoleinSharedPreferences), for the company administrator's items.
+        val isAdmin = storedRole.value == "companyadmin"
+        // Scrolls: on a small screen the items are taller than the drawer.
+        Column(Modifier.verticalScroll(rememberScrollState())) {
             DrawerItem("Buildings", MainStartBuildingAction(this@MainActivity))
             DrawerItem("Descriptions", OnDescriptionClick(this@MainActivity))
             DrawerItem("Desk Locations", OnDeskLocationClick(this@MainActivity))
@@ -205,6 +207,7 @@ class MainActivity : AppCompatActivity() {
 
     fun SetRoleinSharedPreferences(role: String) {
         getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).edit().putString("Role", role).apply()
+        storedRole.value = role
     }
 
     // Asks Firestore for the company's buildings; onBuildingsRetrieved warns when there is none.
