@@ -490,10 +490,13 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
                     deskLocationMaxUpdatedAt, modelTypeMaxUpdatedAt, this, androidDeviceId
                 )
             )
+            // Runs after the failure listener has written the document, so this device counts too.
+            .addOnCompleteListener {
+                getFirestore().collection("Devices").whereEqualTo("idCompany", idCompany).get()
+                    .addOnSuccessListener(QuerySuccessListener(this, 0))
+                    .addOnFailureListener(ErrorListener(this, 1))
+            }
         deviceMaxValuesState.value = DeviceMaxValuesState.Loading
-        getFirestore().collection("Devices").whereEqualTo("idCompany", idCompany).get()
-            .addOnSuccessListener(QuerySuccessListener(this, 0))
-            .addOnFailureListener(ErrorListener(this, 1))
     }
 
 

@@ -55,6 +55,8 @@ public final class DescriptionSnapshotListener implements EventListener {
                 }
                 Job job = null;
                 viewModel.descriptionsLoadingState.setValue(Boolean.TRUE);
+                // Cleared for each batch, so its end is a new value that DescriptionsLoadedCollector sees.
+                viewModel.descriptionsLoaded.setValue(Boolean.FALSE);
                 // A null snapshot that comes with no exception throws NullPointerException here.
                 Objects.requireNonNull(snapshots);
                 int i = 0;
@@ -126,6 +128,7 @@ public final class DescriptionSnapshotListener implements EventListener {
                 // buildingsRefreshing is the busy flag for this kind, and buildingsLoaded is the one
                 // set to true on completion.
                 viewModel.buildingsRefreshing.setValue(Boolean.TRUE);
+                viewModel.buildingsLoaded.setValue(Boolean.FALSE);
                 Objects.requireNonNull(snapshots);
                 int i = 0;
                 for (DocumentChange change : snapshots.getDocumentChanges()) {

@@ -135,6 +135,7 @@ public final class InventorySnapshotListener implements EventListener {
                 // Same flow as kind 0, but it tracks assetsJob and maxAtAsset and uses
                 // assetsLoadingState as the busy flag.
                 viewModel.assetsLoadingState.setValue(Boolean.TRUE);
+                viewModel.assetsLoaded.setValue(Boolean.FALSE);
                 Objects.requireNonNull(snapshots);
                 int i = 0;
                 for (DocumentChange change : snapshots.getDocumentChanges()) {

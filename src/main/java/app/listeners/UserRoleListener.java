@@ -23,6 +23,11 @@ public final class UserRoleListener implements EventListener {
         if (firebaseFirestoreException != null) {
             Log.w("APPLOG", "Listen failed.", firebaseFirestoreException);
         } else if (documentSnapshot != null) {
+            // A changed role clears roleState first, so that setting it again below is a new value
+            // that StartFirebaseListenersCollector receives and stores.
+            if (!String.valueOf(documentSnapshot.getString("role")).equals(userSyncViewModel.defaultUserId)) {
+                userSyncViewModel.roleState.setValue(Boolean.valueOf(false));
+            }
             // String.valueOf turns a missing role field into the text "null" rather than a null
             // reference.
             userSyncViewModel.defaultUserId = String.valueOf(documentSnapshot.getString("role"));

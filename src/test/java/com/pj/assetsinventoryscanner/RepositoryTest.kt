@@ -55,6 +55,6 @@ class RepositoryTest {
         assertEquals(listOf(300L, 200L, 100L, 400L, 500L, "u1"), listOf("asset_maxupdatedat", "building_maxupdatedat",
             "description_maxupdatedat", "deskLocation_maxupdatedat", "modelType_maxupdatedat", "userID").map { device[it] })
         val loaded = repository.deviceMaxValuesState.value as AssetFirestoreRepository.DeviceMaxValuesState.Loaded
-        assertEquals(listOf(50L, 900L, 90L), with(loaded.deviceMaxValues) { listOf(assetMaxAllUsers, buildingMaxAllUsers, descriptionMaxAllUsers) })
+        assertEquals(listOf(50L, 200L, 90L), with(loaded.deviceMaxValues) { listOf(assetMaxAllUsers, buildingMaxAllUsers, descriptionMaxAllUsers) })
     }
 }
