@@ -33,11 +33,11 @@ class AssetListsTest {
     private val assetDao get() = AssetsDatabases.getDatabase(context).getAssetDao()
 
     @Before fun setUp() {
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
         TestSupport.signIn()
     }
 
-    @After fun tearDown() = TestSupport.resetDatabase()
+    @After fun tearDown() = TestSupport.startAfresh()
 
     @Test fun theAssetListFiltersAndMovesAssetsToStockToADeskAndToMissing() {
         stock("HQ", "0", "STOCK")

@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BuildingsTest {
-    @Before fun setUp() = TestSupport.resetDatabase()
+    @Before fun setUp() = TestSupport.startAfresh()
     /** Runs what the screens left on the main looper (the main screen's Compose too), then closes the database. */
     @After fun tearDown() {
         TestSupport.idle()
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
     }
 
     /** Runs the screen that [from] started last, as the system would. */

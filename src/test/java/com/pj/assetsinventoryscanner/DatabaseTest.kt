@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 class DatabaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    @Before fun setUp() = TestSupport.resetDatabase()
-    @After fun tearDown() = TestSupport.resetDatabase()
+    @Before fun setUp() = TestSupport.startAfresh()
+    @After fun tearDown() = TestSupport.startAfresh()
 
     @Test fun assetsAreWrittenFoundCountedAndObserved() = runBlocking {
         val dao = AssetsDatabases.getDatabase(context).getAssetDao()

@@ -49,7 +49,7 @@ class DescriptionsTest {
     private val running = mutableListOf<ActivityController<out Activity>>()
     private val db get() = AssetsDatabases.getDatabase(TestSupport.context)
 
-    @Before fun setUp() = TestSupport.resetDatabase()
+    @Before fun setUp() = TestSupport.startAfresh()
     /**
      * Closes the screens left open and runs what they left on the main looper: a Compose dispatch
      * dropped there would keep the next test's Compose from ever getting idle.
@@ -58,7 +58,7 @@ class DescriptionsTest {
         running.forEach { it.pause().stop().destroy() }
         TestSupport.idle()
         System.clearProperty("camera.image")
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
     }
 
     /** Starts a screen as the system does; the screens that finished are closed first. */

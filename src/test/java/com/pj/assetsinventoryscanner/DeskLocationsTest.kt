@@ -51,14 +51,14 @@ class DeskLocationsTest {
     private val running = mutableListOf<ActivityController<out Activity>>()
     private val db get() = AssetsDatabases.getDatabase(TestSupport.context)
 
-    @Before fun setUp() = TestSupport.resetDatabase()
+    @Before fun setUp() = TestSupport.startAfresh()
 
     /** Closes the screens left open and runs what they left on the main looper (a dropped Compose dispatch hangs later tests). */
     @After fun tearDown() {
         running.forEach { it.pause().stop().destroy() }
         TestSupport.idle()
         System.clearProperty("camera.image")
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
     }
 
     /** Starts a screen as the system does; the screens that finished are closed first. */

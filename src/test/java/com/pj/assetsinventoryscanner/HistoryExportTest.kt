@@ -33,11 +33,11 @@ class HistoryExportTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun setUp() {
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
         TestSupport.signIn()
     }
 
-    @After fun tearDown() = TestSupport.resetDatabase()
+    @After fun tearDown() = TestSupport.startAfresh()
 
     private fun shown(): String = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true)
         .fetchSemanticsNodes().joinToString("|") { it.config[SemanticsProperties.Text].joinToString().trim() }

@@ -26,11 +26,11 @@ class ImportTest {
     private var files = 0
 
     @Before fun setUp() {
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
         TestSupport.signIn()
     }
 
-    @After fun tearDown() = TestSupport.resetDatabase()
+    @After fun tearDown() = TestSupport.startAfresh()
 
     /** Hands the text to the app as another app's "share" (or "open with") does, and starts the screen it resolves to. */
     private fun share(text: String, openWith: Boolean = false): LoadDataActivity {

@@ -2,10 +2,8 @@ package com.pj.assetsinventoryscanner
 
 import android.app.Activity
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,7 +30,6 @@ import com.pj.assetsinventoryscanner.TestSupport.idle
 import com.pj.assetsinventoryscanner.TestSupport.put
 import com.pj.assetsinventoryscanner.TestSupport.signIn
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,16 +47,11 @@ class MainScreenTest {
     private var screen: ActivityController<MainActivity>? = null
 
     @Before fun setUp() {
-        TestSupport.resetDatabase()
-        // Robolectric drops the main looper's messages between tests, among them a dispatch that Compose's main
-        // dispatcher had posted and waits for, so that it would never recompose again: run it as that message would.
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
-        (dispatch.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
+        TestSupport.startAfresh()
     }
     @After fun tearDown() {
         screen?.pause()?.stop()?.destroy()
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
     }
 
     /** A signed-in user of company c1 with two buildings, a description and two assets, one of them missing. */

@@ -40,13 +40,13 @@ class ModelTypesTest {
     private val running = mutableListOf<ActivityController<out Activity>>()
     private val dao get() = AssetsDatabases.getDatabase(TestSupport.context).getAssetHistoryDao()
 
-    @Before fun setUp() = TestSupport.resetDatabase()
+    @Before fun setUp() = TestSupport.startAfresh()
 
     /** Closes the screens left open and runs what they left on the main looper (a dropped Compose dispatch hangs later tests). */
     @After fun tearDown() {
         running.forEach { it.pause().stop().destroy() }
         TestSupport.idle()
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
     }
 
     /** Starts a screen as the system does; the screens that finished are closed first. */

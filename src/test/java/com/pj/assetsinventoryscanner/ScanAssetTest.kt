@@ -40,13 +40,13 @@ class ScanAssetTest {
     private val assetDao get() = AssetsDatabases.getDatabase(context).getAssetDao()
 
     @Before fun setUp() {
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
         TestSupport.signIn()
     }
 
     @After fun tearDown() {
         System.clearProperty("camera.image")
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
     }
 
     @Test fun aScannedNewBarcodeIsAddedThenFoundAgainAndMovedToAnotherDesk() {

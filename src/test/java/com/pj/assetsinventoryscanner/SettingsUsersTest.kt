@@ -32,7 +32,7 @@ class SettingsUsersTest {
     private val stock get() = listOf("StockBuilding", "StockFloor", "StockDesk").map { preferences.getString(it, null) }
 
     @Before fun setUp() {
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
         TestSupport.signIn()
         runBlocking {
             val buildings = AssetsDatabases.getDatabase(context).getBuildingDao()
@@ -42,7 +42,7 @@ class SettingsUsersTest {
 
     @After fun tearDown() {
         System.clearProperty("app.account")
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
     }
 
     @Test fun anAdminSavesTheStockLocationForTheCompanyAndSeesItOnComingBack() {

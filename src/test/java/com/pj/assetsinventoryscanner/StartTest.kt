@@ -26,13 +26,13 @@ class StartTest {
     private val prefs get() = context.getSharedPreferences("Assets_Inventory_Scanner", 0)
 
     @Before fun setUp() {
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
         System.setProperty("app.account", "u1;Ann;Lee;ann@example.com")
     }
 
     @After fun tearDown() {
         System.clearProperty("app.account")
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
     }
 
     /** Starts the launcher as the system does and hands it the sign-in screen's result. */

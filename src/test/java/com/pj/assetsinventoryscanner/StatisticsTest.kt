@@ -29,7 +29,7 @@ class StatisticsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun setUp() {
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
         TestSupport.signIn()
         val db = AssetsDatabases.getDatabase(TestSupport.context)
         runBlocking {
@@ -45,7 +45,7 @@ class StatisticsTest {
         }
     }
 
-    @After fun tearDown() = TestSupport.resetDatabase()
+    @After fun tearDown() = TestSupport.startAfresh()
 
     /** The screen's texts in order, trimmed, joined by "|". */
     private fun shown(): String = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true)

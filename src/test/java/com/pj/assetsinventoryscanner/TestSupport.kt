@@ -1,24 +1,35 @@
 package com.pj.assetsinventoryscanner
 
 import android.content.Context
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * What the tests share. Robolectric gives each test a new application (and so a new Firestore
- * stand-in store) but keeps the app's static fields: the shared database built for an earlier test
- * is closed and forgotten, so each test opens its own.
+ * stand-in store) but keeps the app's static fields and drops what was left on the main looper.
  */
 object TestSupport {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
-    fun resetDatabase() {
+    /**
+     * Before and after each test: the shared database built for an earlier test is closed and
+     * forgotten, so each test opens its own; and the frame that Compose's main dispatcher posted
+     * and waits for, which Robolectric dropped with the main looper's messages, is run as that
+     * message would be, or no Compose screen would recompose in this test process again.
+     */
+    fun startAfresh() {
         val field = AssetsDatabases::class.java.getDeclaredField("instance")
         field.isAccessible = true
         (field.get(null) as AssetsDatabases?)?.close()
         field.set(null, null)
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+        (dispatch.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
     }
 
     /** The signed-in user as LoginActivity leaves it in the preferences. */

@@ -32,11 +32,11 @@ class VerifyTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun setUp() {
-        TestSupport.resetDatabase()
+        TestSupport.startAfresh()
         TestSupport.signIn()
     }
 
-    @After fun tearDown() = TestSupport.resetDatabase()
+    @After fun tearDown() = TestSupport.startAfresh()
 
     /** An asset in Room and in Firestore, as the sync leaves it. */
     private fun asset(id: String, desk: String, number: String, floor: String = "1") {
