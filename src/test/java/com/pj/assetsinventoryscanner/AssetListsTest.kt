@@ -44,16 +44,16 @@ class AssetListsTest {
         company(listOf("a1", "HQ", "1", "D1", "100"), listOf("a2", "HQ", "1", "D2", "101"), listOf("a3", "Annex", "2", "D3", "102"))
         val list = open(ListAssetsActivity::class.java)
         list.binding.DeskSearch.setQuery("Annex", false)
-        eventually { assertEquals(listOf("102"), shown(list)) }
+        TestSupport.eventually { assertEquals(listOf("102"), shown(list)) }
         act(list, "102", "Move to stock")
 
         list.binding.DeskSearch.setQuery("", false)
-        eventually { assertEquals(3, shown(list).size) }
+        TestSupport.eventually { assertEquals(3, shown(list).size) }
         act(list, "100", "Move to desk")
         assertEquals(7, moveToDesk(list, "Annex", "3", "D30"))
         act(list, "101", "Set to missing")
 
-        eventually {
+        TestSupport.eventually {
             val room = runBlocking { assetDao.getAllAssets() }.associate { it.id to listOf(it.building, it.floor, it.desk) }
             assertEquals(mapOf("a1" to listOf("Annex", "3", "D30"), "a2" to listOf("HQ", "1", "MISSING-D2"), "a3" to listOf("HQ", "0", "STOCK")), room)
         }
@@ -78,13 +78,13 @@ class AssetListsTest {
         missing.binding.FilterSpinner.setSelection(2)
         idle()
         missing.binding.DeskSearch.setQuery("D5", false)
-        eventually { assertEquals(listOf("201"), shown(missing)) }
+        TestSupport.eventually { assertEquals(listOf("201"), shown(missing)) }
         tick(missing, "201")
         shadowOf(missing).clickMenuItem(R.id.menu_MoveToDesk)
         assertEquals(8, moveToDesk(missing, "HQ", "1", "D1"))
 
         assertEquals(listOf("D1", "D1"), listOf("m1", "m2").map { docs("Asset")[it]!!["desk"] })
-        eventually { assertEquals(emptyList<String>(), shown(missing)) }
+        TestSupport.eventually { assertEquals(emptyList<String>(), shown(missing)) }
         assertEquals(2, docs("AssetModification").size)
     }
 
@@ -92,25 +92,25 @@ class AssetListsTest {
         company(listOf("a1", "HQ", "1", "D1", "100"), listOf("a2", "HQ", "1", "MISSING-D2", "101"))
         val list = open(ListAssetsActivity::class.java)
         act(list, "100", "Move to stock")
-        eventually { assertEquals("Please set the stock details first in Settings", snackbar(list)) }
+        TestSupport.eventually { assertEquals("Please set the stock details first in Settings", TestSupport.snackbar(list)) }
         act(list, "101", "Set to missing")
-        eventually { assertEquals("Record has already been set to Missing.", snackbar(list)) }
+        TestSupport.eventually { assertEquals("Record has already been set to Missing.", TestSupport.snackbar(list)) }
         tick(list, "100")
         tick(list, "101")
         act(list, "100", "Set checked to missing")
-        eventually { assertEquals("1 Assets have been set to Missing", snackbar(list)) }
+        TestSupport.eventually { assertEquals("1 Assets have been set to Missing", TestSupport.snackbar(list)) }
 
         assertEquals(listOf("MISSING-D1"), docs("AssetModification").values.map { it["new_desk"] })
         val missing = open(MissingAssetsActivity::class.java)
         act(missing, "101", "Move to stock")
-        eventually { assertEquals("Please set the stock details first in Settings", snackbar(missing)) }
+        TestSupport.eventually { assertEquals("Please set the stock details first in Settings", TestSupport.snackbar(missing)) }
         assertEquals(1, docs("AssetModification").size)
     }
 
     /** Starts a list screen and waits for its first rows. */
     private fun <T : Activity> open(screen: Class<T>): T {
         val activity = Robolectric.buildActivity(screen).setup().get()
-        eventually { assertTrue(shown(activity).isNotEmpty()) }
+        TestSupport.eventually { assertTrue(shown(activity).isNotEmpty()) }
         return activity
     }
 
@@ -126,7 +126,7 @@ class AssetListsTest {
         for (a in assets) put("Asset", a[0], mapOf("building" to a[1], "floor" to a[2], "desk" to a[3], "asset_Number" to a[4],
             "serial_Number" to "S" + a[4], "description" to "Laptop", "idCompany" to "c1", "updatedAt" to 1L, "deleted" to "No"))
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        eventually { assertEquals(assets.size, runBlocking { assetDao.getAllAssets() }.size) }
+        TestSupport.eventually { assertEquals(assets.size, runBlocking { assetDao.getAllAssets() }.size) }
     }
 
     private fun rows(screen: Activity): RecyclerView {
@@ -176,19 +176,5 @@ class AssetListsTest {
         return request.requestCode
     }
 
-    private fun snackbar(screen: Activity): String? =
-        screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** Retries the check while the app's listeners and Room catch up, as a person would wait for the screen. */
-    private fun eventually(check: () -> Unit) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            try {
-                return check()
-            } catch (e: AssertionError) {
-                if (System.currentTimeMillis() > end) throw e
-                idle(1)
-            }
-        }
-    }
 }

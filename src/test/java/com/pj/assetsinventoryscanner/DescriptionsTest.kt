@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DescriptionsTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val running = mutableListOf<ActivityController<out Activity>>()
+    private val screens = Screens()
     private val db get() = AssetsDatabases.getDatabase(TestSupport.context)
 
     @Before fun setUp() = TestSupport.startAfresh()
@@ -55,20 +55,12 @@ class DescriptionsTest {
      * dropped there would keep the next test's Compose from ever getting idle.
      */
     @After fun tearDown() {
-        running.forEach { it.pause().stop().destroy() }
-        TestSupport.idle()
+        screens.closeAll()
         System.clearProperty("camera.image")
         TestSupport.startAfresh()
     }
 
-    /** Starts a screen as the system does; the screens that finished are closed first. */
-    private fun start(intent: Intent): Activity {
-        running.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); running.remove(it) }
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().also { running += it }.get().also { TestSupport.idle() }
-    }
 
-    private fun next(from: Activity) = start(shadowOf(from).nextStartedActivity)
 
     private fun spinner(a: DescriptionsActivity): List<String> =
         a.binding.descriptionSpinner.adapter.let { ad -> (0 until (ad?.count ?: 0)).map { ad.getItem(it).toString() } }
@@ -98,20 +90,20 @@ class DescriptionsTest {
 
     private fun add(list: DescriptionsActivity, description: String, modelType: String): DescriptionsActivity {
         list.binding.addDescription.performClick()
-        val add = next(list)
+        val add = screens.next(list)
         type(description)
         compose.onNodeWithContentDescription("").performClick()
         compose.onNodeWithText(modelType).performClick()
         compose.onNodeWithText("Save").performClick()
         TestSupport.idle()
-        return next(add) as DescriptionsActivity
+        return screens.next(add) as DescriptionsActivity
     }
 
     private fun edit(list: DescriptionsActivity, description: String): AddEditDescriptionActivity {
         list.binding.descriptionSpinner.setSelection(spinner(list).indexOf(description))
         TestSupport.idle()
         list.binding.editDescription.performClick()
-        return next(list) as AddEditDescriptionActivity
+        return screens.next(list) as AddEditDescriptionActivity
     }
 
     @Test fun addRenameWithAPictureAndDeleteDescriptions() {
@@ -122,9 +114,9 @@ class DescriptionsTest {
         for ((id, number) in listOf("a1" to "100", "a2" to "101"))
             TestSupport.put("Asset", id, mapOf("asset_Number" to number, "description" to "Desk Phone", "building" to "HQ",
                 "floor" to "1", "desk" to "D1", "idCompany" to "c1", "updatedAt" to 5L))
-        val main = start(Intent(TestSupport.context, MainActivity::class.java)) as MainActivity
+        val main = screens.start(Intent(TestSupport.context, MainActivity::class.java)) as MainActivity
         main.binding.descriptionsCount.performClick()
-        var list = add(add(next(main) as DescriptionsActivity, "Desk Phone", "Phone"), "Chair", "Laptop")
+        var list = add(add(screens.next(main) as DescriptionsActivity, "Desk Phone", "Phone"), "Chair", "Laptop")
         assertEquals(listOf("Chair", "Desk Phone"), spinner(list))
 
         var editor = edit(list, "Desk Phone")
@@ -132,12 +124,12 @@ class DescriptionsTest {
         type("Office Phone")
         compose.onNodeWithText("Save").performClick()
         TestSupport.idle()
-        list = next(editor) as DescriptionsActivity
+        list = screens.next(editor) as DescriptionsActivity
         editor = edit(list, "Chair")
         compose.onNodeWithText("Delete").performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestSupport.idle()
-        list = next(editor) as DescriptionsActivity
+        list = screens.next(editor) as DescriptionsActivity
 
         assertEquals(listOf("Office Phone"), spinner(list))
         assertEquals(listOf("Office Phone"), runBlocking { db.getDescriptionDao().getAllLocations() })
@@ -157,7 +149,7 @@ class DescriptionsTest {
         TestSupport.put("Asset", "a1", mapOf("description" to "Phone", "idCompany" to "c1"))
         TestSupport.put("Asset", "a2", mapOf("description" to "Phone", "idCompany" to "c2"))
         TestSupport.put("Asset", "a3", mapOf("description" to "Laptop", "idCompany" to "c1"))
-        val editor = start(Intent(TestSupport.context, AddEditDescriptionActivity::class.java)
+        val editor = screens.start(Intent(TestSupport.context, AddEditDescriptionActivity::class.java)
             .putExtra("action", "EDIT").putExtra("description", "Phone")) as AddEditDescriptionActivity
         type("Mobile Phone")
         compose.onNodeWithText("Save").performClick()
@@ -173,11 +165,11 @@ class DescriptionsTest {
         TestSupport.signIn()
         System.setProperty("camera.image", picture().path)
         shadowOf(TestSupport.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        val add = start(Intent(TestSupport.context, AddEditDescriptionActivity::class.java).putExtra("action", "ADD"))
+        val add = screens.start(Intent(TestSupport.context, AddEditDescriptionActivity::class.java).putExtra("action", "ADD"))
                 as AddEditDescriptionActivity
         compose.onAllNodesWithText("TAKE PHOTO")[0].performClick()
         val asked = shadowOf(add).nextStartedActivityForResult
-        val camera = start(asked.intent)
+        val camera = screens.start(asked.intent)
         camera.requireViewById<View>(R.id.camera_capture_button).performClick()
         repeat(200) { if (!camera.isFinishing) TestSupport.idle(1) }
         shadowOf(add).receiveResult(asked.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)

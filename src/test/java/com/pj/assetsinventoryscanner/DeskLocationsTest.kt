@@ -48,37 +48,19 @@ import org.robolectric.shadows.ShadowAlertDialog
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DeskLocationsTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val running = mutableListOf<ActivityController<out Activity>>()
+    private val screens = Screens()
     private val db get() = AssetsDatabases.getDatabase(TestSupport.context)
 
     @Before fun setUp() = TestSupport.startAfresh()
 
     /** Closes the screens left open and runs what they left on the main looper (a dropped Compose dispatch hangs later tests). */
     @After fun tearDown() {
-        running.forEach { it.pause().stop().destroy() }
-        TestSupport.idle()
+        screens.closeAll()
         System.clearProperty("camera.image")
         TestSupport.startAfresh()
     }
 
-    /** Starts a screen as the system does; the screens that finished are closed first. */
-    private fun start(intent: Intent): Activity {
-        running.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); running.remove(it) }
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().also { running += it }.get().also { TestSupport.idle() }
-    }
 
-    /** Runs the screen [caller] started for a result, hands the result back and closes it; its result. */
-    private fun forResult(caller: Activity, use: (Activity) -> Unit): Intent? {
-        val asked = shadowOf(caller).nextStartedActivityForResult
-        val callee = start(asked.intent)
-        use(callee)
-        TestSupport.idle()
-        shadowOf(caller).receiveResult(asked.intent, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
-        running.single { it.get() === callee }.also { running.remove(it) }.pause().stop().destroy()
-        TestSupport.idle()
-        return shadowOf(callee).resultIntent
-    }
 
     /** Opens the drop-down field of this label and picks the item in its menu (the newest window). */
     private fun pick(label: String, item: String) {
@@ -113,13 +95,13 @@ class DeskLocationsTest {
         TestSupport.put("Users", "u1", mapOf("role" to "companyadmin", "idCompany" to "c1"))
         for (name in listOf("HQ", "Annex"))
             TestSupport.put("Building", name, mapOf("building" to name, "idCompany" to "c1", "updatedAt" to 1L, "deleted" to "No"))
-        val main = start(Intent(TestSupport.context, MainActivity::class.java)) as MainActivity
+        val main = screens.start(Intent(TestSupport.context, MainActivity::class.java)) as MainActivity
         compose.onNodeWithContentDescription("Menu").performClick()
         compose.onNodeWithText("Desk Locations").performClick()
-        val list = start(shadowOf(main).nextStartedActivity) as DeskLocationActivity
+        val list = screens.start(shadowOf(main).nextStartedActivity) as DeskLocationActivity
         for ((desk, building) in listOf("D-101" to "HQ", "D-102" to "HQ", "A-201" to "Annex")) {
             compose.onNodeWithContentDescription("Add Desk").performClick()
-            assertEquals(desk, forResult(list) { fill(desk, building, "1", "North") }?.getStringExtra("desk"))
+            assertEquals(desk, screens.forResult(list) { fill(desk, building, "1", "North") }?.getStringExtra("desk"))
         }
         assertEquals(listOf("A-201", "D-101", "D-102"), shownDesks())
 
@@ -127,7 +109,7 @@ class DeskLocationsTest {
         assertEquals(listOf("D-101", "D-102"), search("Desk", "10"))
         compose.onNodeWithText("D-102").performClick()
         compose.onNodeWithText("EDIT").performClick()
-        forResult(list) {
+        screens.forResult(list) {
             field("Floor").performTextReplacement("2")
             compose.onNodeWithText("Save").performClick()
         }
@@ -150,7 +132,7 @@ class DeskLocationsTest {
             db.getDeskLocationDao().insert(DeskLocation("d2", "D-30", "Annex 1", "13", "South"))
             db.getDeskLocationDao().insert(DeskLocation("d3", "D-40", "HQ", "4", "Wing 1"))
         }
-        start(Intent(TestSupport.context, DeskLocationActivity::class.java))
+        screens.start(Intent(TestSupport.context, DeskLocationActivity::class.java))
         assertEquals(listOf("D-12"), search("Desk", "1"))
         assertEquals(listOf("D-30"), search("Building", "1"))
         assertEquals(listOf("D-12", "D-30"), search("Floor", "3"))
@@ -166,9 +148,9 @@ class DeskLocationsTest {
         }
         shadowOf(TestSupport.context as Application).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty("camera.image", barcode("D-101").path)
-        val add = start(Intent(TestSupport.context, AddEditDeskLocation::class.java).putExtra("action", "ADD")) as AddEditDeskLocation
+        val add = screens.start(Intent(TestSupport.context, AddEditDeskLocation::class.java).putExtra("action", "ADD")) as AddEditDeskLocation
         compose.onNodeWithContentDescription("Scan Desk Number").performClick()
-        forResult(add) { scanner ->
+        screens.forResult(add) { scanner ->
             scanner.requireViewById<View>(R.id.camera_capture_button).performClick()
             repeat(200) { if (!scanner.isFinishing) TestSupport.idle(1) }
         }

@@ -78,24 +78,10 @@ class MainScreenTest {
         listOf(buildingsCount, descriptionsCount, assetsCount, missingAssetsCount).map { it.text.toString() }
     }
 
-    /** The Compose nodes the screen shows with this text or description, as the accessibility tree has them. */
-    private fun find(activity: Activity, label: String): SemanticsNode? {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fun nodes(view: View): List<SemanticsNode> = when (view) {
-            is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-                level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return nodes(activity.window.decorView).firstOrNull {
-            (it.config.getOrNull(SemanticsProperties.Text) ?: it.config.getOrNull(SemanticsProperties.ContentDescription))
-                ?.joinToString() == label
-        }
-    }
 
     /** Taps the drawer item or icon with this text and returns the screen it opened. */
     private fun open(main: MainActivity, label: String): String? {
-        var node = find(main, label)
+        var node = TestSupport.composeNode(main, label)
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
@@ -121,14 +107,14 @@ class MainScreenTest {
         for ((item, screen) in drawer) assertEquals(item, screen.java.name, open(main, item))
 
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        assertTrue(find(about, "Assets Inventory Scanner") != null)
+        assertTrue(TestSupport.composeNode(about, "Assets Inventory Scanner") != null)
     }
 
     @Test fun anotherRoleSeesNoAdminItemsAndTheCountsFollowChanges() {
         val main = start("user")
         assertEquals(listOf(View.GONE, View.GONE), listOf(main.binding.editUsers.visibility, main.binding.newUser.visibility))
         open(main, "Menu")
-        assertEquals(listOf(true, false, false), listOf("Settings", "Load Data", "Edit Users").map { find(main, it) != null })
+        assertEquals(listOf(true, false, false), listOf("Settings", "Load Data", "Edit Users").map { TestSupport.composeNode(main, it) != null })
 
         building("b3", "Depot")
         asset("a3", "MISSING-D3")

@@ -37,41 +37,24 @@ import org.robolectric.shadows.ShadowAlertDialog
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ModelTypesTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val running = mutableListOf<ActivityController<out Activity>>()
+    private val screens = Screens()
     private val dao get() = AssetsDatabases.getDatabase(TestSupport.context).getAssetHistoryDao()
 
     @Before fun setUp() = TestSupport.startAfresh()
 
     /** Closes the screens left open and runs what they left on the main looper (a dropped Compose dispatch hangs later tests). */
     @After fun tearDown() {
-        running.forEach { it.pause().stop().destroy() }
-        TestSupport.idle()
+        screens.closeAll()
         TestSupport.startAfresh()
     }
 
-    /** Starts a screen as the system does; the screens that finished are closed first. */
-    private fun start(intent: Intent): Activity {
-        running.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); running.remove(it) }
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().also { running += it }.get().also { TestSupport.idle() }
-    }
 
-    /** Runs the screen [caller] started for a result, and hands the result back. */
-    private fun forResult(caller: Activity, use: (Activity) -> Unit) {
-        val asked = shadowOf(caller).nextStartedActivityForResult
-        val callee = start(asked.intent)
-        use(callee)
-        TestSupport.idle()
-        shadowOf(caller).receiveResult(asked.intent, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
-        running.single { it.get() === callee }.also { running.remove(it) }.pause().stop().destroy()
-        TestSupport.idle()
-    }
 
     private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
 
     private fun add(list: ModelTypeActivity, name: String) {
         compose.onNodeWithContentDescription("Add model type").performClick()
-        forResult(list) {
+        screens.forResult(list) {
             field("Model Type").performTextReplacement(name)
             compose.onAllNodesWithText("Save").onLast().performClick() // the screen on top
         }
@@ -82,14 +65,14 @@ class ModelTypesTest {
     private fun openMain(): MainActivity {
         TestSupport.signIn()
         TestSupport.put("Users", "u1", mapOf("role" to "companyadmin", "idCompany" to "c1"))
-        return start(Intent(TestSupport.context, MainActivity::class.java)) as MainActivity
+        return screens.start(Intent(TestSupport.context, MainActivity::class.java)) as MainActivity
     }
 
     @Test fun addSearchEditAndDeleteModelTypesFromTheMainScreen() {
         val main = openMain()
         compose.onNodeWithContentDescription("Menu").performClick()
         compose.onNodeWithText("Model Types").performClick()
-        val list = start(shadowOf(main).nextStartedActivity) as ModelTypeActivity
+        val list = screens.start(shadowOf(main).nextStartedActivity) as ModelTypeActivity
         listOf("Laptop", "Screen", "Thin Client").forEach { add(list, it) }
         shown("Laptop", "Screen", "Thin Client")
 
@@ -101,7 +84,7 @@ class ModelTypesTest {
 
         compose.onNodeWithText("Screen").performClick()
         compose.onNodeWithText("EDIT").performClick()
-        forResult(list) {
+        screens.forResult(list) {
             field("Model Type").performTextReplacement("Monitor")
             compose.onNodeWithText("Save").performClick()
         }
@@ -120,7 +103,7 @@ class ModelTypesTest {
     @Test fun aNameThatExistsAndABlankNameAreRefused() {
         TestSupport.signIn()
         runBlocking { dao.insertModelType(ModelType("m1", "Laptop")) }
-        val add = start(Intent(TestSupport.context, AddEditModelTypeActivity::class.java).putExtra("action", "ADD"))
+        val add = screens.start(Intent(TestSupport.context, AddEditModelTypeActivity::class.java).putExtra("action", "ADD"))
         field("Model Type").performTextReplacement("Laptop")
         compose.onNodeWithText("Save").performClick()
         compose.onNodeWithText("ModelType already exists!").assertExists()
@@ -134,10 +117,10 @@ class ModelTypesTest {
 
     @Test fun aModelTypeAddedFromTheDescriptionScreenCanBeChosenThere() {
         openMain()
-        val description = start(Intent(TestSupport.context, AddEditDescriptionActivity::class.java)
+        val description = screens.start(Intent(TestSupport.context, AddEditDescriptionActivity::class.java)
             .putExtra("action", "ADD")) as AddEditDescriptionActivity
         compose.onNodeWithText("Modify Model Types").performClick()
-        forResult(description) {
+        screens.forResult(description) {
             add(it as ModelTypeActivity, "Tablet")
             it.finish()
         }

@@ -54,7 +54,7 @@ class ScanAssetTest {
         for ((id, name) in listOf("b1" to "HQ", "b2" to "Annex")) put("Building", id, mapOf("building" to name, "idCompany" to "c1", "updatedAt" to 1L))
         for ((id, name) in listOf("d1" to "Laptop", "d2" to "Screen")) put("Description", id, mapOf("description" to name, "idCompany" to "c1", "updatedAt" to 1L))
         Robolectric.buildActivity(MainActivity::class.java).setup() // keeps Room in step with Firestore
-        eventually { assertEquals(listOf("Annex", "HQ"), runBlocking { AssetsDatabases.getDatabase(context).getBuildingDao().getAllBuildingIds() }) }
+        TestSupport.eventually { assertEquals(listOf("Annex", "HQ"), runBlocking { AssetsDatabases.getDatabase(context).getBuildingDao().getAllBuildingIds() }) }
 
         var screen = open()
         scan(screen, screen.binding.editorBinding.exportButton, "A-100")
@@ -67,7 +67,7 @@ class ScanAssetTest {
         val added = docs("Asset").values.single()
         assertEquals(listOf("A-100", "Annex", "2", "D7", "Screen", "c1"), listOf("asset_Number", "building", "floor", "desk", "description", "idCompany").map { added[it] })
         assertEquals("INSERT", docs("AssetModification").values.single()["action"])
-        eventually { assertEquals("D7", runBlocking { assetDao.findAssetByCode("A-100") }?.desk) }
+        TestSupport.eventually { assertEquals("D7", runBlocking { assetDao.findAssetByCode("A-100") }?.desk) }
 
         screen = open()
         screen.binding.editorBinding.titleLabel.setText("A-100")
@@ -81,7 +81,7 @@ class ScanAssetTest {
         assertEquals("D9", docs("Asset").values.single()["desk"])
         val change = docs("AssetModification").values.single { it["action"] == "UPDATE" }
         assertEquals(listOf("D7", "D9", "u1"), listOf(change["old_desk"], change["new_desk"], change["who_modified"]))
-        eventually { assertEquals("D9", runBlocking { assetDao.findAssetByCode("A-100") }?.desk) }
+        TestSupport.eventually { assertEquals("D9", runBlocking { assetDao.findAssetByCode("A-100") }?.desk) }
     }
 
     @Test fun anAssetIsFoundByItsAssetNumberOrSerialNumber() {
@@ -98,7 +98,7 @@ class ScanAssetTest {
         var screen = open(Intent().putExtra("asset_Number", "100"))
         var editor = screen.binding.editorBinding
         assertEquals(listOf("HQ", "Laptop"), listOf(editor.categorySpinner.selectedItem, editor.descriptionSpinner.selectedItem))
-        eventually { assertEquals(-1, screen.binding.logoImage.drawable?.let { shadowOf(it).createdFromResId }) } // the description's photo
+        TestSupport.eventually { assertEquals(-1, screen.binding.logoImage.drawable?.let { shadowOf(it).createdFromResId }) } // the description's photo
         assertEquals(listOf("S100", "1", "D1"), listOf(editor.bodyInput, editor.categoryInput, editor.fileInput).map { it.text.toString() })
         assertEquals("a1", screen.currentAsset?.id)
 
@@ -110,7 +110,7 @@ class ScanAssetTest {
         idle()
         assertEquals(listOf("101", "3", "D5"), listOf(editor.titleLabel, editor.categoryInput, editor.fileInput).map { it.text.toString() })
         assertEquals("a2", screen.currentAsset?.id)
-        eventually { assertEquals(R.drawable.ic_baseline_no_photography_24, screen.binding.logoImage.drawable?.let { shadowOf(it).createdFromResId }) }
+        TestSupport.eventually { assertEquals(R.drawable.ic_baseline_no_photography_24, screen.binding.logoImage.drawable?.let { shadowOf(it).createdFromResId }) }
 
         // An unknown serial number: the next save adds a new asset.
         editor.bodyInput.setText("S999")
@@ -124,11 +124,11 @@ class ScanAssetTest {
         val screen = open()
         screen.binding.mainStartGameButton.performClick()
         idle()
-        eventually { assertEquals("Please enter an asset number or a serial number", snackbar(screen)) }
+        TestSupport.eventually { assertEquals("Please enter an asset number or a serial number", TestSupport.snackbar(screen)) }
         screen.binding.editorBinding.titleLabel.setText("A-200")
         screen.binding.mainStartGameButton.performClick()
         idle()
-        eventually { assertEquals("Please choose a description", snackbar(screen)) }
+        TestSupport.eventually { assertEquals("Please choose a description", TestSupport.snackbar(screen)) }
         assertTrue(docs("Asset").isEmpty())
         assertTrue(!screen.isFinishing)
     }
@@ -152,7 +152,7 @@ class ScanAssetTest {
         spinner.setSelection(position)
     }
 
-    private fun snackbar(screen: Activity): String? =
+    private fun TestSupport.snackbar(screen: Activity): String? =
         screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** Taps a scan button and lets the camera screen read a Code 128 barcode of the value. */
@@ -172,21 +172,9 @@ class ScanAssetTest {
         val camera = Robolectric.buildActivity(CameraXScanner::class.java, started.intent).setup().get()
         idle()
         camera.requireViewById<View>(R.id.camera_capture_button).performClick()
-        eventually { assertTrue(camera.isFinishing) }
+        TestSupport.eventually { assertTrue(camera.isFinishing) }
         shadowOf(screen).receiveResult(started.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         idle()
     }
 
-    /** Retries the check while the app's listeners and Room catch up, as a person would wait for the screen. */
-    private fun eventually(check: () -> Unit) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            try {
-                return check()
-            } catch (e: AssertionError) {
-                if (System.currentTimeMillis() > end) throw e
-                idle(1)
-            }
-        }
-    }
 }

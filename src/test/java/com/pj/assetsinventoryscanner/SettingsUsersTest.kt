@@ -69,7 +69,7 @@ class SettingsUsersTest {
         put("Settings", "c1", mapOf("building" to "HQ", "floor" to "1", "desk" to "ST1", "idCompany" to "c1", "updatedAt" to 5L, "deleted" to "No"))
         var settings = open()
         assertEquals(listOf("HQ", "1", "ST1"), shown(settings))
-        eventually { assertTrue(snackbar(settings).orEmpty().startsWith("The stock settings were updated using company settings")) }
+        TestSupport.eventually { assertTrue(TestSupport.snackbar(settings).orEmpty().startsWith("The stock settings were updated using company settings")) }
         settings.binding.saveButton.performClick()
         idle()
         assertTrue(settings.isFinishing)
@@ -78,7 +78,7 @@ class SettingsUsersTest {
         preferences.edit().putString("StockBuilding", "Annex").putString("StockFloor", "2").putString("StockDesk", "ST9").commit()
         settings = open()
         assertEquals(listOf("Annex", "2", "ST9"), shown(settings))
-        assertEquals(null, snackbar(settings))
+        assertEquals(null, TestSupport.snackbar(settings))
         assertEquals(5L, docs("Settings")["c1"]!!["updatedAt"])
     }
 
@@ -120,19 +120,5 @@ class SettingsUsersTest {
     private fun user(id: String, role: String) = put("Users", id, mapOf("id" to id, "PID" to id, "firstName" to "F$id", "lastName" to "L$id",
         "eMail" to "$id@example.com", "idCompany" to "c1", "company" to "Acme", "role" to role))
 
-    private fun snackbar(screen: Activity): String? =
-        screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** Retries the check while the app's listeners catch up, as a person would wait for the screen. */
-    private fun eventually(check: () -> Unit) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            try {
-                return check()
-            } catch (e: AssertionError) {
-                if (System.currentTimeMillis() > end) throw e
-                idle(1)
-            }
-        }
-    }
 }

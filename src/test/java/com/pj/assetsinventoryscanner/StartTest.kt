@@ -52,9 +52,6 @@ class StartTest {
     /** The screen that the start opens next. */
     private fun start(): Intent? = shadowOf(login()).nextStartedActivity
 
-    /** The text of the Snackbar the screen shows. */
-    private fun snackbar(screen: android.app.Activity): String? =
-        screen.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString()
 
     private fun register(intent: Intent, fill: RegisterActivity.() -> Unit): RegisterActivity {
         val screen = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
@@ -94,7 +91,7 @@ class StartTest {
 
         val incomplete = register(toRegister) { binding.lastName.setText("") }
         assertEquals(null, shadowOf(incomplete).nextStartedActivity)
-        assertEquals("Please fill in your last name.", snackbar(incomplete))
+        assertEquals("Please fill in your last name.", TestSupport.snackbar(incomplete))
         assertTrue(docs("Users").isEmpty())
 
         val screen = register(toRegister) { binding.companySpinner.setSelection(1) }
@@ -108,6 +105,6 @@ class StartTest {
         System.clearProperty("app.account")
         val login = login()
         assertEquals(null, shadowOf(login).nextStartedActivity)
-        assertEquals("Google sign in failed", snackbar(login))
+        assertEquals("Google sign in failed", TestSupport.snackbar(login))
     }
 }

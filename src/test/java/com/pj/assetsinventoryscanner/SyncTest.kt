@@ -67,25 +67,11 @@ class SyncTest {
             db.getAssetDao().getAllAssets().map { it.assetNumber }.sortedBy { it })
     }
 
-    /** The Compose node the screen shows with this text or description, as the accessibility tree has it. */
-    private fun find(activity: Activity, label: String): SemanticsNode? {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fun nodes(view: View): List<SemanticsNode> = when (view) {
-            is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-                level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return nodes(activity.window.decorView).firstOrNull {
-            (it.config.getOrNull(SemanticsProperties.Text) ?: it.config.getOrNull(SemanticsProperties.ContentDescription))
-                ?.joinToString() == label
-        }
-    }
 
     /** Opens the main screen's drawer and tells whether it lists this item. */
     private fun drawerLists(main: MainActivity, item: String): Boolean {
-        find(main, "Menu")!!.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
-        return find(main, item) != null
+        TestSupport.composeNode(main, "Menu")!!.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return TestSupport.composeNode(main, item) != null
     }
 
     private fun watermarks() = listOf("building", "description", "asset").map { prefs.getLong("${it}_maxupdatedat", -1) }
