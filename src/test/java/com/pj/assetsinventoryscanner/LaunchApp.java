@@ -40,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   mvn -q test -Dtest=LaunchApp -Dapp.account="u1;Ann;Lee;ann@example.com"
  * Settings (system properties): app.account (the signed-in Google account), firestore.file (the
  * Firestore stand-in's documents; default target/launch/firestore.json, so one start sees what the
- * last one wrote), storage.dir (default target/launch/storage), camera.image, app.activity, app.png.
+ * last one wrote), storage.dir (default target/launch/storage), camera.image, app.activity, app.png,
+ * app.type (id=text,... typed into the screen's views) and app.click (the id of a view to tap then).
  * Not picked up by a plain `mvn test` (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,17 @@ public class LaunchApp {
             intent = new Intent().setClassName(ctx, cls);
         }
         Activity shown = follow(start(intent));
+        // A person's part, when asked: type into views and tap one, named by their ids.
+        String type = System.getProperty("app.type", "");
+        for (String pair : type.isEmpty() ? new String[0] : type.split(",")) {
+            String[] idText = pair.split("=", 2);
+            ((TextView) view(shown, idText[0])).setText(idText[1]);
+        }
+        String click = System.getProperty("app.click", "");
+        if (!click.isEmpty()) {
+            view(shown, click).performClick();
+            shown = follow(shown);
+        }
         View root = shown.getWindow().getDecorView();
         System.out.println("=== showing " + shown.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
         dump(root, "");
@@ -78,6 +90,13 @@ public class LaunchApp {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("=== screenshot " + f.getAbsolutePath());
+    }
+
+    private static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View v = activity.findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view #" + idName + " on " + activity.getClass().getSimpleName());
+        return v;
     }
 
     private static void setDefault(String key, String value) {
