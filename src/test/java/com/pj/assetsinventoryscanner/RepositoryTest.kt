@@ -1,7 +1,9 @@
 package com.pj.assetsinventoryscanner
 
 import app.assets.AssetFirestoreRepository
+import app.listeners.AddEditDescriptionViewModel
 import app.database.Asset
+import com.google.firebase.firestore.FirebaseFirestore
 import com.pj.assetsinventoryscanner.TestSupport.docs
 import com.pj.assetsinventoryscanner.TestSupport.idle
 import com.pj.assetsinventoryscanner.TestSupport.put
@@ -56,5 +58,18 @@ class RepositoryTest {
             "description_maxupdatedat", "deskLocation_maxupdatedat", "modelType_maxupdatedat", "userID").map { device[it] })
         val loaded = repository.deviceMaxValuesState.value as AssetFirestoreRepository.DeviceMaxValuesState.Loaded
         assertEquals(listOf(50L, 200L, 90L), with(loaded.deviceMaxValues) { listOf(assetMaxAllUsers, buildingMaxAllUsers, descriptionMaxAllUsers) })
+    }
+
+    @Test fun aRenameOfMoreThan500AssetsIsCommittedInBatchesAndReachesThemAll() {
+        val assets = FirebaseFirestore.getInstance().collection("Asset")
+        for (i in 1..501) assets.document("a$i").set(stored + mapOf("asset_Number" to "$i"))
+        put("Asset", "other", stored + mapOf("idCompany" to "c2"))
+        val viewModel = AddEditDescriptionViewModel().apply { companyId = "c1" }
+
+        viewModel.updateDescriptionOfAssets("Laptop", "Notebook")
+        idle()
+
+        val byDescription = docs("Asset").values.groupingBy { "${it["idCompany"]}/${it["description"]}" }.eachCount()
+        assertEquals(mapOf("c1/Notebook" to 501, "c2/Laptop" to 1), byDescription)
     }
 }
