@@ -88,65 +88,37 @@ class AssetBatchViewModel : ViewModel() {
     // Descriptions, buildings and desk locations go out in batches of 499, below Firestore's limit
     // of 500 writes in one batch. Each becomes a new document.
     fun saveDescriptionBatch(descriptions: List<String>) {
-        val repo = fireBaseAdapter
-        descriptions.chunked(499).forEach { chunk ->
-            val batch = repo.firestore.batch()
-            chunk.forEach { description ->
-                val data = hashMapOf(
-                    "description" to description,
-                    "modelTypeText" to "",
-                    "idCompany" to idCompany,
-                    "updatedAt" to System.currentTimeMillis(),
-                    "deleted" to "No"
-                )
-                batch.set(repo.firestore.collection("Description").document(), data)
-            }
-            batch.commit().addOnFailureListener(LoggingFailureListener.batchDescriptionFailure)
-        }
+        commitInBatches("Description", descriptions) { mapOf("description" to it, "modelTypeText" to "") }
+            .forEach { it.addOnFailureListener(LoggingFailureListener.batchDescriptionFailure) }
     }
 
     fun saveBuildingBatch(buildings: List<Building>) {
-        val repo = fireBaseAdapter
-        buildings.chunked(499).forEach { chunk ->
-            val batch = repo.firestore.batch()
-            chunk.forEach { building ->
-                val data = hashMapOf(
-                    "building" to building.buildingName,
-                    "address" to building.address,
-                    "zip_code" to building.zipCode,
-                    "city" to building.city,
-                    "country" to building.country,
-                    "idCompany" to idCompany,
-                    "updatedAt" to System.currentTimeMillis(),
-                    "deleted" to "No"
-                )
-                batch.set(repo.firestore.collection("Building").document(), data)
-            }
-            batch.commit().addOnFailureListener(LoggingFailureListener.registerFailure)
-        }
+        commitInBatches("Building", buildings) {
+            mapOf("building" to it.buildingName, "address" to it.address, "zip_code" to it.zipCode,
+                "city" to it.city, "country" to it.country)
+        }.forEach { it.addOnFailureListener(LoggingFailureListener.registerFailure) }
     }
 
     fun saveDeskLocationBatch(deskLocations: List<DeskLocation>) {
-        val repo = fireBaseAdapter
-        deskLocations.chunked(499).forEach { chunk ->
-            val batch = repo.firestore.batch()
-            chunk.forEach { deskLocation ->
-                val data = hashMapOf(
-                    "desk" to deskLocation.desk,
-                    "building" to deskLocation.building,
-                    "floor" to deskLocation.floor,
-                    "deskLocation" to deskLocation.deskLocation,
-                    "idCompany" to idCompany,
-                    "updatedAt" to System.currentTimeMillis(),
-                    "deleted" to "No"
-                )
-                batch.set(repo.firestore.collection("DeskLocation").document(), data)
-            }
-            batch.commit()
-                .addOnSuccessListener { SuccessLogger.deskBatchLogger.onSuccess(it) }
+        commitInBatches("DeskLocation", deskLocations) {
+            mapOf("desk" to it.desk, "building" to it.building, "floor" to it.floor, "deskLocation" to it.deskLocation)
+        }.forEach { commit ->
+            commit.addOnSuccessListener { SuccessLogger.deskBatchLogger.onSuccess(it) }
                 .addOnFailureListener(LoggingFailureListener.deskLocationFailure)
         }
     }
+
+    /** Writes each item's fields, with the company and a not-deleted stamp, as new documents; one commit per batch. */
+    private fun <T> commitInBatches(collection: String, items: List<T>, fields: (T) -> Map<String, Any?>) =
+        items.chunked(499).map { chunk ->
+            val firestore = fireBaseAdapter.firestore
+            val batch = firestore.batch()
+            chunk.forEach { item ->
+                batch.set(firestore.collection(collection).document(), fields(item) + mapOf(
+                    "idCompany" to idCompany, "updatedAt" to System.currentTimeMillis(), "deleted" to "No"))
+            }
+            batch.commit()
+        }
 
     // The local copies are cleared; with their max-updated-at reset they are loaded again from
     // Firestore.
