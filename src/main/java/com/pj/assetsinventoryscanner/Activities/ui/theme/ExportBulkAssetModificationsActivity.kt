@@ -112,6 +112,27 @@ class ExportBulkAssetModificationsActivity : ComponentActivity() {
             Text("There are no modifications to export in this period.", Modifier.padding(8.dp))
         }
 
+        /** Year, month and day drop-downs of one end of the date range. */
+        @Composable
+        fun DateRow(
+            year: Int, month: Int, day: Int,
+            years: List<String>, months: List<String>, days: List<String>,
+            weight: Float,
+            onYear: (Int) -> Unit, onMonth: (Int) -> Unit, onDay: (Int) -> Unit
+        ) {
+            Row {
+                Box(Modifier.weight(weight)) {
+                    DropdownField(selected = year.toString(), label = "Year", options = years, onSelected = { onYear(it.toInt()) })
+                }
+                Box(Modifier.weight(weight)) {
+                    DropdownField(selected = month.toString(), label = "Month", options = months, onSelected = { onMonth(it.toInt()) })
+                }
+                Box(Modifier.weight(weight)) {
+                    DropdownField(selected = day.toString(), label = "Day", options = days, onSelected = { onDay(it.toInt()) })
+                }
+            }
+        }
+
         /**
          * The screen: the period (from, inclusive, and to, exclusive), the button that loads it, and
          * the modifications found.
@@ -150,35 +171,15 @@ class ExportBulkAssetModificationsActivity : ComponentActivity() {
                 Text(title, style = MaterialTheme.typography.h6)
                 Text(introtext)
                 Text(selectSinceText)
-                Row {
-                    Box(Modifier.weight(totalWeight)) {
-                        DropdownField(selected = fromYear.toString(), label = "Year", options = years,
-                            onSelected = { viewModel.fromYear.value = it.toInt(); viewModel.populateFromDays() })
-                    }
-                    Box(Modifier.weight(totalWeight)) {
-                        DropdownField(selected = fromMonth.toString(), label = "Month", options = months,
-                            onSelected = { viewModel.fromMonth.value = it.toInt(); viewModel.populateFromDays() })
-                    }
-                    Box(Modifier.weight(totalWeight)) {
-                        DropdownField(selected = fromDay.toString(), label = "Day", options = fromDays,
-                            onSelected = { viewModel.fromDay.value = it.toInt() })
-                    }
-                }
+                DateRow(fromYear, fromMonth, fromDay, years, months, fromDays, totalWeight,
+                    { viewModel.fromYear.value = it; viewModel.populateFromDays() },
+                    { viewModel.fromMonth.value = it; viewModel.populateFromDays() },
+                    { viewModel.fromDay.value = it })
                 Text(subtitle)
-                Row {
-                    Box(Modifier.weight(totalWeight)) {
-                        DropdownField(selected = toYear.toString(), label = "Year", options = years,
-                            onSelected = { viewModel.toYear.value = it.toInt(); viewModel.populateToDays() })
-                    }
-                    Box(Modifier.weight(totalWeight)) {
-                        DropdownField(selected = toMonth.toString(), label = "Month", options = months,
-                            onSelected = { viewModel.toMonth.value = it.toInt(); viewModel.populateToDays() })
-                    }
-                    Box(Modifier.weight(totalWeight)) {
-                        DropdownField(selected = toDay.toString(), label = "Day", options = toDays,
-                            onSelected = { viewModel.toDay.value = it.toInt() })
-                    }
-                }
+                DateRow(toYear, toMonth, toDay, years, months, toDays, totalWeight,
+                    { viewModel.toYear.value = it; viewModel.populateToDays() },
+                    { viewModel.toMonth.value = it; viewModel.populateToDays() },
+                    { viewModel.toDay.value = it })
                 Button(onClick = { viewModel.loadModifications() }, modifier = Modifier.fillMaxWidth()) {
                     Text(startButtonText)
                 }
