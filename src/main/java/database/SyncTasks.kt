@@ -19,84 +19,34 @@ import kotlinx.coroutines.CoroutineScope
 // The Room writes that the Firestore snapshot listeners launch, one class per change. The
 // Continuation argument of the launch call sites is not used.
 
-class InsertBuildingTask(
-    private val dbOperations: DBOperations,
-    private val building: Building,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        AddBuildingCoroutine(dbOperations, building).run()
-    }
+abstract class RoomWriteTask(private val write: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = write()
 }
+
+class InsertBuildingTask(dbOperations: DBOperations, building: Building, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+    RoomWriteTask({ AddBuildingCoroutine(dbOperations, building).run() })
 
 class UpdateBuildingTask(
-    private val dbOperations: DBOperations,
-    private val building: Building,
-    private val logModification: Boolean,
+    dbOperations: DBOperations, building: Building, logModification: Boolean,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        UpdateBuildingRoomCoroutine(dbOperations, building, logModification).run()
-    }
-}
+) : RoomWriteTask({ UpdateBuildingRoomCoroutine(dbOperations, building, logModification).run() })
 
-class InsertDescriptionTask(
-    private val dbOperations: DBOperations,
-    private val description: DescriptionRecord,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        AddDescriptionCoroutine(dbOperations, description).run()
-    }
-}
+class InsertDescriptionTask(dbOperations: DBOperations, description: DescriptionRecord, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+    RoomWriteTask({ AddDescriptionCoroutine(dbOperations, description).run() })
 
-class UpdateDescriptionTask(
-    private val dbOperations: DBOperations,
-    private val description: DescriptionRecord,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        UpdateDescriptionRoomCoroutine(dbOperations, description).run()
-    }
-}
+class UpdateDescriptionTask(dbOperations: DBOperations, description: DescriptionRecord, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+    RoomWriteTask({ UpdateDescriptionRoomCoroutine(dbOperations, description).run() })
 
-class InsertModelTypeTask(
-    private val dbOperations: DBOperations,
-    private val modelType: ModelType,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        AddModelTypeCoroutine(dbOperations, modelType).run()
-    }
-}
+class InsertModelTypeTask(dbOperations: DBOperations, modelType: ModelType, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+    RoomWriteTask({ AddModelTypeCoroutine(dbOperations, modelType).run() })
 
-class UpdateModelTypeTask(
-    private val dbOperations: DBOperations,
-    private val modelType: ModelType,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        UpdateModelTypeRoomCoroutine(dbOperations, modelType).run()
-    }
-}
+class UpdateModelTypeTask(dbOperations: DBOperations, modelType: ModelType, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+    RoomWriteTask({ UpdateModelTypeRoomCoroutine(dbOperations, modelType).run() })
 
-class InsertAssetTask(
-    private val dbOperations: DBOperations,
-    private val asset: Asset,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        dbOperations.addAssetWithoutModifications(asset)
-    }
-}
+class InsertAssetTask(dbOperations: DBOperations, asset: Asset, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+    RoomWriteTask({ dbOperations.addAssetWithoutModifications(asset) })
 
 class UpdateAssetTask(
-    private val modHistory: Boolean,
-    private val dbOperations: DBOperations,
-    private val asset: Asset,
+    modHistory: Boolean, dbOperations: DBOperations, asset: Asset,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        dbOperations.updateAssetRoomDB(modHistory, asset)
-    }
-}
+) : RoomWriteTask({ dbOperations.updateAssetRoomDB(modHistory, asset) })
