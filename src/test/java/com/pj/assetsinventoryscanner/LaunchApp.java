@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -34,14 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric and does the host's part: launches the manifest's launcher
- * activity (or -Dapp.activity=Class), follows the screens it starts (running a screen started for a
- * result and handing its result back, as the system does), then prints what the last screen shows
- * and saves a PNG of it.
+ * activity (then -Dapp.activity=Class, if given), follows the screens it starts (running a screen
+ * started for a result and handing its result back, as the system does), then prints what the last
+ * screen shows and saves a PNG of it.
  *   mvn -q test -Dtest=LaunchApp -Dapp.account="u1;Ann;Lee;ann@example.com"
  * Settings (system properties): app.account (the signed-in Google account), firestore.file (the
  * Firestore stand-in's documents; default target/launch/firestore.json, so one start sees what the
  * last one wrote), storage.dir (default target/launch/storage), camera.image, app.activity, app.png,
- * app.type (id=text,... typed into the screen's views) and app.click (the id of a view to tap then).
+ * app.type (id=text,... typed into the screen's views), app.click (the id of a view to tap then) and
+ * app.file (a file handed to the started screen as "open with" does).
  * Not picked up by a plain `mvn test` (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,16 +60,22 @@ public class LaunchApp {
         setDefault("firestore.file", "target/launch/firestore.json");
         setDefault("storage.dir", "target/launch/storage");
         Context ctx = ApplicationProvider.getApplicationContext();
-        String cls = System.getProperty("app.activity");
-        Intent intent;
-        if (cls == null || cls.isEmpty()) {
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
-            ResolveInfo ri = ctx.getPackageManager().resolveActivity(main, 0);
-            intent = main.setClassName(ctx, ri.activityInfo.name);
-        } else {
-            intent = new Intent().setClassName(ctx, cls);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
+        ResolveInfo ri = ctx.getPackageManager().resolveActivity(main, 0);
+        Activity shown = follow(start(main.setClassName(ctx, ri.activityInfo.name)));
+        // Another screen starts after that sign-in, which leaves the user's preferences as on a device.
+        String cls = System.getProperty("app.activity", "");
+        if (!cls.isEmpty()) {
+            Intent intent = new Intent().setClassName(ctx, cls);
+            String file = System.getProperty("app.file", "");
+            if (!file.isEmpty()) {
+                // The host's "open with": the file handed over as a content URI whose stream is the file.
+                Uri uri = Uri.parse("content://launchapp/" + new File(file).getName());
+                shadowOf(ctx.getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+                intent.setAction(Intent.ACTION_VIEW).setDataAndType(uri, "text/plain");
+            }
+            shown = follow(start(intent));
         }
-        Activity shown = follow(start(intent));
         // A person's part, when asked: type into views and tap one, named by their ids.
         String type = System.getProperty("app.type", "");
         for (String pair : type.isEmpty() ? new String[0] : type.split(",")) {
@@ -76,6 +85,11 @@ public class LaunchApp {
         String click = System.getProperty("app.click", "");
         if (!click.isEmpty()) {
             view(shown, click).performClick();
+            // A person waits a moment for what the tap started in the background.
+            for (int i = 0; i < 40; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
             shown = follow(shown);
         }
         View root = shown.getWindow().getDecorView();

@@ -15,7 +15,6 @@ import com.pj.assetsinventoryscanner.Activities.DescriptionsActivity
 import com.pj.assetsinventoryscanner.Activities.DeskLocationActivity
 import com.pj.assetsinventoryscanner.Activities.EditUsersActivity
 import com.pj.assetsinventoryscanner.Activities.ListAssetsActivity
-import com.pj.assetsinventoryscanner.Activities.LoadDataActivity
 import com.pj.assetsinventoryscanner.Activities.MainActivity
 import com.pj.assetsinventoryscanner.Activities.MissingAssetsActivity
 import com.pj.assetsinventoryscanner.Activities.ModelTypeActivity
@@ -103,7 +102,7 @@ class MainScreenTest {
             "Asset Modifications" to ShowAllAssetModifications::class,
             "Building Modifications" to ShowAllBuildingModificationsActivity::class,
             "Export Modifications" to ExportBulkAssetModificationsActivity::class, "Settings" to SettingsActivity::class,
-            "Load Data" to LoadDataActivity::class, "Edit Users" to EditUsersActivity::class, "About" to AboutActivity::class)
+            "Edit Users" to EditUsersActivity::class, "About" to AboutActivity::class)
         for ((item, screen) in drawer) assertEquals(item, screen.java.name, open(main, item))
 
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
@@ -114,7 +113,7 @@ class MainScreenTest {
         val main = start("user")
         assertEquals(listOf(View.GONE, View.GONE), listOf(main.binding.editUsers.visibility, main.binding.newUser.visibility))
         open(main, "Menu")
-        assertEquals(listOf(true, false, false), listOf("Settings", "Load Data", "Edit Users").map { TestSupport.composeNode(main, it) != null })
+        assertEquals(listOf(true, false), listOf("Settings", "Edit Users").map { TestSupport.composeNode(main, it) != null })
 
         building("b3", "Depot")
         asset("a3", "MISSING-D3")

@@ -175,7 +175,6 @@ class MainActivity : AppCompatActivity() {
             DrawerItem("Export Modifications") { StartExportBulkAssetModificationsActivity() }
             DrawerItem("Settings") { StartSettingsActivity() }
             if (isAdmin) {
-                DrawerItem("Load Data") { StartLoadDataActivity() }
                 DrawerItem("Edit Users") { StartEditNewUsersAction(this@MainActivity).openEditNewUsers() }
             }
             DrawerItem("Refresh", RefreshMainViewModel(this@MainActivity))
@@ -260,8 +259,6 @@ class MainActivity : AppCompatActivity() {
     fun StartSettingsActivity() = startActivity(Intent(this, SettingsActivity::class.java))
 
     fun StartEditNewUsersActivity() = startActivity(Intent(this, EditUsersActivity::class.java))
-
-    fun StartLoadDataActivity() = startActivity(Intent(this, LoadDataActivity::class.java))
 
     fun StartAboutActivity() = startActivity(Intent(this, AboutActivity::class.java))
 
