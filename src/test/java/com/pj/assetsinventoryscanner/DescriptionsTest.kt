@@ -39,10 +39,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The screen is tall enough for the whole form. */
+/** The screen is tall enough for the whole form; native graphics decode the camera's picture file. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DescriptionsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -84,6 +86,20 @@ class DescriptionsTest {
         TestSupport.idle()
     }
 
+    /** Takes a picture with the camera screen and hands its result back; returns the picture's URI. */
+    private fun takePhoto(editor: Activity): String {
+        System.setProperty("camera.image", picture().path)
+        shadowOf(TestSupport.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        compose.onAllNodesWithText("TAKE PHOTO")[0].performClick()
+        val asked = shadowOf(editor).nextStartedActivityForResult
+        val camera = screens.start(asked.intent)
+        camera.requireViewById<View>(R.id.camera_capture_button).performClick()
+        repeat(200) { if (!camera.isFinishing) TestSupport.idle(1) }
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        TestSupport.idle()
+        return shadowOf(camera).resultIntent.getStringExtra("TakePicture")!!
+    }
+
     private fun stored(path: String) = File(TestSupport.context.cacheDir, "storage-standin/$path")
 
     private fun type(text: String) = compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(text)
@@ -120,7 +136,7 @@ class DescriptionsTest {
         assertEquals(listOf("Chair", "Desk Phone"), spinner(list))
 
         var editor = edit(list, "Desk Phone")
-        pickFromGallery(editor)
+        assertTrue(File(Uri.parse(takePhoto(editor)).path!!).length() > 0)
         type("Office Phone")
         compose.onNodeWithText("Save").performClick()
         TestSupport.idle()
@@ -161,22 +177,13 @@ class DescriptionsTest {
         assertTrue(editor.isFinishing)
     }
 
-    @Test fun theCamerasPictureIsTakenUpButAnEmptyDescriptionIsRefused() {
+    @Test fun aGalleryPictureIsTakenUpButAnEmptyDescriptionIsRefused() {
         TestSupport.signIn()
-        System.setProperty("camera.image", picture().path)
-        shadowOf(TestSupport.context as Application).grantPermissions(Manifest.permission.CAMERA)
         val add = screens.start(Intent(TestSupport.context, AddEditDescriptionActivity::class.java).putExtra("action", "ADD"))
                 as AddEditDescriptionActivity
-        compose.onAllNodesWithText("TAKE PHOTO")[0].performClick()
-        val asked = shadowOf(add).nextStartedActivityForResult
-        val camera = screens.start(asked.intent)
-        camera.requireViewById<View>(R.id.camera_capture_button).performClick()
-        repeat(200) { if (!camera.isFinishing) TestSupport.idle(1) }
-        shadowOf(add).receiveResult(asked.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-        TestSupport.idle()
-        val photo = shadowOf(camera).resultIntent.getStringExtra("TakePicture")!!
-        assertTrue(File(Uri.parse(photo).path!!).length() > 0)
-        assertEquals(listOf(photo, true), listOf(add.viewModel.imageUri.value, add.viewModel.imageChanged.value))
+        pickFromGallery(add)
+        assertEquals(listOf("content://com.android.providers.media.documents/document/image%3A7", true),
+            listOf(add.viewModel.imageUri.value, add.viewModel.imageChanged.value))
 
         type("  ")
         compose.onNodeWithText("Save").performClick()
