@@ -91,13 +91,10 @@ class DescriptionsTest {
         System.setProperty("camera.image", picture().path)
         shadowOf(TestSupport.context as Application).grantPermissions(Manifest.permission.CAMERA)
         compose.onAllNodesWithText("TAKE PHOTO")[0].performClick()
-        val asked = shadowOf(editor).nextStartedActivityForResult
-        val camera = screens.start(asked.intent)
-        camera.requireViewById<View>(R.id.camera_capture_button).performClick()
-        repeat(200) { if (!camera.isFinishing) TestSupport.idle(1) }
-        shadowOf(editor).receiveResult(asked.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-        TestSupport.idle()
-        return shadowOf(camera).resultIntent.getStringExtra("TakePicture")!!
+        return screens.forResult(editor) { camera ->
+            camera.requireViewById<View>(R.id.camera_capture_button).performClick()
+            repeat(200) { if (!camera.isFinishing) TestSupport.idle(1) }
+        }!!.getStringExtra("TakePicture")!!
     }
 
     private fun stored(path: String) = File(TestSupport.context.cacheDir, "storage-standin/$path")

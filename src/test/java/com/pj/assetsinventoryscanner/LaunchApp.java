@@ -86,10 +86,7 @@ public class LaunchApp {
         if (!click.isEmpty()) {
             view(shown, click).performClick();
             // A person waits a moment for what the tap started in the background.
-            for (int i = 0; i < 40; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
+            TestSupport.INSTANCE.idle(80);
             shown = follow(shown);
         }
         View root = shown.getWindow().getDecorView();
