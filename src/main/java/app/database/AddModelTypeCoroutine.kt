@@ -5,7 +5,7 @@ class AddModelTypeCoroutine(
     private val modelType: ModelType
 ) {
     suspend fun run() {
-        val idExists = repository.idExistsDeskLocation(modelType.id)
+        val idExists = repository.database.getModelTypeDao().countByModelTypeId(modelType.id) > 0
         // Insert when the check reports the id absent, update otherwise, so repeated calls do not
         // add rows.
         if (!idExists) {

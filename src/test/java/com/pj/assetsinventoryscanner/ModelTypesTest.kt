@@ -100,6 +100,13 @@ class ModelTypesTest {
             TestSupport.docs("ModelType").values.associate { it["modelTypeText"] to it["deleted"] })
     }
 
+    @Test fun aModelTypeWhoseIdADeskLocationAlsoHasIsStoredByTheSync() {
+        TestSupport.put("DeskLocation", "k1", mapOf("desk" to "D1", "idCompany" to "c1", "updatedAt" to 100L, "deleted" to "No"))
+        openMain()
+        TestSupport.put("ModelType", "k1", mapOf("modelTypeText" to "Tablet", "idCompany" to "c1", "updatedAt" to 100L, "deleted" to "No"))
+        assertEquals(listOf("Tablet"), runBlocking { dao.getAllModelTypeIds() })
+    }
+
     @Test fun aNameThatExistsAndABlankNameAreRefused() {
         TestSupport.signIn()
         runBlocking { dao.insertModelType(ModelType("m1", "Laptop")) }
