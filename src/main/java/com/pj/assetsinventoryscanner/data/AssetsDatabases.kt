@@ -362,7 +362,7 @@ abstract class AssetsDatabases : RoomDatabase() {
         fun getDatabase(context: Context): AssetsDatabases {
             if(instance == null){
                 synchronized(this){
-                    instance = Room.databaseBuilder(
+                    instance = instance ?: Room.databaseBuilder(
                             context.applicationContext,
                             AssetsDatabases::class.java, "inventory_db"
                         )

@@ -117,9 +117,9 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
         db.execSQL("DROP TABLE IF EXISTS `room_ModelType`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          // Registered callbacks have no work here; only their presence is checked.
+          // Registered callbacks are told, in registration order, that the tables were dropped.
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
@@ -128,9 +128,9 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
       public final void onCreate(final SupportSQLiteDatabase db) {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          // Registered callbacks have no work here; only their presence is checked.
+          // Registered callbacks run in registration order against the newly created database.
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
