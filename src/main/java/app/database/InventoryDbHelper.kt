@@ -237,6 +237,11 @@ class InventoryDbHelper(context: Context?) : SQLiteOpenHelper(context, "inventor
                         "new_serial_Number TEXT," +
                         "new_description TEXT)")
             )
+            db.execSQL(
+                "CREATE TABLE BuildingModificationHistory(id INTEGER PRIMARY KEY,action TEXT,date_modified TEXT," +
+                        "who_modified TEXT,old_building TEXT,old_address TEXT,old_zip_code TEXT,old_city TEXT," +
+                        "old_country TEXT,new_building TEXT,new_address TEXT,new_zip_code TEXT,new_city TEXT,new_country TEXT)"
+            )
         }
 
         // Asset is never created here, so this step relies on the table already existing from the
