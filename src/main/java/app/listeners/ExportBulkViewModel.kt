@@ -102,6 +102,7 @@ class ExportBulkViewModel: ViewModel() {
 
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.DAY_OF_MONTH, 1) // so that today's day cannot roll into the next month
         calendar.set(Calendar.MONTH, month - 1) // Month indices are 0-based
         val maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
 
@@ -118,6 +119,7 @@ class ExportBulkViewModel: ViewModel() {
 
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.DAY_OF_MONTH, 1) // so that today's day cannot roll into the next month
         calendar.set(Calendar.MONTH, month - 1) // Month indices are 0-based
         val maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
 

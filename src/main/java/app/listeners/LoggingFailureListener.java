@@ -41,8 +41,9 @@ public final class LoggingFailureListener implements OnFailureListener {
                 break;
             }
             case 1: {
-                // Only the message is logged here, without the stack trace.
-                Log.e("APPLOG", exception.getMessage());
+                // Only the message is logged here, without the stack trace; a missing message is
+                // logged as "null".
+                Log.e("APPLOG", String.valueOf(exception.getMessage()));
                 break;
             }
             case 2: {
