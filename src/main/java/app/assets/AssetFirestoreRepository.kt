@@ -230,8 +230,7 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
 
         var dataList = arrayListOf<AssetModification>()
 
-        // Set before the query starts and cleared only in the success listener, so a failed fetch
-        // leaves it true.
+        // Set before the query starts and cleared when the query succeeds or fails.
         loadingState.value = true
 
         // Determine the base query
@@ -261,10 +260,10 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
             Log.w("APPLOG", "startAfter-> lastVisible: ${lastVisibleState.value}.")
             // The stored query itself now carries the cursor.
             currentQuery = currentQuery!!.startAfter(lastVisibleState.value!!)
-            // Later pages append to the list already shown, so the result grows by up to 25 per
-            // call. The first page starts from an empty list, which drops the blank placeholder
-            // entry.
-            dataList = assetsPageState.value // Start with the current page data
+            // Later pages append to a copy of the list already shown, so the result grows by up to
+            // 25 per call and the flows get a new list. The first page starts from an empty list,
+            // which drops the blank placeholder entry.
+            dataList = ArrayList(assetsPageState.value) // Start with the current page data
         }
 
 
@@ -275,6 +274,7 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
             .get()
             .addOnFailureListener { e ->
                 Log.w("APPLOG", "Error getting asset modifications.", e)
+                loadingState.value = false
             }
             .addOnSuccessListener { querySnapshot ->
                 for (documentSnapshot in querySnapshot) {
@@ -428,12 +428,13 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
             .addOnSuccessListener {
                 Log.d("APPLOG", "Asset ${asset.id} successfully updated.")
                 // The modification is logged only after the asset write succeeds. On failure
-                // nothing is logged and assetVerifyState stays unchanged.
+                // nothing is logged and assetVerifyState becomes Error.
                 logAssetModification(assetVerifiedMod, PID, originalAsset, asset, companyId)
                 assetVerifyState.value = VerifyState.Verified
             }
             .addOnFailureListener { e ->
                 Log.w("APPLOG", "Error updating asset ${asset.id}", e)
+                assetVerifyState.value = VerifyState.Error("Error updating asset ${asset.id}. $e")
             }
 
     }

@@ -7,6 +7,10 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.pj.assetsinventoryscanner.TestSupport.docs
 import com.pj.assetsinventoryscanner.TestSupport.idle
 import com.pj.assetsinventoryscanner.TestSupport.put
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,8 +46,25 @@ class RepositoryTest {
         val asset = Asset("gone", "HQ", "1", "D1", "100", "S1", "Laptop", "")
         repository.verifyAsset(asset, asset.copy(desk = "D2"), "u1", "c1")
         idle()
-        assertEquals(AssetFirestoreRepository.VerifyState.Idle, repository.assetVerifyState.value)
+        assertTrue(repository.assetVerifyState.value is AssetFirestoreRepository.VerifyState.Error)
         assertTrue(docs("AssetModification").isEmpty())
+    }
+
+    @Test fun eachPageOfModificationsReachesTheObserversOfTheStates() {
+        val modifications = FirebaseFirestore.getInstance().collection("AssetModification")
+        for (i in 1..60) modifications.document("m$i").set(mapOf("action" to "UPDATE", "idCompany" to "c1", "change_sent" to "No", "updatedAt" to i.toLong()))
+        val repository = AssetFirestoreRepository()
+        val pages = mutableListOf<Int>()
+        val loaded = mutableListOf<Int>()
+        val observers = CoroutineScope(Dispatchers.Unconfined)
+        observers.launch { repository.assetsPageState.collect { pages.add(it.size) } }
+        observers.launch { repository.assetModificationsState.collect { (it as? AssetFirestoreRepository.AssetModificationsState.Loaded)?.let { loaded.add(it.assetModifications.size) } } }
+
+        repeat(3) { repository.queryAssetModifications("c1", ""); idle() }
+        observers.cancel()
+
+        assertEquals(listOf(1, 25, 50, 60), pages)
+        assertEquals(listOf(25, 50, 60), loaded)
     }
 
     @Test fun deviceWatermarksAreStoredAndTheCompanysLowestArePublished() {
