@@ -8,8 +8,8 @@ import com.google.firebase.firestore.WriteBatch;
 import java.util.Iterator;
 
 /**
- * Soft-deletes every queried document in one batch, with the same updatedAt and deletedAt
- * timestamp and deleted set to "Yes".
+ * Soft-deletes every queried document in batches of at most 500 writes, with the same updatedAt
+ * and deletedAt timestamp and deleted set to "Yes".
  */
 public final class BatchDeleteAssetsListener implements OnSuccessListener {
     public final AssetFirestoreRepository viewModel;
@@ -24,12 +24,13 @@ public final class BatchDeleteAssetsListener implements OnSuccessListener {
         // Deleted is posted before the batch is built or committed, so it does not reflect the
         // commit outcome.
         viewModel.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Deleted.INSTANCE);
-        final WriteBatch batch = viewModel.getFirestore().batch();
+        WriteBatch batch = viewModel.getFirestore().batch();
 
         // With a null result nothing is written or committed, though Deleted has already been
         // posted.
         if (query != null) {
             final Iterator<QueryDocumentSnapshot> iterator = query.iterator();
+            int counter = 0;
 
             while (iterator.hasNext()) {
                 final QueryDocumentSnapshot nextDesk = iterator.next();
@@ -37,6 +38,13 @@ public final class BatchDeleteAssetsListener implements OnSuccessListener {
                         "deletedAt",updateTimestamp,
                         "deleted","Yes");
 
+                // A Firestore batch takes at most 500 writes: a full one is committed and a fresh
+                // batch started.
+                if (++counter == 500) {
+                    batch.commit().addOnFailureListener(new FailureListener(viewModel, 1));
+                    batch = viewModel.getFirestore().batch();
+                    counter = 0;
+                }
 
             }
 

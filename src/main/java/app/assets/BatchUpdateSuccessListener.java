@@ -32,11 +32,16 @@ public final class BatchUpdateSuccessListener implements OnSuccessListener {
                 Intrinsics.checkNotNullExpressionValue(batch, "db.batch()");
                 // A null snapshot commits nothing and leaves assetUpdateState as it was.
                 if (querySnapshot != null) {
+                    int i = 0;
                     for (QueryDocumentSnapshot queryDocumentSnapshot : querySnapshot) {
                         batch.update(queryDocumentSnapshot.getReference(), "updatedAt", Long.valueOf(timestamp), "deletedAt", Long.valueOf(timestamp), "deleted", "Yes");
+                        // A Firestore batch takes at most 500 writes, so kind 0 splits at 500 too
+                        if (++i == 500) {
+                            batch.commit();
+                            batch = assetFirestoreRepository.getFirestore().batch();
+                            i = 0;
+                        }
                     }
-                    // Kind 0 puts every document into one batch, unlike kind 1, which splits at
-                    // 500.
                     batch.commit().addOnCompleteListener(new BatchDeleteCompleteListener(assetFirestoreRepository));
                     return;
                 }
