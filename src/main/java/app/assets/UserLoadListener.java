@@ -54,11 +54,8 @@ public final  class UserLoadListener implements OnSuccessListener {
                     String str = "Firestore user retrieved " + asset + ".";
                     Log.w("APPLOG",str);
                 }
-                // An empty result with an empty list leaves the state at Loading; Loaded is posted
-                // only when the list holds at least one user.
-                if (users.size() > 0) {
-                    viewModel.newUsersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
-                }
+                // Loaded is posted even when the list is empty, so observers leave Loading.
+                viewModel.newUsersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
 
                 break;
             }
@@ -88,9 +85,7 @@ public final  class UserLoadListener implements OnSuccessListener {
                     String str = "Firestore user retrieved " + asset + ".";
                     Log.w("APPLOG",str);
                 }
-                if (users.size() > 0) {
-                    viewModel.usersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
-                }
+                viewModel.usersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
             }
         }
     }
