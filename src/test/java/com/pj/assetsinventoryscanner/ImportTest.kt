@@ -120,6 +120,14 @@ class ImportTest {
         assertEquals(listOf(5, 6), runBlocking { listOf(db.getBuildingDao().countBuildings(), db.getDeskLocationDao().getAll().size) })
     }
 
+    @Test fun aFileHandedOverAsAFileUriIsNotOpenedAndLoadsNothing() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/Download/desks.csv"))
+        val screen = Robolectric.buildActivity(LoadDataActivity::class.java, intent.setClass(context, LoadDataActivity::class.java)).setup().get()
+        assertEquals(listOf(";", "0"), listOf(screen.binding.Delimiter.text.toString(), screen.binding.TotalLinesInFile.text.toString()))
+        load(screen)
+        assertEquals(listOf("0", 0), listOf(screen.binding.itemsLoaded.text.toString(), docs("DeskLocation").size))
+    }
+
     @Test fun onlyACompanyAdminMayImport() {
         TestSupport.signIn(role = "user")
         val screen = share("building;address;zip;city;country\nHQ;Main street 1;1000;Brussels;BE\n")

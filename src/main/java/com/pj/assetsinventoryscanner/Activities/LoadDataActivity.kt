@@ -419,7 +419,8 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
             }
         }
         // -------------------------------------------------------------------------------------------------
-        val inputStreamReader = InputStreamReader(inputStream)
+        // No file handed over reads as an empty file: no lines to load.
+        val inputStreamReader = InputStreamReader(inputStream ?: "".byteInputStream())
         val bufferedReader = BufferedReader(inputStreamReader)
         var line: String?
         var size = 0
