@@ -88,6 +88,16 @@ class AssetListsTest {
         assertEquals(2, docs("AssetModification").size)
     }
 
+    @Test fun typingInTheMissingSearchBeforeItsRowsArriveShowsThemAll() {
+        company(listOf("m1", "HQ", "1", "MISSING-D1", "200"), listOf("m2", "Annex", "2", "MISSING-D5", "201"))
+        // The rows come once the screen has started; the search is typed before that.
+        val screen = Robolectric.buildActivity(MissingAssetsActivity::class.java).create()
+        val missing = screen.get()
+        missing.binding.DeskSearch.setQuery("D5", false)
+        screen.start().resume().visible()
+        TestSupport.eventually { assertEquals(listOf("201", "200"), shown(missing)) }
+    }
+
     @Test fun anAssetIsMarkedMissingOnceAndNotMovedToAnUnsetStock() {
         company(listOf("a1", "HQ", "1", "D1", "100"), listOf("a2", "HQ", "1", "MISSING-D2", "101"))
         val list = open(ListAssetsActivity::class.java)

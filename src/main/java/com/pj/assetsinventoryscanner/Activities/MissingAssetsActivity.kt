@@ -195,9 +195,11 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
         recyclerView.layoutManager = LinearLayoutManager(this)
         binding.DeskSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(s: String?): Boolean {
-                // Filters by the column set in filterBy; returning false leaves the default
-                // SearchView handling in place.
-                recyclerViewAdapter.Filter().filter(s)
+                // Filters by the column set in filterBy, once the first list has built the adapter;
+                // returning false leaves the default SearchView handling in place.
+                if (this@MissingAssetsActivity::recyclerViewAdapter.isInitialized) {
+                    recyclerViewAdapter.Filter().filter(s)
+                }
                 return false
             }
             override fun onQueryTextSubmit(s: String?): Boolean {
