@@ -137,6 +137,18 @@ class SyncTest {
         for (collection in listOf("Building", "Description", "Asset")) assertEquals(collection, setOf("recent"), docs(collection).keys)
     }
 
+    @Test fun theDeskLocationAndModelTypeListenersCanEachBeRemoved() {
+        signIn(role = "user")
+        user("user")
+        val sync = startMain().mainActivityViewModel
+        sync.deskListener!!.remove()
+        doc("DeskLocation", "k1", 100, "desk" to "D1", "building" to "HQ", "floor" to "1", "deskLocation" to "L1")
+        doc("ModelType", "m1", 100, "modelTypeText" to "Notebook")
+        sync.modelTypeListener!!.remove()
+        doc("ModelType", "m2", 110, "modelTypeText" to "Tablet")
+        assertEquals(listOf(listOf(), listOf("Notebook")), room().subList(2, 4))
+    }
+
     @Test fun aRoleGrantedWhileTheMainScreenRunsStartsTheSyncAndShowsTheAdminItems() {
         signIn(role = "newuser")
         user("newuser")

@@ -72,7 +72,7 @@ class StartFirebaseListenersCollector(private val activity: MainActivity) : Flow
                         }
                     }
                     Log.d("APPLOG", "Get All desk locations updatedAt > $maxAtDeskLocation")
-                    modelTypeListener = firestore.collection("DeskLocation")
+                    deskListener = firestore.collection("DeskLocation")
                         .whereGreaterThan("updatedAt", maxAtDeskLocation)
                         .whereEqualTo("idCompany", getIdCompany())
                         .addSnapshotListener(
