@@ -74,12 +74,11 @@ class CameraXScanner : androidx.appcompat.app.AppCompatActivity() {
     @SuppressLint("ClickableViewAccessibility")
     fun startCamera() {
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)
-        // get() blocks the calling thread until the provider is ready, and the listener below
-        // reuses that same provider.
-        val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
 
         cameraProviderFuture.addListener(
             {
+                // The provider is ready once this listener runs, so get() does not block here.
+                val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
 
                 // CameraSelector
                 val cameraSelector = CameraSelector.Builder()
@@ -231,6 +230,7 @@ class CameraXScanner : androidx.appcompat.app.AppCompatActivity() {
         super.onDestroy()
         // Stops new tasks. Tasks already queued may still finish.
         cameraExecutor.shutdown()
+        barcodeScanner?.close()
     }
 
     override fun onRequestPermissionsResult(
