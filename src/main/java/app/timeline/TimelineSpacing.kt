@@ -36,12 +36,13 @@ class TimelineSpacing {
         // Fills the collection item info of a node, using its position among the selectable siblings.
         @JvmStatic
         fun applySpacing(item: SemanticsNode, target: AccessibilityNodeInfoCompat) {
-            // Row and column start at zero here and are overwritten below only when the parent is
+            // The node's own row, column and spans are overwritten below only when the parent is
             // a selectable group.
-            if (item.config.getOrNull(SemanticsProperties.CollectionItemInfo) != null) {
+            val itemInfo = item.config.getOrNull(SemanticsProperties.CollectionItemInfo)
+            if (itemInfo != null) {
                 val spacingFlag = item.config.getOrNull(SemanticsProperties.Selected)
                 target.setCollectionItemInfo(
-                    CollectionItemInfoCompat.obtain(0, 0, 0, 0, spacingFlag ?: false)
+                    CollectionItemInfoCompat.obtain(itemInfo.rowIndex, itemInfo.rowSpan, itemInfo.columnIndex, itemInfo.columnSpan, false, spacingFlag ?: false)
                 )
             }
 
@@ -90,7 +91,7 @@ class TimelineSpacing {
                     val planeSpacing = child.config.getOrNull(SemanticsProperties.Selected) ?: false
 
                     target.setCollectionItemInfo(
-                        CollectionItemInfoCompat.obtain(rowIndex, 1, columnIndex, 1, planeSpacing)
+                        CollectionItemInfoCompat.obtain(rowIndex, 1, columnIndex, 1, false, planeSpacing)
                     )
                 }
             }
