@@ -56,7 +56,6 @@ class ShowAllAssetModifications : ComponentActivity() {
         viewModel.fireBaseAdapter = AssetFirestoreRepository()
         viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("CompanyID", "").toString()
         // Each page ends with loadingState going back to false; the pages loaded so far are shown.
-        // The repository grows the same page list, so its contents, not the flow, tell a new page.
         lifecycleScope.launch {
             snapshotFlow {
                 if (viewModel.fireBaseAdapter.loadingState.value) null
