@@ -7,7 +7,7 @@ import app.database.AssetModification
 import app.database.Building
 import app.database.BuildingModification
 import app.database.StockLocation
-import app.database.User2
+import app.database.User
 import app.database.UserMaxValues
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
@@ -24,7 +24,7 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
     sealed class UsersState {
         object Idle : UsersState()
         object Loading : UsersState()
-        data class Loaded(val users: ArrayList<User2>) : UsersState()
+        data class Loaded(val users: ArrayList<User>) : UsersState()
         object Failed : UsersState()
 
     }
@@ -319,7 +319,7 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
 
     fun fetchUsersExcluding(companyId: String?, userID: String) {
 
-        val dataList = ArrayList<User2>()
+        val dataList = ArrayList<User>()
 
         getFirestore().collection("Users")
             .whereEqualTo("idCompany", companyId)
@@ -330,7 +330,7 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
             }
             .addOnSuccessListener { queryDocumentSnapshots ->
                 for (documentSnapshot in queryDocumentSnapshots) {
-                    val user = documentSnapshot.toObject(User2::class.java)
+                    val user = documentSnapshot.toObject(User::class.java)
                     dataList.add(user)
                 }
 
@@ -342,7 +342,7 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
 
     fun fetchNewUsers(companyId: String?) {
 
-        val dataList = ArrayList<User2>()
+        val dataList = ArrayList<User>()
 
         getFirestore().collection("Users")
             .whereEqualTo("idCompany", companyId)
@@ -353,7 +353,7 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
             }
             .addOnSuccessListener { queryDocumentSnapshots ->
                 for (documentSnapshot in queryDocumentSnapshots) {
-                    val user = documentSnapshot.toObject(User2::class.java)
+                    val user = documentSnapshot.toObject(User::class.java)
                     dataList.add(user)
                 }
 

@@ -2,7 +2,7 @@ package app.assets;
 
 import android.util.Log;
 
-import app.database.User2;
+import app.database.User;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -11,7 +11,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.util.ArrayList;
 
 /**
- * Turns a user query result into User2 objects and publishes them. Type 0 drives newUsersState and
+ * Turns a user query result into User objects and publishes them. Type 0 drives newUsersState and
  * any other type drives usersState, with identical steps.
  */
 public final  class UserLoadListener implements OnSuccessListener {
@@ -35,7 +35,7 @@ public final  class UserLoadListener implements OnSuccessListener {
                 for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
                     String id = retrievedUser.getId();
 
-                    // String.valueOf turns a missing field into the text "null", so every User2
+                    // String.valueOf turns a missing field into the text "null", so every User
                     // field is a non-null string.
                     String firstName = String.valueOf(retrievedUser.getString("firstName"));
                     String lastName = String.valueOf(retrievedUser.getString("lastName"));
@@ -46,7 +46,7 @@ public final  class UserLoadListener implements OnSuccessListener {
                     String country = String.valueOf(retrievedUser.getString("country"));
                     String role = String.valueOf(retrievedUser.getString("role"));
                     String PID = String.valueOf(retrievedUser.getString("PID"));
-                    User2 asset = new User2(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
+                    User asset = new User(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
 
                     // The list is appended to and never cleared here, so users already in the
                     // passed list stay and new ones follow them.
@@ -79,7 +79,7 @@ public final  class UserLoadListener implements OnSuccessListener {
                     String country = String.valueOf(retrievedUser.getString("country"));
                     String role = String.valueOf(retrievedUser.getString("role"));
                     String PID = String.valueOf(retrievedUser.getString("PID"));
-                    User2 asset = new User2(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
+                    User asset = new User(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
 
                     users.add(asset);
                     String str = "Firestore user retrieved " + asset + ".";

@@ -11,12 +11,12 @@ import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity;
 import com.pj.assetsinventoryscanner.R;
 
 import app.database.Building;
-import app.database.User2;
+import app.database.User;
 import app.ui.binding.MainMenuBinding;
 
 /**
  * Failure callback whose target type depends on kind: 0 is AddEditDescriptionActivity, 1 is
- * ScanAssetActivity, 2 is User2, and anything else is Building. A mismatched pair throws
+ * ScanAssetActivity, 2 is User, and anything else is Building. A mismatched pair throws
  * ClassCastException when the failure arrives.
  */
 public final class FailureHandler implements OnFailureListener {
@@ -57,7 +57,7 @@ public final class FailureHandler implements OnFailureListener {
                 }
                 break;
             case 2:
-                User2 user = (User2) target;
+                User user = (User) target;
 
                 Intrinsics.checkNotNullParameter(user, "$user");
                 Intrinsics.checkNotNullParameter(it, "e");

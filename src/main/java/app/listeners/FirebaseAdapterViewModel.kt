@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.assets.AssetFirestoreRepository
-import app.database.User2
+import app.database.User
 import androidx.lifecycle.ViewModel
 import java.util.ArrayList
 
@@ -10,6 +10,6 @@ class FirebaseAdapterViewModel : ViewModel() {
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var fireBaseAdapter : AssetFirestoreRepository
-    var buildings: ArrayList<User2>? = null
+    var buildings: ArrayList<User>? = null
     var buildingName : String? = null
 }

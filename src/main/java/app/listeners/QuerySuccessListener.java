@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.assets.AssetFirestoreRepository;
 import app.database.AssetModification;
 import app.database.BuildingModification;
-import app.database.User2;
+import app.database.User;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -37,7 +37,7 @@ public final class QuerySuccessListener implements OnSuccessListener<QuerySnapsh
         switch (type) {
             case 0: {
                 LoginActivity activity = (LoginActivity) target;
-                User2 user = (User2) extra;
+                User user = (User) extra;
                 // A null snapshot does nothing, so the login activity stays as it is.
                 if (result != null) {
                     // No Users document for this uid means a first sign-in, so registration starts

@@ -17,7 +17,7 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.pj.assetsinventoryscanner.Activities.LoginActivity;
 import com.pj.assetsinventoryscanner.R;
 
-import app.database.User2;
+import app.database.User;
 
 /**
  * Completion handler shared by several tasks. The type field picks the branch, and target must be
@@ -47,14 +47,14 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     );
                     GoogleSignIn.getLastSignedInAccount(activity);
                     activity.auth = FirebaseAuth.getInstance();
-                    User2 mUser = null;
+                    User mUser = null;
                     if (user != null) {
                         // A missing display name becomes the text "null" rather than null, and the
                         // same applies to email and photo URL.
                         String displayName = String.valueOf(user.getDisplayName());
                         // Split like Kotlin's split(" "): keep trailing empty parts
                         String[] nameParts = displayName.split(" ", -1);
-                        mUser = new User2(
+                        mUser = new User(
                                 user.getUid(),
                                 nameParts[0],
                                 nameParts[nameParts.length - 1],
@@ -92,7 +92,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 return;
 
             case 2:
-                Log.w("APPLOG", "Updated user details in firebase " + (User2) target);
+                Log.w("APPLOG", "Updated user details in firebase " + (User) target);
                 return;
 
             default:

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.assets.AssetFirestoreRepository
-import app.database.User2
+import app.database.User
 import app.listeners.CompleteLogger
 import app.listeners.EditUsersInitListener
 import app.listeners.EventNewUsersLoadingCoroutine
@@ -53,7 +53,7 @@ class EditUsersActivity : AppCompatActivity() {
     }
 
     /** Adds the users not listed yet (the new users are among the company's users too) and redraws the list. */
-    fun showUsers(users: ArrayList<User2>) {
+    fun showUsers(users: ArrayList<User>) {
         val shown = viewModel.buildings ?: ArrayList()
         for (user in users) {
             if (shown.none { it.PID == user.PID }) shown.add(user)
@@ -63,7 +63,7 @@ class EditUsersActivity : AppCompatActivity() {
         usersAdapter.addAll(shown.map { "${it.firstName} ${it.lastName} (${it.eMail}): ${it.role}" })
     }
 
-    private fun editUser(user: User2) {
+    private fun editUser(user: User) {
         val roles = resources.getStringArray(R.array.user_roles)
         AlertDialog.Builder(this)
             .setTitle("${user.firstName} ${user.lastName}")

@@ -1,7 +1,7 @@
 package app.database
 
 /**
- * User2
+ * User
  * @param userID The user ID of the user
  * @param firstName The first name of the user
  * @param lastName The last name of the user
@@ -13,7 +13,7 @@ package app.database
  * @param role The role of the user
  * @param PID The PID of the user
  */
-data class User2(
+data class User(
     @JvmField
     var userID: String = "",
     @JvmField
