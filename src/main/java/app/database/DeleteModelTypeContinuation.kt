@@ -8,6 +8,6 @@ class DeleteModelTypeContinuation(
      * Removes the given model type; must run in a coroutine because the call suspends.
      */
     suspend operator fun invoke() {
-            dbOperations.database.getAssetHistoryDao().deleteModelType(modelType)
+            dbOperations.database.getModelTypeDao().deleteModelType(modelType)
         }
     }

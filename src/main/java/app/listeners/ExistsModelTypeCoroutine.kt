@@ -8,7 +8,7 @@ suspend fun existsModelType(
     modelType: ModelType,
     existsHolder: Ref.BooleanRef
 ) {
-    val assetsModelDao = viewModel.assetsDatabases!!.getAssetHistoryDao()
+    val assetsModelDao = viewModel.assetsDatabases!!.getModelTypeDao()
     if (assetsModelDao.getAllModelTypeIds().contains(modelType.modelTypeText.toString())) {
         // The holder is never set false here, so a zero count keeps its prior value.
         existsHolder.element = true

@@ -5,7 +5,7 @@ suspend fun getModelType(
     modelTypeName: String
 ) {
     val assetsModelDao =
-        viewModel.assetsDatabases!!.getAssetHistoryDao()
+        viewModel.assetsDatabases!!.getModelTypeDao()
     // A null result leaves modelTypeState untouched, keeping its previous value.
     assetsModelDao.findModelTypeById(modelTypeName)?.let {
         viewModel.modelTypeState.value = it

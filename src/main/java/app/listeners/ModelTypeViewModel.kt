@@ -23,7 +23,7 @@ class ModelTypeViewModel: ViewModel() {
      * db must be assigned first, or reading the lateinit property throws inside the coroutine.
      */
     fun getAllModelTypeList() = viewModelScope.launch {
-        modelTypes.value = db.getAssetHistoryDao().getAllModelTypes()
+        modelTypes.value = db.getModelTypeDao().getAllModelTypes()
     }
 
     lateinit var repository: AssetFirestoreRepository

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class ModelTypesTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val screens = Screens()
-    private val dao get() = AssetsDatabases.getDatabase(TestSupport.context).getAssetHistoryDao()
+    private val dao get() = AssetsDatabases.getDatabase(TestSupport.context).getModelTypeDao()
 
     @Before fun setUp() = TestSupport.startAfresh()
 

@@ -124,7 +124,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
         // Each emission of the asset history table reloads the descriptions, so the list follows
         // later database changes.
         lifecycleScope.launchWhenCreated {
-            viewModel.db.getAssetHistoryDao().getAll().collect()
+            viewModel.db.getModelTypeDao().getAll().collect()
             {
                 viewModel.refreshDescriptions()
             }

@@ -55,7 +55,7 @@ class ModelTypeActivity : ComponentActivity() {
 
         // Reload the model types whenever the stored ones change
         lifecycleScope.launchWhenStarted {
-            viewModel.db.getAssetHistoryDao().getAll().collect {
+            viewModel.db.getModelTypeDao().getAll().collect {
                 viewModel.reload()
             }
         }

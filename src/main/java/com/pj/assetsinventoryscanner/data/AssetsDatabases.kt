@@ -18,7 +18,6 @@ import app.database.DescriptionRecord as Description
 import app.database.DeskLocation
 import app.database.ModelType
 import app.database.ModificationDao
-import dao.AssetHistoryDao
 import app.database.AssetModificationDao
 import app.database.BuildingDao
 import dao.BuildingModificationDao
@@ -52,7 +51,6 @@ abstract class AssetsDatabases : RoomDatabase() {
     abstract fun getDescriptionDao(): DescriptionDao
     abstract fun getDeskLocationDao(): DeskLocationDao
     abstract fun getModelTypeDao(): ModelTypeDao
-    abstract fun getAssetHistoryDao(): AssetHistoryDao
     abstract fun getModificationDao(): ModificationDao
     abstract fun getBuildingInsertDao(): BuildingInsertDao
 

@@ -527,11 +527,6 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
   }
 
   @Override
-  public final ModelTypeDao getAssetHistoryDao() {
-    return getModelTypeDao();
-  }
-
-  @Override
   public final ModificationDao getBuildingModificationDao() {
     return getModificationDao();
   }
