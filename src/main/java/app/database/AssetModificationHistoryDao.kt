@@ -2,6 +2,6 @@ package app.database
 
 /**
  * The history table's DAO, which AssetModificationHistoryDaoImpl implements; its one call is
- * BuildingInsertDao.insert.
+ * AssetModificationHistoryInsertDao.insert.
  */
-interface AssetModificationHistoryDao : BuildingInsertDao
+interface AssetModificationHistoryDao : AssetModificationHistoryInsertDao

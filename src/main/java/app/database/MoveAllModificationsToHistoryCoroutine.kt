@@ -8,7 +8,7 @@ suspend fun DBOperations.moveAllAssetsModificationsToHistory() {
     // Reads every pending modification at once; each is copied before any are deleted.
     val modifications = database.getAssetModificationDao().getAll()
     for (modification in modifications) {
-        database.getBuildingInsertDao().insert(
+        database.getAssetModificationHistoryInsertDao().insert(
             AssetModificationHistory(
                 action = modification.action,
                 dateModified = modification.dateModified,

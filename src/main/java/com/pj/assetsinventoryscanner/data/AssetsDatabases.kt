@@ -11,7 +11,7 @@ import app.database.Asset
 import app.database.AssetModification
 import app.database.AssetModificationHistory
 import app.database.Building
-import app.database.BuildingInsertDao
+import app.database.AssetModificationHistoryInsertDao
 import app.database.BuildingModification
 import app.database.BuildingModificationHistory
 import app.database.DescriptionRecord as Description
@@ -52,7 +52,7 @@ abstract class AssetsDatabases : RoomDatabase() {
     abstract fun getDeskLocationDao(): DeskLocationDao
     abstract fun getModelTypeDao(): ModelTypeDao
     abstract fun getModificationDao(): ModificationDao
-    abstract fun getBuildingInsertDao(): BuildingInsertDao
+    abstract fun getAssetModificationHistoryInsertDao(): AssetModificationHistoryInsertDao
 
     companion object {
         /**

@@ -20,7 +20,7 @@ import database.AssetModificationDaoImpl;
 import app.database.AssetModificationHistoryDao;
 import app.database.BuildingDao;
 import app.database.BuildingDao_Impl;
-import app.database.BuildingInsertDao;
+import app.database.AssetModificationHistoryInsertDao;
 import app.database.AssetModificationHistoryDaoImpl;
 import app.database.DescriptionDao;
 import app.database.DescriptionDaoImpl;
@@ -54,7 +54,7 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
 
   public volatile AssetModificationDao assetModificationDao;
 
-  public volatile BuildingInsertDao buildingInsertDao;
+  public volatile AssetModificationHistoryInsertDao assetModificationHistoryInsertDao;
 
   public volatile BuildingDao buildingDao;
 
@@ -401,7 +401,7 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(AssetDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(AssetModificationDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(BuildingInsertDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(AssetModificationHistoryInsertDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(BuildingDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(AssetModificationHistoryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ModificationDao.class, Collections.<Class<?>>emptyList());
@@ -513,15 +513,15 @@ public final class AssetsDatabases_Impl extends AssetsDatabases {
   }
 
   @Override
-  public final BuildingInsertDao getBuildingInsertDao() {
-    if (buildingInsertDao != null) {
-      return buildingInsertDao;
+  public final AssetModificationHistoryInsertDao getAssetModificationHistoryInsertDao() {
+    if (assetModificationHistoryInsertDao != null) {
+      return assetModificationHistoryInsertDao;
     } else {
       synchronized(this) {
-        if(buildingInsertDao == null) {
-          buildingInsertDao = new AssetModificationHistoryDaoImpl(this);
+        if(assetModificationHistoryInsertDao == null) {
+          assetModificationHistoryInsertDao = new AssetModificationHistoryDaoImpl(this);
         }
-        return buildingInsertDao;
+        return assetModificationHistoryInsertDao;
       }
     }
   }

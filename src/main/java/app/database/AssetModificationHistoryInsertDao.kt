@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 
 @Dao
-interface BuildingInsertDao {
+interface AssetModificationHistoryInsertDao {
     /**
      * Returns the row id of the newly inserted history entry.
      */
