@@ -25,7 +25,7 @@ public final class AssetModificationHistoryDaoImpl implements AssetModificationH
     }
 
     @Override
-    public Object insert(final AssetModificationHistory obj, final Continuation<? super Long> p1) {
+    public Object insert(final AssetModificationHistory history, final Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -34,13 +34,13 @@ public final class AssetModificationHistoryDaoImpl implements AssetModificationH
                 __db.beginTransaction();
                 try {
                     // Returns the rowid of the new row.
-                    long _result = __insertionAdapterOfAssetModificationHistory.insertAndReturnId(obj);
+                    long _result = __insertionAdapterOfAssetModificationHistory.insertAndReturnId(history);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
                     __db.endTransaction();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 }

@@ -43,7 +43,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object insert(final DeskLocation obj, final Continuation<? super Long> p1) {
+  public Object insert(final DeskLocation deskLocation, final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -53,56 +53,56 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
         try {
           // Returns the SQLite rowid of the written row. The insert is OR REPLACE, so an id that
           // already exists replaces that row instead of failing.
-          long _result = __insertionAdapterOfDeskLocation.insertAndReturnId(obj);
+          long _result = __insertionAdapterOfDeskLocation.insertAndReturnId(deskLocation);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object delete(final DeskLocation obj, final Continuation<? super Unit> p1) {
-    // Deletes by id only, and the other fields of obj are ignored. An obj with a null id deletes
-    // nothing, because `id = NULL` never matches.
+  public Object delete(final DeskLocation deskLocation, final Continuation<? super Unit> continuation) {
+    // Deletes by id only, and the other fields of deskLocation are ignored. A deskLocation with a
+    // null id deletes nothing, because `id = NULL` never matches.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfDeskLocation.handle(obj);
+          __deletionAdapterOfDeskLocation.handle(deskLocation);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object update(final DeskLocation obj, final Continuation<? super Unit> p1) {
-    // Matches the row by obj's id and overwrites all five columns. If no row has that id, nothing
-    // is inserted and no row changes.
+  public Object update(final DeskLocation deskLocation, final Continuation<? super Unit> continuation) {
+    // Matches the row by deskLocation's id and overwrites all five columns. If no row has that id,
+    // nothing is inserted and no row changes.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfDeskLocation.handle(obj);
+          __updateAdapterOfDeskLocation.handle(deskLocation);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object deleteAll(final Continuation<? super Unit> p0) {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -119,11 +119,11 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
           __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
-    }, p0);
+    }, continuation);
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<DeskLocation>> p0) {
+  public Object getAll(final Continuation<? super List<DeskLocation>> continuation) {
     // The select list fixes the column order as id, desk, building, floor, deskLocation. The loop
     // below reads them by position 0 to 4, so any reorder or added column here must be matched
     // there.
@@ -181,11 +181,11 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
           _statement.release();
         }
       }
-    }, p0);
+    }, continuation);
   }
 
   @Override
-  public Object findById(final String id, final Continuation<? super DeskLocation> p1) {
+  public Object findById(final String id, final Continuation<? super DeskLocation> continuation) {
     // Columns are looked up by name below because SELECT * leaves their order to the table
     // definition.
     final String _sql = "SELECT * FROM  room_DeskLocation where id = ?";
@@ -251,11 +251,11 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object getByBuilding(final String building, final Continuation<? super List<DeskLocation>> p1) {
+  public Object getByBuilding(final String building, final Continuation<? super List<DeskLocation>> continuation) {
     // The argument is used as a LIKE pattern exactly as given, with no wildcards added. "B%"
     // matches every building starting with B, while "B" matches only B. By default SQLite's LIKE
     // ignores case for ASCII letters. A null argument matches nothing.
@@ -320,11 +320,11 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object findByFloor(final String floor, final Continuation<? super List<DeskLocation>> p1) {
+  public Object findByFloor(final String floor, final Continuation<? super List<DeskLocation>> continuation) {
     // The floor argument is a raw LIKE pattern, as in searchByBuilding, and a null argument
     // matches nothing.
     final String _sql = "SELECT * FROM  room_DeskLocation where floor like ? order by desk";
@@ -388,12 +388,12 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
   public Object getByDeskName(final String location,
-      final Continuation<? super List<DeskLocation>> p1) {
+      final Continuation<? super List<DeskLocation>> continuation) {
     // The location argument is a raw LIKE pattern, as in searchByBuilding, and a null argument
     // matches nothing.
     final String _sql = "SELECT * FROM  room_DeskLocation where deskLocation like ? order by desk";
@@ -457,11 +457,11 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object findByDesk(final String desk, final Continuation<? super List<DeskLocation>> p1) {
+  public Object findByDesk(final String desk, final Continuation<? super List<DeskLocation>> continuation) {
     // The desk argument is a raw LIKE pattern, as in searchByBuilding. For an exact match use
     // getByDesk.
     final String _sql = "SELECT * FROM room_DeskLocation where desk like ? order by desk";
@@ -525,11 +525,11 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object findByDeskLocation(final String desk, final Continuation<? super DeskLocation> p1) {
+  public Object findByDeskLocation(final String desk, final Continuation<? super DeskLocation> continuation) {
     // desk is compared with =, not LIKE. There is no ORDER BY, so if several rows share a desk,
     // which one comes back is not fixed.
     final String _sql = "SELECT * FROM  room_DeskLocation where desk = ?";
@@ -593,11 +593,11 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object countByName(final String desk, final Continuation<? super Integer> p1) {
+  public Object countByName(final String desk, final Continuation<? super Integer> continuation) {
     // count(id) always yields exactly one non-null row, so the null results below are not reached.
     // Rows whose id is NULL are left out of the count. Example: three rows with desk "A1", one
     // with a null id, give 2.
@@ -633,11 +633,11 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object countByBuilding(final String id, final Continuation<? super Integer> p1) {
+  public Object countByBuilding(final String id, final Continuation<? super Integer> continuation) {
     // A null id gives 0, since `id = NULL` matches no row. Any other id gives the number of rows
     // carrying it.
     final String _sql = "SELECT count(id) FROM room_DeskLocation WHERE id=?";
@@ -670,7 +670,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
