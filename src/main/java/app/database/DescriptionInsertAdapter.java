@@ -20,22 +20,22 @@ public final class DescriptionInsertAdapter extends EntityInsertionAdapter {
     public final void bind(final SupportSQLiteStatement statement, final Object o) {
         // Only DescriptionRecord is expected here; any other type throws ClassCastException.
         final DescriptionRecord entity = (DescriptionRecord) o;
-        // Positions 1 to 3 follow the column list: recordId goes to id, firstValue to description,
-        // secondValue to modelTypeText.
+        // Positions 1 to 3 follow the column list: recordId goes to id, then description and
+        // modelTypeText.
         if (entity.recordId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, entity.recordId);
         }
-        if (entity.firstValue == null) {
+        if (entity.description == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, entity.firstValue);
+            statement.bindString(2, entity.description);
         }
-        if (entity.secondValue == null) {
+        if (entity.modelTypeText == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, entity.secondValue);
+            statement.bindString(3, entity.modelTypeText);
         }
     }
 }

@@ -7,7 +7,7 @@ class DescriptionRecord(
     @JvmField
     var recordId: String = "",
     @JvmField
-    var firstValue: String? = null,
+    var description: String? = null,
     @JvmField
-    var secondValue: String? = null
+    var modelTypeText: String? = null
 )

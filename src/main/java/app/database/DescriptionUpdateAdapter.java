@@ -24,15 +24,15 @@ public final class DescriptionUpdateAdapter extends EntityDeletionOrUpdateAdapte
         } else {
             statement.bindString(1, entity.recordId);
         }
-        if (entity.firstValue == null) {
+        if (entity.description == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, entity.firstValue);
+            statement.bindString(2, entity.description);
         }
-        if (entity.secondValue == null) {
+        if (entity.modelTypeText == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, entity.secondValue);
+            statement.bindString(3, entity.modelTypeText);
         }
         // recordId is bound again for the WHERE clause, so the row is found by id and id is
         // rewritten with the same value. A null recordId updates nothing.

@@ -117,8 +117,8 @@ class AddEditDescriptionViewModel : ViewModel() {
     fun updateDescriptionFirebase(description: DescriptionRecord) {
         FirebaseFirestore.getInstance().collection("Description").document(description.recordId)
             .update(
-                "description", description.firstValue,
-                "modelTypeText", description.secondValue,
+                "description", description.description,
+                "modelTypeText", description.modelTypeText,
                 "idCompany", companyId,
                 "updatedAt", System.currentTimeMillis(),
                 "deleted", "No"

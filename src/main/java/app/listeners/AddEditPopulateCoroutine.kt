@@ -9,12 +9,12 @@ suspend fun populateFieldsFromDatabase(viewModel: AddEditDescriptionViewModel, i
     viewModel.descriptionDao?.apply {
         val selected = findById(itemId) ?: return@apply
         viewModel.descriptionRecord.value = selected
-        viewModel.descriptionText.value = selected.firstValue.toString()
-        viewModel.modelTypeText.value = selected.secondValue.toString()
+        viewModel.descriptionText.value = selected.description.toString()
+        viewModel.modelTypeText.value = selected.modelTypeText.toString()
 
-        // For example, firstValue 42 gives <companyId>/Descriptions/42.jpg.
+        // For example, description 42 gives <companyId>/Descriptions/42.jpg.
         val storageRef: StorageReference = Firebase.storage.reference.child(
-            "${viewModel.companyId}/Descriptions/${selected.firstValue}.jpg"
+            "${viewModel.companyId}/Descriptions/${selected.description}.jpg"
         )
         // The URL fetch is asynchronous; this function returns before either listener runs.
         storageRef.downloadUrl

@@ -109,9 +109,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
 
                     String companyID = activity.getViewModel().getCompanyId();
-                    // The image path is built from firstValue, not from recordId. For example,
+                    // The image path is built from description, not from recordId. For example,
                     // company "C1" and description "Chair" give "C1/Descriptions/Chair.jpg".
-                    String description2Delete = descriptionRecordToBeDeleted.firstValue;
+                    String description2Delete = descriptionRecordToBeDeleted.description;
 
                     //We also delete the uploaded image for the description
                     FirebaseStorage storage = StorageKt.getStorage(Firebase.INSTANCE);

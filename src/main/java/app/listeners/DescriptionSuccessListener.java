@@ -52,7 +52,7 @@ public final class DescriptionSuccessListener implements OnSuccessListener {
             // Every kind other than 0 and 1 lands here and is only logged.
             default:
                 DescriptionRecord description = (DescriptionRecord) this.target;
-                Log.d("APPLOG", "Description " + description.firstValue + " successfully updated!");
+                Log.d("APPLOG", "Description " + description.description + " successfully updated!");
                 return;
         }
     }

@@ -70,7 +70,7 @@ public final class FailureHandler2 implements OnFailureListener {
             default: {
                 // Kind 4 and any higher kind expect a DescriptionRecord as owner.
                 DescriptionRecord description = (DescriptionRecord)owner;
-                Log.w("APPLOG", "Error updating description " + description.firstValue, exception);
+                Log.w("APPLOG", "Error updating description " + description.description, exception);
                 break;
             }
         }

@@ -232,11 +232,11 @@ class AddEditDescriptionActivity : AppCompatActivity() {
         val description = viewModel.descriptionRecord.value!!
         // The old name is read before the text fields overwrite it, so assets can be renamed from
         // the old description to the new one.
-        val oldDescription = description.firstValue
-        description.firstValue = viewModel.descriptionText.value.toString()
-        description.secondValue = viewModel.modelTypeText.value.toString()
+        val oldDescription = description.description
+        description.description = viewModel.descriptionText.value.toString()
+        description.modelTypeText = viewModel.modelTypeText.value.toString()
         viewModel.updateDescriptionFirebase(description)
-        viewModel.updateDescriptionOfAssets(oldDescription.toString(), description.firstValue.toString())
+        viewModel.updateDescriptionOfAssets(oldDescription.toString(), description.description.toString())
 
         //try to save image on Firebase
         if (viewModel.imageChanged.value == true) {
@@ -244,7 +244,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
             val mStorageRef = Firebase.storage.reference
             //Save the image in the Storage under the path company ID/Descriptions/Description.jpg
             val mFileRef = mStorageRef.child(
-                viewModel.companyId + "/Descriptions/" + description.firstValue + ".jpg"
+                viewModel.companyId + "/Descriptions/" + description.description + ".jpg"
             )
 
             val bmap: Bitmap
