@@ -96,7 +96,7 @@ interface AssetDao {
     suspend fun getModelsByFilter(building: String, floor: String, desk: String): List<AssetsCount>
 
     @Query("SELECT COUNT(*) FROM assets WHERE building = :building")
-    suspend fun countByBuilding(building: String): Int
+    suspend fun countById(id: String): Int
 
     @Query("SELECT * FROM assets WHERE building = :building LIMIT 1")
     suspend fun getRoomsByBuilding(building: String): List<LocationCount>

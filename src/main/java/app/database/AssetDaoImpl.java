@@ -398,7 +398,7 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object countByBuilding(final String id, final Continuation<? super Integer> continuation) {
+  public Object countById(final String id, final Continuation<? super Integer> continuation) {
     final String _sql = "SELECT count(id) FROM room_Asset WHERE id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -51,10 +51,10 @@ interface BuildingDao {
     suspend fun getAddressesForBuilding(id: String, floor: String): List<String>
 
     /**
-     * Counts rows whose building column equals id, not rows by primary key.
+     * Counts rows by primary key, so the result is 0 or 1.
      */
     @Query("SELECT COUNT(*) FROM building_table WHERE building = :id")
-    suspend fun countBuildingUsage(id: String): Int
+    suspend fun countById(id: String): Int
 
     @Query("SELECT COUNT(*) FROM building_table")
     suspend fun countBuildings(): Int

@@ -188,7 +188,7 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Object countBuildingUsage(final String id, Continuation<? super Integer> continuation) {
+    public Object countById(final String id, Continuation<? super Integer> continuation) {
         // count(id) skips NULL ids, and without GROUP BY one row is always returned, so an unknown
         // id yields 0.
         final String query = "SELECT count(id) FROM room_Building WHERE id=?";

@@ -67,7 +67,7 @@ class DBOperations(val database: AssetsDatabases, @JvmField val viewModelScope: 
     fun idExistsDeskLocation(idDeskLocation: String): Boolean {
         var count = 0
         runBlocking {
-            count = database.getDeskLocationDao().countByBuilding(idDeskLocation)
+            count = database.getDeskLocationDao().countById(idDeskLocation)
         }
         // True for any count of one or more.
         return count > 0

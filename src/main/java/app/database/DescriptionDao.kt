@@ -34,7 +34,7 @@ interface DescriptionDao {
      * Always yields a number, zero when no description matches.
      */
     @Query("SELECT COUNT(*) FROM descriptions WHERE location = :location")
-    suspend fun countByLocation(location: String): Int
+    suspend fun countById(id: String): Int
 
     /**
      * Emits the full location list again whenever the descriptions table changes.

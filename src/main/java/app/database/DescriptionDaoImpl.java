@@ -338,7 +338,7 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Object countByLocation(final String id, final Continuation<? super Integer> $completion) {
+    public Object countById(final String id, final Continuation<? super Integer> $completion) {
         // count(id) skips rows whose id is NULL, and id=? with a NULL argument matches nothing, so
         // both cases give 0. A result above 1 means the id appears in more than one row.
         final String _sql = "SELECT count(id) FROM room_Description WHERE id=?";

@@ -49,7 +49,7 @@ interface DeskLocationDao {
     suspend fun countByName(desk: String): Int
 
     @Query("SELECT COUNT(*) FROM desk_locations WHERE building = :building")
-    suspend fun countByBuilding(building: String): Int
+    suspend fun countById(id: String): Int
 
     @Query("SELECT * FROM desk_locations WHERE id = :id LIMIT 1")
     suspend fun findById(id: String): DeskLocation?

@@ -637,7 +637,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object countByBuilding(final String id, final Continuation<? super Integer> continuation) {
+  public Object countById(final String id, final Continuation<? super Integer> continuation) {
     // A null id gives 0, since `id = NULL` matches no row. Any other id gives the number of rows
     // carrying it.
     final String _sql = "SELECT count(id) FROM room_DeskLocation WHERE id=?";

@@ -12,7 +12,7 @@ fun DBOperations.idExistsAsset(idAsset: String): Boolean {
     var count = 0
     // runBlocking blocks the calling thread until the count query returns.
     runBlocking {
-        count = database.getAssetDao().countByBuilding(idAsset)
+        count = database.getAssetDao().countById(idAsset)
     }
     return count > 0
 }

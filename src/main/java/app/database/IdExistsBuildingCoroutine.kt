@@ -12,7 +12,7 @@ fun DBOperations.idExistsBuilding(buildingId: String): Boolean {
     var count = 0
     // Blocks the calling thread until the count returns; one match is enough.
     runBlocking {
-        count = database.getBuildingDao().countBuildingUsage(buildingId)
+        count = database.getBuildingDao().countById(buildingId)
     }
     return count > 0
 }

@@ -12,7 +12,7 @@ fun DBOperations.idExistsDescription(descriptionId: String): Boolean {
     var count = 0
     // Blocks the calling thread until the count returns; one match is enough.
     runBlocking {
-        count = database.getDescriptionDao().countByLocation(descriptionId)
+        count = database.getDescriptionDao().countById(descriptionId)
     }
     return count > 0
 }
