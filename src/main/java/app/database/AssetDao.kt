@@ -28,7 +28,7 @@ interface AssetDao {
     suspend fun findAssetsByFilter(building: String, floor: String, desk: String): List<Asset>
 
     @Query("SELECT * FROM assets")
-    suspend fun listAllAssets(): List<Asset>
+    suspend fun listMissingAssets(): List<Asset>
 
     /**
      * Re-emits the whole table after every change to assets.
@@ -37,13 +37,13 @@ interface AssetDao {
     fun observeAssets(): Flow<List<Asset>>
 
     @Query("SELECT * FROM assets")
-    fun observeAllAssets(): Flow<List<Asset>>
+    fun observeMissingAssets(): Flow<List<Asset>>
 
     @Query("SELECT COUNT(*) FROM assets")
     suspend fun countAll(): Int
 
     @Query("SELECT COUNT(*) FROM assets")
-    suspend fun countAssets(): Int
+    suspend fun countMissingAssets(): Int
 
     /**
      * With duplicate serials, LIMIT 1 returns just one row and the query does not say which.

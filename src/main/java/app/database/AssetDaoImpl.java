@@ -435,7 +435,7 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object countAssets(final Continuation<? super Integer> continuation) {
+  public Object countMissingAssets(final Continuation<? super Integer> continuation) {
     // LIKE in SQLite ignores ASCII case by default, so 'missing-7' also matches. % also matches an
     // empty tail, so a desk of exactly 'MISSING-' is counted. The pattern is anchored at the
     // start, so 'A-MISSING-1' does not match.
@@ -1087,7 +1087,7 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object listAllAssets(final Continuation<? super List<Asset>> continuation) {
+  public Object listMissingAssets(final Continuation<? super List<Asset>> continuation) {
     final String _sql = "SELECT `room_Asset`.`id` AS `id`, `room_Asset`.`building` AS `building`, `room_Asset`.`floor` AS `floor`, `room_Asset`.`desk` AS `desk`, `room_Asset`.`asset_Number` AS `asset_Number`, `room_Asset`.`serial_Number` AS `serial_Number`, `room_Asset`.`description` AS `description`, `room_Asset`.`date_verified` AS `date_verified` FROM room_Asset WHERE desk LIKE 'MISSING-%' ORDER BY desk";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -1160,13 +1160,13 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Flow<List<Asset>> observeAllAssets() {
+  public Flow<List<Asset>> observeMissingAssets() {
     final String _sql = "SELECT `room_Asset`.`id` AS `id`, `room_Asset`.`building` AS `building`, `room_Asset`.`floor` AS `floor`, `room_Asset`.`desk` AS `desk`, `room_Asset`.`asset_Number` AS `asset_Number`, `room_Asset`.`serial_Number` AS `serial_Number`, `room_Asset`.`description` AS `description`, `room_Asset`.`date_verified` AS `date_verified` FROM room_Asset WHERE desk LIKE 'MISSING-%' ORDER BY building,floor,desk,description";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[]{"room_Asset"}, new Callable<List<Asset>>() {
       @Override
       public List<Asset> call() throws Exception {
-        // As in observeAllAssetsOrdered, only the cursor is closed per run. The statement lives
+        // As in observeAssets, only the cursor is closed per run. The statement lives
         // until finalize below.
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1231,7 +1231,7 @@ public final class AssetDaoImpl implements AssetDao {
       }
 
       // Released only when the callable is finalized, for the same reason as in
-      // observeAllAssetsOrdered.
+      // observeAssets.
       @Override
       public void finalize() {
         _statement.release();

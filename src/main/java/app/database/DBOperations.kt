@@ -43,7 +43,7 @@ class DBOperations(val database: AssetsDatabases, @JvmField val viewModelScope: 
     /**
      * These flows are cold; each query runs when collected.
      */
-    val assetsFlow = database.getAssetDao().observeAllAssets()
+    val missingAssetsFlow = database.getAssetDao().observeMissingAssets()
     // Get asset using asset number
     fun getAssetWithAssetNumber(assetNumber: String): Asset? {
         var asset: Asset? = null

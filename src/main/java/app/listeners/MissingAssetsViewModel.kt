@@ -22,17 +22,17 @@ class MissingAssetsViewModel(
     lateinit var currentUser: String
     var missingAssetsRepository: AssetDao? = null
     var companyRepository: AssetModificationDao? = null
-    val liveData = dbOperations.assetsFlow.asLiveData()
+    val liveData = dbOperations.missingAssetsFlow.asLiveData()
     val scope = MutableStateFlow(listOf(Asset("", null, null, null, null, null, null, null)))
     private val emptyAsset = Asset("", null, null, null, null, null, null, null)
 
     fun allMissingAssets(): List<Asset> {
         var response: List<Asset> = listOf(emptyAsset).toMutableList()
-        // Blocks the calling thread until listAllAssets returns. While missingAssetsRepository is
+        // Blocks the calling thread until listMissingAssets returns. While missingAssetsRepository is
         // null, the result stays a one-item list holding emptyAsset.
         runBlocking {
             missingAssetsRepository?.let { r ->
-                response = r.listAllAssets()
+                response = r.listMissingAssets()
             }
         }
         return response

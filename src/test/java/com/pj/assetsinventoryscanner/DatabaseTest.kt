@@ -44,9 +44,9 @@ class DatabaseTest {
         val dao = AssetsDatabases.getDatabase(context).getAssetDao()
         dao.insertAsset(Asset("a1", "HQ", "1", "D1", "100", "S100", "Laptop", ""))
         dao.insertAsset(Asset("a2", "HQ", "1", "MISSING-D1", "101", "S101", "Laptop", ""))
-        assertEquals(1, dao.countAssets())
-        assertEquals(listOf("a2"), dao.listAllAssets().map { it.id })
-        assertEquals(listOf("a2"), dao.observeAllAssets().first().map { it.id })
+        assertEquals(1, dao.countMissingAssets())
+        assertEquals(listOf("a2"), dao.listMissingAssets().map { it.id })
+        assertEquals(listOf("a2"), dao.observeMissingAssets().first().map { it.id })
     }
 
     @Test fun deskSearchMatchesPartOfTheValue() = runBlocking {
