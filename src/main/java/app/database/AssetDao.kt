@@ -113,7 +113,7 @@ interface AssetDao {
     suspend fun getModelsByBuildingFloor(building: String, floor: String): List<AssetsCount>
 
     @Query("SELECT * FROM assets WHERE tag = :tag LIMIT 1")
-    suspend fun findAssetByTag(tag: String): Asset?
+    suspend fun findAssetById(id: String): Asset?
 
     @Query(
         "SELECT model AS model, " +

@@ -469,7 +469,7 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object findAssetByTag(final String id, final Continuation<? super Asset> continuation) {
+  public Object findAssetById(final String id, final Continuation<? super Asset> continuation) {
     final String _sql = "SELECT * FROM room_Asset WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -928,7 +928,7 @@ public final class AssetDaoImpl implements AssetDao {
           final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_Number");
           final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
           final int _cursorIndexOfDateVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "date_verified");
-          // SELECT * again, so the positions above come from column names, as in findById.
+          // SELECT * again, so the positions above come from column names, as in findAssetById.
           final List<Asset> _result = new ArrayList<Asset>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Asset _item;

@@ -8,7 +8,7 @@ class DeleteAssetRoomDbCoroutine(
 
     suspend fun invokeSuspend() {
         // Looks up the stored row by id so its old values can be recorded.
-        val result = repository.database.getAssetDao().findAssetByTag(asset.id)
+        val result = repository.database.getAssetDao().findAssetById(asset.id)
         // Deletes only when a row with that id exists.
         if (result != null) repository.database.getAssetDao().deleteAsset(asset)
         // The stored values were read before the delete, so they are still available here.

@@ -11,7 +11,7 @@ suspend fun DBOperations.updateAssetRoomDB(modHistory: Boolean, asset: Asset) {
     if (modHistory) {
         // Must read the stored row before the update below, or the history would record the new
         // values as old.
-        oldAsset = database.getAssetDao().findAssetByTag(asset.id)!!
+        oldAsset = database.getAssetDao().findAssetById(asset.id)!!
     }
     database.getAssetDao().updateAsset(asset)
     if (modHistory) {

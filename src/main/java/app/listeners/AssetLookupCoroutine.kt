@@ -11,6 +11,6 @@ class AssetLookupCoroutine(
 
     suspend fun invokeSuspend() {
         // Without a repository the lookup is skipped and resultHolder keeps its previous element.
-        viewModel.assetRepository?.let { resultHolder.element = it.findAssetByTag(assetNumber) }
+        viewModel.assetRepository?.let { resultHolder.element = it.findAssetById(assetNumber) }
     }
 }

@@ -9,6 +9,6 @@ class GetAssetCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // With no assetDao set, assetState keeps its previous value.
         val dao = viewModel.assetDao ?: return
-        viewModel.assetState.value = dao.findAssetByTag(assetId) ?: return
+        viewModel.assetState.value = dao.findAssetById(assetId) ?: return
     }
 }

@@ -10,6 +10,6 @@ class GetAssetCoroutine2(
 ) {
     suspend operator fun invoke() {
         // The caller reads asset.element after invoke returns.
-        asset.element = viewModel.db.getAssetDao().findAssetByTag(assetTag)
+        asset.element = viewModel.db.getAssetDao().findAssetById(assetTag)
     }
 }

@@ -33,7 +33,7 @@ class DatabaseTest {
         assertEquals("a2", dao.findAsset("S101")?.id)
         assertEquals(3, dao.countAll())
         dao.updateAsset(Asset("a2", "HQ", "2", "D8", "101", "S101", "Laptop", "2024-02-01"))
-        assertEquals("D8", dao.findAssetByTag("a2")?.desk)
+        assertEquals("D8", dao.findAssetById("a2")?.desk)
         dao.deleteAsset(Asset("a1"))
         assertNull(dao.findAssetByCode("100"))
         assertEquals(listOf("a3", "a2"), dao.observeAssets().first().map { it.id })

@@ -89,7 +89,7 @@ class ImportTest {
         assertEquals(setOf("Laptop", "Screen", "Phone", "Dock"), docs("Description").values.map { it["description"] }.toSet())
         val db = closeAndSync(screen)
         assertEquals(7, runBlocking { db.getAssetDao().countAll() })
-        assertEquals(null, runBlocking { db.getAssetDao().findAssetByTag("old") })
+        assertEquals(null, runBlocking { db.getAssetDao().findAssetById("old") })
     }
 
     @Test fun theHeaderPicksTheKindAndItsFirstLineTheDelimiter() {
