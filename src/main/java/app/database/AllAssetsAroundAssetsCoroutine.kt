@@ -6,11 +6,11 @@ class AllAssetsAroundAssetsCoroutine(
     private val resultSink: Ref.ObjectRef<List<Asset>>,
     private val repository: DBOperations,
     private val buildingId: String,
-    private val floorId: String
+    private val deskId: String
 ) {
     suspend fun run() {
         val currentHolder = resultSink
-        val assets = repository.database.getAssetDao().findAssetsByBuildingFloor(buildingId, floorId)
+        val assets = repository.database.getAssetDao().findAssetsByBuildingDesk(buildingId, deskId)
         // The result goes back through the shared holder, and the caller reads element after run
         // returns.
         currentHolder.element = assets

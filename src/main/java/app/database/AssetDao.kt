@@ -52,7 +52,7 @@ interface AssetDao {
     suspend fun findAsset(serialNumber: String): Asset?
 
     @Query("SELECT * FROM assets WHERE building = :building AND floor = :floor ORDER BY desk")
-    suspend fun findAssetsByBuildingFloor(building: String, floor: String): List<Asset>
+    suspend fun findAssetsByBuildingDesk(building: String, desk: String): List<Asset>
 
     /**
      * Counts rows per floor and desk pair in one building, e.g. three assets at floor 2, desk A
@@ -99,7 +99,7 @@ interface AssetDao {
     suspend fun countById(id: String): Int
 
     @Query("SELECT * FROM assets WHERE building = :building LIMIT 1")
-    suspend fun getRoomsByBuilding(building: String): List<LocationCount>
+    suspend fun getBuildingCounts(description: String): List<LocationCount>
 
     @Query(
         "SELECT model AS model, " +

@@ -264,7 +264,7 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object getRoomsByBuilding(final String description,
+  public Object getBuildingCounts(final String description,
       final Continuation<? super List<LocationCount>> continuation) {
     final String _sql = "SELECT distinct building as location, count(id) as counter FROM room_Asset where description=? group by building ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -993,7 +993,7 @@ public final class AssetDaoImpl implements AssetDao {
   }
 
   @Override
-  public Object findAssetsByBuildingFloor(final String building, final String desk,
+  public Object findAssetsByBuildingDesk(final String building, final String desk,
       final Continuation<? super List<Asset>> continuation) {
     final String _sql = "SELECT * FROM room_Asset where building=? AND desk=? ORDER BY description";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

@@ -5,9 +5,9 @@ class CountAssetsByBuildingCoroutine (
     private val buildingName: String
     ) {
     suspend operator fun invoke() {
-        // Each call replaces dateFilterTo with this building's getRoomsByBuilding result.
+        // Each call replaces dateFilterTo with this building's getBuildingCounts result.
         statisticsViewModel.dateFilterTo.value = statisticsViewModel.getDatabase()
             .getAssetDao()
-            .getRoomsByBuilding(buildingName)
+            .getBuildingCounts(buildingName)
     }
 }
