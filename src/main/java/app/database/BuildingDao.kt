@@ -23,7 +23,7 @@ interface BuildingDao {
     suspend fun deleteBuilding(building: Building)
 
     @Query("SELECT id FROM building_table ORDER BY id ASC")
-    suspend fun getAllBuildingIds(): List<String>
+    suspend fun getAllBuildingNames(): List<String>
 
     @Query("SELECT * FROM building_table WHERE id = :id LIMIT 1")
     suspend fun getBuildingById(id: String): Building
@@ -35,7 +35,7 @@ interface BuildingDao {
     suspend fun getBuildingByName(name: String): Building?
 
     @Query("SELECT id FROM building_table")
-    fun getBuildingIdsFlow(): Flow<List<String>>
+    fun getBuildingNamesFlow(): Flow<List<String>>
 
     /**
      * The id parameter is matched against the building column, not the primary key; DISTINCT drops
@@ -45,10 +45,10 @@ interface BuildingDao {
     suspend fun getFloorsForBuilding(id: String): List<String>
 
     /**
-     * Yields at most one distinct value, equal to floor, or an empty list.
+     * The distinct desks of one floor of the building.
      */
     @Query("SELECT DISTINCT address FROM building_table WHERE building = :id AND address = :floor")
-    suspend fun getAddressesForBuilding(id: String, floor: String): List<String>
+    suspend fun getDesksForFloor(building: String, floor: String): List<String>
 
     /**
      * Counts rows by primary key, so the result is 0 or 1.

@@ -121,7 +121,7 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Object getAllBuildingIds(Continuation<? super List<String>> continuation) {
+    public Object getAllBuildingNames(Continuation<? super List<String>> continuation) {
         // NULL names come back as null entries and sort first in ascending order. Names are not
         // deduplicated.
         final String query = "SELECT building FROM  room_Building order by building";
@@ -154,7 +154,7 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Flow<List<String>> getBuildingIdsFlow() {
+    public Flow<List<String>> getBuildingNamesFlow() {
         final String query = "SELECT building FROM  room_Building order by building";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 0);
         // Only room_Building is listed here, matching the one table the query reads.
@@ -346,7 +346,7 @@ public final class BuildingDao_Impl implements BuildingDao {
     }
 
     @Override
-    public Object getAddressesForBuilding(final String building, final String floor, Continuation<? super List<String>> continuation) {
+    public Object getDesksForFloor(final String building, final String floor, Continuation<? super List<String>> continuation) {
         // Both filters must match. A null building or floor is bound as NULL and matches nothing,
         // so the list is then empty.
         final String query = "SELECT distinct desk FROM room_Asset where building=? and floor=? order by desk";
@@ -441,7 +441,7 @@ public final class BuildingDao_Impl implements BuildingDao {
             public Building call() {
                 final Cursor cursor = database.query(statement);
                 try {
-                    // The same name-based column lookup as in findById applies, so these strings
+                    // The same name-based column lookup as in getBuildingById applies, so these strings
                     // must stay in step with the table.
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(cursor, "building");
@@ -487,7 +487,7 @@ public final class BuildingDao_Impl implements BuildingDao {
                         } else {
                             _tmpCountry = cursor.getString(_cursorIndexOfCountry);
                         }
-                        // The constructor takes fields in the same order as in findById. Swapping
+                        // The constructor takes fields in the same order as in getBuildingById. Swapping
                         // two strings here would silently store them in the wrong fields.
                         record = new Building(_tmpId, _tmpBuildingName, _tmpAddress, _tmpZipCode, _tmpCity, _tmpCountry);
                     } else {

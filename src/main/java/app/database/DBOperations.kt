@@ -32,8 +32,8 @@ class DBOperations(val database: AssetsDatabases, @JvmField val viewModelScope: 
      * Stays empty until set, and is written into every modification record.
      */
     var currentUser: String = ""
-    val buildingIds = database.getBuildingDao()
-        .getBuildingIdsFlow()
+    val buildingNames = database.getBuildingDao()
+        .getBuildingNamesFlow()
     val descriptionIds = database.getDescriptionDao()
         .observeLocations()
     val deskLocations = database.getDeskLocationDao()

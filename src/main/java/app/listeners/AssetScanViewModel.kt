@@ -89,7 +89,7 @@ class AssetScanViewModel : ViewModel() {
         floor.value = newFloor
         // Read before launching so the desk lookup uses the building current at this call.
         val buildingId = building.value
-        viewModelScope.launch { deskList.value = db.getBuildingDao().getAddressesForBuilding(buildingId, newFloor).toMutableList() }
+        viewModelScope.launch { deskList.value = db.getBuildingDao().getDesksForFloor(buildingId, newFloor).toMutableList() }
 
     }
 

@@ -11,6 +11,6 @@ suspend fun BuildingsListCoroutine(
 ){
         // With no repository, the element is left as it was.
         viewModel.repository?.let { repo ->
-            buildings.element = repo.getAllBuildingIds()
+            buildings.element = repo.getAllBuildingNames()
     }
 }

@@ -10,5 +10,5 @@ import app.database.DBOperations
  */
 class DbOperationsViewModel(dbOperations: DBOperations) : ViewModel() {
     // Expose the building names flow from DBOperations
-    val buildings: LiveData<List<String>> = dbOperations.buildingIds.asLiveData()
+    val buildings: LiveData<List<String>> = dbOperations.buildingNames.asLiveData()
 }

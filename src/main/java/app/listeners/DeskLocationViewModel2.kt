@@ -61,7 +61,7 @@ class DeskLocationViewModel2 : ViewModel() {
     }
 
     fun getAllBuildingsList() {
-        viewModelScope.launch { buildings.value = database.getBuildingDao().getAllBuildingIds() }
+        viewModelScope.launch { buildings.value = database.getBuildingDao().getAllBuildingNames() }
     }
 
     /**

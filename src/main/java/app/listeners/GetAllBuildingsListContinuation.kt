@@ -5,5 +5,5 @@ internal suspend fun GetAllBuildingsListContinuation(viewModel: VerifyAssetViewM
     val desksMutableState = viewModel.buildings
 
     // Building ids are published through the view model's buildings flow.
-    desksMutableState.value = viewModel.getDatabase().getBuildingDao().getAllBuildingIds()
+    desksMutableState.value = viewModel.getDatabase().getBuildingDao().getAllBuildingNames()
 }

@@ -29,7 +29,7 @@ class SettingsViewModel : ViewModel() {
         // runBlocking holds the calling thread until the DAO query returns.
         runBlocking {
             settingsRepository?.let {
-                result = it.getAllBuildingIds()
+                result = it.getAllBuildingNames()
             }
         }
         return result

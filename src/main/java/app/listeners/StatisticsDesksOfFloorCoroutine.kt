@@ -5,7 +5,7 @@ package app.listeners
  */
 suspend fun getAllDesksOfFloor(viewModel: StatisticsViewModel, currentBuilding: String, currentFloor: String) {
     viewModel.modelsList.value =
-        viewModel.getDatabase().getBuildingDao().getAddressesForBuilding(
+        viewModel.getDatabase().getBuildingDao().getDesksForFloor(
             currentBuilding,
             currentFloor
         )

@@ -6,5 +6,5 @@ suspend fun getAllDesksOfFloor(
     floor : String
 ) {
     // Filters by both buildingId and floor, then replaces deskList.value with the result.
-    viewModel.deskList.value = viewModel.db.getBuildingDao().getAddressesForBuilding(buildingId, floor)
+    viewModel.deskList.value = viewModel.db.getBuildingDao().getDesksForFloor(buildingId, floor)
 }

@@ -54,7 +54,7 @@ class ScanAssetTest {
         for ((id, name) in listOf("b1" to "HQ", "b2" to "Annex")) put("Building", id, mapOf("building" to name, "idCompany" to "c1", "updatedAt" to 1L))
         for ((id, name) in listOf("d1" to "Laptop", "d2" to "Screen")) put("Description", id, mapOf("description" to name, "idCompany" to "c1", "updatedAt" to 1L))
         Robolectric.buildActivity(MainActivity::class.java).setup() // keeps Room in step with Firestore
-        TestSupport.eventually { assertEquals(listOf("Annex", "HQ"), runBlocking { AssetsDatabases.getDatabase(context).getBuildingDao().getAllBuildingIds() }) }
+        TestSupport.eventually { assertEquals(listOf("Annex", "HQ"), runBlocking { AssetsDatabases.getDatabase(context).getBuildingDao().getAllBuildingNames() }) }
 
         var screen = open()
         scan(screen, screen.binding.editorBinding.exportButton, "A-100")

@@ -70,7 +70,7 @@ class AddEditDeskLocation : ComponentActivity() {
         lifecycleScope.launchWhenStarted {
             // The collected ids are never read; any emission triggers the reload, and collection
             // pauses while the activity is below STARTED.
-            db.getBuildingDao().getBuildingIdsFlow().collect { ids ->
+            db.getBuildingDao().getBuildingNamesFlow().collect { ids ->
                 viewModel.getAllBuildingsList()
             }
         }
