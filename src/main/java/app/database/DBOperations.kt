@@ -34,8 +34,8 @@ class DBOperations(val database: AssetsDatabases, @JvmField val viewModelScope: 
     var currentUser: String = ""
     val buildingNames = database.getBuildingDao()
         .getBuildingNamesFlow()
-    val descriptionIds = database.getDescriptionDao()
-        .observeLocations()
+    val descriptions = database.getDescriptionDao()
+        .observeDescriptions()
     val deskLocations = database.getDeskLocationDao()
         .observeDeskLocations()
     val assets = database.getAssetDao()

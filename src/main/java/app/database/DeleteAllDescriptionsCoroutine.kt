@@ -5,7 +5,7 @@ class DeleteAllDescriptionsCoroutine(
 ){
 
     /**
-     * Clears all descriptions, so observeLocations then emits an empty list.
+     * Clears all descriptions, so observeDescriptions then emits an empty list.
      */
     suspend operator fun invoke() {
         repository.database.getDescriptionDao().deleteAll()

@@ -13,13 +13,13 @@ interface DescriptionDao {
     suspend fun insert(description: DescriptionRecord)
 
     /**
-     * Returns the location itself when present, or null when no description has it.
+     * Returns the description's model type text, or null when no description has it.
      */
     @Query("SELECT location FROM descriptions WHERE location = :location LIMIT 1")
-    suspend fun findLocation(location: String): String?
+    suspend fun findModelTypeText(description: String): String?
 
     @Query("SELECT location FROM descriptions")
-    suspend fun getAllLocations(): List<String>
+    suspend fun getAllDescriptions(): List<String>
 
     @Insert
     suspend fun insertAndGetId(description: DescriptionRecord): Long
@@ -37,13 +37,13 @@ interface DescriptionDao {
     suspend fun countById(id: String): Int
 
     /**
-     * Emits the full location list again whenever the descriptions table changes.
+     * Emits the full description list again whenever the descriptions table changes.
      */
     @Query("SELECT location FROM descriptions")
-    fun observeLocations(): Flow<List<String>>
+    fun observeDescriptions(): Flow<List<String>>
 
     @Query("SELECT * FROM descriptions WHERE id = :id")
-    suspend fun findById(id: String): DescriptionRecord?
+    suspend fun findByDescription(description: String): DescriptionRecord?
 
     @Delete
     suspend fun delete(description: DescriptionRecord)

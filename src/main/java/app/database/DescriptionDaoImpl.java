@@ -135,7 +135,7 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Flow<List<String>> observeLocations() {
+    public Flow<List<String>> observeDescriptions() {
         // In ascending order, NULL descriptions sort before all text, and each one is kept as a
         // null entry in the list.
         final String _sql = "SELECT description FROM  room_description order by description";
@@ -173,7 +173,7 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Object getAllLocations(final Continuation<? super List<String>> $completion) {
+    public Object getAllDescriptions(final Continuation<? super List<String>> $completion) {
         final String _sql = "SELECT description FROM  room_description order by description";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // A fresh signal and statement are made per call, because the statement is released once
@@ -206,7 +206,7 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Object findById(final String description,
+    public Object findByDescription(final String description,
             final Continuation<? super DescriptionRecord> $completion) {
         // If the bound value is NULL, description=? is never true in SQL and the result is null.
         // When several rows match, only the first is read, and without ORDER BY which row that is
@@ -300,7 +300,7 @@ public final class DescriptionDaoImpl implements DescriptionDao {
     }
 
     @Override
-    public Object findLocation(final String description,
+    public Object findModelTypeText(final String description,
             final Continuation<? super String> $completion) {
         // Null comes back both when no row matches and when the matched modelTypeText is NULL, and
         // callers cannot tell these apart. A NULL argument matches no row.

@@ -7,7 +7,7 @@ import com.google.firebase.storage.ktx.storage
 suspend fun populateFieldsFromDatabase(viewModel: AddEditDescriptionViewModel, itemId: String) {
     // Nothing happens when descriptionDao is null.
     viewModel.descriptionDao?.apply {
-        val selected = findById(itemId) ?: return@apply
+        val selected = findByDescription(itemId) ?: return@apply
         viewModel.descriptionRecord.value = selected
         viewModel.descriptionText.value = selected.description.toString()
         viewModel.modelTypeText.value = selected.modelTypeText.toString()

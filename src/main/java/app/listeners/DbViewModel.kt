@@ -10,7 +10,7 @@ class DbViewModel(dbOperations: DBOperations):ViewModel() {
      * The items flow becomes LiveData. It is collected only while the LiveData has active
      * observers.
      */
-    val dbItems = dbOperations.descriptionIds.asLiveData()
+    val dbItems = dbOperations.descriptions.asLiveData()
 
     var query: String? = null
 

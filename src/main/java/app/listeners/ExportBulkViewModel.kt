@@ -188,7 +188,7 @@ class ExportBulkViewModel: ViewModel() {
     fun getModelTypeOfDescription(description: String): String {
         val modelType = Ref.ObjectRef<String?>()
         runBlocking {
-            modelType.element = db.getDescriptionDao().findLocation(description)
+            modelType.element = db.getDescriptionDao().findModelTypeText(description)
         }
         if(modelType.element == null)
             modelType.element = ""

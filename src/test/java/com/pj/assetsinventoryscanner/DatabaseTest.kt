@@ -81,7 +81,7 @@ class DatabaseTest {
             db.version = 14
         }
         val descriptions = AssetsDatabases.getDatabase(context).getDescriptionDao()
-        assertEquals(listOf("Laptop"), descriptions.getAllLocations())
-        assertNull(descriptions.findLocation("Laptop"))
+        assertEquals(listOf("Laptop"), descriptions.getAllDescriptions())
+        assertNull(descriptions.findModelTypeText("Laptop"))
     }
 }

@@ -145,8 +145,8 @@ class DescriptionsTest {
         list = screens.next(editor) as DescriptionsActivity
 
         assertEquals(listOf("Office Phone"), spinner(list))
-        assertEquals(listOf("Office Phone"), runBlocking { db.getDescriptionDao().getAllLocations() })
-        assertEquals("Phone", runBlocking { db.getDescriptionDao().findLocation("Office Phone") })
+        assertEquals(listOf("Office Phone"), runBlocking { db.getDescriptionDao().getAllDescriptions() })
+        assertEquals("Phone", runBlocking { db.getDescriptionDao().findModelTypeText("Office Phone") })
         assertEquals(listOf("Office Phone", "Office Phone"),
             runBlocking { listOf("100", "101").map { db.getAssetDao().findAssetByCode(it)?.description } })
         assertEquals("Yes", TestSupport.docs("Description").values.single { it["description"] == "Chair" }["deleted"])

@@ -62,7 +62,7 @@ class SyncTest {
 
     /** What Room holds, by name: buildings, descriptions, desks, model types, asset numbers. */
     private fun room() = runBlocking {
-        listOf(db.getBuildingDao().getAllBuildingNames(), db.getDescriptionDao().getAllLocations(),
+        listOf(db.getBuildingDao().getAllBuildingNames(), db.getDescriptionDao().getAllDescriptions(),
             db.getDeskLocationDao().getAll().map { it.desk }, db.getModelTypeDao().getAllModelTypes().map { it.modelTypeText },
             db.getAssetDao().getAllAssets().map { it.assetNumber }.sortedBy { it })
     }
