@@ -21,17 +21,14 @@ interface DeskLocationDao {
     @Delete
     suspend fun delete(deskLocation: DeskLocation)
 
-    /**
-     * Same query as getByDeskName, and both return every row for that desk.
-     */
     @Query("SELECT * FROM desk_locations WHERE desk = :desk")
     suspend fun findByDesk(desk: String): List<DeskLocation>
 
     /**
-     * When several rows share this deskLocation, LIMIT 1 returns just one of them.
+     * When several rows share this desk, just one of them is returned.
      */
     @Query("SELECT * FROM desk_locations WHERE deskLocation = :deskLocation LIMIT 1")
-    suspend fun findByDeskLocation(deskLocation: String): DeskLocation?
+    suspend fun getByDesk(desk: String): DeskLocation?
 
     @Query("SELECT * FROM desk_locations WHERE floor = :floor")
     suspend fun findByFloor(floor: String): List<DeskLocation>
@@ -55,7 +52,7 @@ interface DeskLocationDao {
     suspend fun findById(id: String): DeskLocation?
 
     @Query("SELECT * FROM desk_locations WHERE desk = :desk")
-    suspend fun getByDeskName(desk: String): List<DeskLocation>
+    suspend fun findByLocation(location: String): List<DeskLocation>
 
     @Query("SELECT * FROM desk_locations WHERE building = :building")
     suspend fun getByBuilding(building: String): List<DeskLocation>

@@ -325,7 +325,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
 
   @Override
   public Object findByFloor(final String floor, final Continuation<? super List<DeskLocation>> continuation) {
-    // The floor argument is a raw LIKE pattern, as in searchByBuilding, and a null argument
+    // The floor argument is a raw LIKE pattern, as in getByBuilding, and a null argument
     // matches nothing.
     final String _sql = "SELECT * FROM  room_DeskLocation where floor like ? order by desk";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -392,9 +392,9 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object getByDeskName(final String location,
+  public Object findByLocation(final String location,
       final Continuation<? super List<DeskLocation>> continuation) {
-    // The location argument is a raw LIKE pattern, as in searchByBuilding, and a null argument
+    // The location argument is a raw LIKE pattern, as in getByBuilding, and a null argument
     // matches nothing.
     final String _sql = "SELECT * FROM  room_DeskLocation where deskLocation like ? order by desk";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -462,7 +462,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
 
   @Override
   public Object findByDesk(final String desk, final Continuation<? super List<DeskLocation>> continuation) {
-    // The desk argument is a raw LIKE pattern, as in searchByBuilding. For an exact match use
+    // The desk argument is a raw LIKE pattern, as in getByBuilding. For an exact match use
     // getByDesk.
     final String _sql = "SELECT * FROM room_DeskLocation where desk like ? order by desk";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -529,7 +529,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
   }
 
   @Override
-  public Object findByDeskLocation(final String desk, final Continuation<? super DeskLocation> continuation) {
+  public Object getByDesk(final String desk, final Continuation<? super DeskLocation> continuation) {
     // desk is compared with =, not LIKE. There is no ORDER BY, so if several rows share a desk,
     // which one comes back is not fixed.
     final String _sql = "SELECT * FROM  room_DeskLocation where desk = ?";

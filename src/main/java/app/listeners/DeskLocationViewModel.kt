@@ -33,7 +33,7 @@ class DeskLocationViewModel:ViewModel() {
                 // assigned before this runs.
                 when (filterType.value) {
                     "Desk" -> locations.value = db.getDeskLocationDao().findByDesk(searchStringLike)
-                    "Location" -> locations.value = db.getDeskLocationDao().getByDeskName(searchStringLike)
+                    "Location" -> locations.value = db.getDeskLocationDao().findByLocation(searchStringLike)
                     "Building" -> locations.value =
                         db.getDeskLocationDao().getByBuilding(searchStringLike)
                     "Floor" -> locations.value = db.getDeskLocationDao().findByFloor(searchStringLike)

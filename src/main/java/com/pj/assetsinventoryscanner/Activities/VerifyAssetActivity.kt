@@ -115,7 +115,7 @@ class VerifyAssetActivity : ComponentActivity() {
     fun refresh() {
         val scanned = viewModel.notesInput.value
         lifecycleScope.launch {
-            val deskLocation = viewModel.db.getDeskLocationDao().findByDeskLocation(scanned)
+            val deskLocation = viewModel.db.getDeskLocationDao().getByDesk(scanned)
             if (deskLocation == null) {
                 Toast.makeText(this@VerifyAssetActivity, "Desk $scanned was not found !", Toast.LENGTH_LONG).show()
             } else {
