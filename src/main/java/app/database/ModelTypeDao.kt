@@ -40,7 +40,7 @@ interface ModelTypeDao {
     suspend fun getAllModelTypes(): List<ModelType>
 
     @Query("SELECT id FROM model_type_table ORDER BY id ASC")
-    suspend fun getAllModelTypeIds(): List<String>
+    suspend fun getAllModelTypeTexts(): List<String>
 
     /**
      * Emits again whenever the table changes.

@@ -257,7 +257,7 @@ public final class ModelTypeDao_Impl implements ModelTypeDao {
     }
 
     @Override
-    public Object getAllModelTypeIds(Continuation<? super List<String>> continuation) {
+    public Object getAllModelTypeTexts(Continuation<? super List<String>> continuation) {
         // NULL texts come back as null entries. Repeated texts are kept because the query has no
         // DISTINCT.
         final String query = "SELECT modelTypeText FROM  room_ModelType order by modelTypeText";

@@ -9,7 +9,7 @@ suspend fun existsModelType(
     existsHolder: Ref.BooleanRef
 ) {
     val assetsModelDao = viewModel.assetsDatabases!!.getModelTypeDao()
-    if (assetsModelDao.getAllModelTypeIds().contains(modelType.modelTypeText.toString())) {
+    if (assetsModelDao.getAllModelTypeTexts().contains(modelType.modelTypeText.toString())) {
         // The holder is never set false here, so a zero count keeps its prior value.
         existsHolder.element = true
     }

@@ -5,7 +5,7 @@ class ModelTypesListLoader (private val viewModel: AddEditDescriptionViewModel){
     suspend fun load(){
 
         // Fills mModelTypesList with model type ids only, not full rows.
-        viewModel.mModelTypesList.value = viewModel.db.getModelTypeDao().getAllModelTypeIds()
+        viewModel.mModelTypesList.value = viewModel.db.getModelTypeDao().getAllModelTypeTexts()
 
     }
 }

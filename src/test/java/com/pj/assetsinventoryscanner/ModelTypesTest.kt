@@ -95,7 +95,7 @@ class ModelTypesTest {
 
         shown("Monitor", "Thin Client")
         compose.onNodeWithText("Laptop").assertDoesNotExist()
-        assertEquals(listOf("Monitor", "Thin Client"), runBlocking { dao.getAllModelTypeIds() })
+        assertEquals(listOf("Monitor", "Thin Client"), runBlocking { dao.getAllModelTypeTexts() })
         assertEquals(mapOf("Laptop" to "Yes", "Monitor" to "No", "Thin Client" to "No"),
             TestSupport.docs("ModelType").values.associate { it["modelTypeText"] to it["deleted"] })
     }
@@ -104,7 +104,7 @@ class ModelTypesTest {
         TestSupport.put("DeskLocation", "k1", mapOf("desk" to "D1", "idCompany" to "c1", "updatedAt" to 100L, "deleted" to "No"))
         openMain()
         TestSupport.put("ModelType", "k1", mapOf("modelTypeText" to "Tablet", "idCompany" to "c1", "updatedAt" to 100L, "deleted" to "No"))
-        assertEquals(listOf("Tablet"), runBlocking { dao.getAllModelTypeIds() })
+        assertEquals(listOf("Tablet"), runBlocking { dao.getAllModelTypeTexts() })
     }
 
     @Test fun aNameThatExistsAndABlankNameAreRefused() {
