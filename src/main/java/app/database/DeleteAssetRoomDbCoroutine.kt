@@ -3,7 +3,7 @@ package app.database
 class DeleteAssetRoomDbCoroutine(
     private val repository: DBOperations,
     private val asset: Asset,
-    private val update: Boolean
+    private val logModification: Boolean
 ){
 
     suspend fun invokeSuspend() {
@@ -12,9 +12,9 @@ class DeleteAssetRoomDbCoroutine(
         // Deletes only when a row with that id exists.
         if (result != null) repository.database.getAssetDao().deleteAsset(asset)
         // The stored values were read before the delete, so they are still available here.
-        if (update) {
+        if (logModification) {
             // Records the stored values next to the values of the given asset
-            val changer = AssetModification(
+            val modification = AssetModification(
                 "",
                 "DELETE",
                 repository.currentDateTime(),
@@ -32,7 +32,7 @@ class DeleteAssetRoomDbCoroutine(
                 asset.serialNumber,
                 asset.description
             )
-            repository.database.getAssetModificationDao().insert(changer)
+            repository.database.getAssetModificationDao().insert(modification)
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.database
 
 class DeleteBuildingRoomContinuation(
-    private val shouldDelete: Boolean,
+    private val logModification: Boolean,
     private val dbOperations: DBOperations,
     private val building: Building
 ) {
     suspend operator fun invoke() {
-        // Only assigned when shouldDelete is true, and only read under that same flag; reading it
+        // Only assigned when logModification is true, and only read under that same flag; reading it
         // otherwise would throw.
         lateinit var oldBuilding: Building
-        if (shouldDelete) {
+        if (logModification) {
             // Read before the delete below, because the row is gone afterwards and its old values
             // could not be logged.
             oldBuilding = dbOperations.database.getBuildingDao().getBuildingById(building.id) }
         dbOperations.database.getBuildingDao().deleteBuilding(building)
         // Log the deletion together with the building's previous values
-        if (shouldDelete) {
+        if (logModification) {
             // The record keeps both old and new values side by side, stamped with the current user
             // and time.
             dbOperations.database.getModificationDao().insert(
