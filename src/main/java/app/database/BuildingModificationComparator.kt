@@ -1,6 +1,6 @@
 package app.database
 
-class DeskComparator<T> : Comparator<BuildingModification> {
+class BuildingModificationComparator<T> : Comparator<BuildingModification> {
     /**
      * Ascending by date_modified, earliest first, and equal dates compare as zero.
      */
