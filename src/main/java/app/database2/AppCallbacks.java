@@ -1,5 +1,6 @@
 package app.database2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.Image;
 import android.widget.TextView;
@@ -235,7 +236,7 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
         // null.
         String str = "";
         switch (this.kind) {
-            // Kind 10: only a result whose code is -1 and whose data is an Intent is used; it writes the
+            // Kind 10: only a result whose code is RESULT_OK and whose data is an Intent is used; it writes the
             // scanned value into the scan layout's text view. Any other result changes nothing.
             case 10:
                 Intent intent = null;
@@ -244,7 +245,7 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
                 int i = ScanAssetActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scanAssetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(scanResult, "result");
-                if (scanResult.getResultCode() == -1) {
+                if (scanResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent2 = scanResult.getData();
                     if (intent2 instanceof Intent) {
                         intent = intent2;
@@ -275,7 +276,7 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
                 int i2 = VerifyAssetActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(verifyAssetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(verifyResult, "result");
-                if (verifyResult.getResultCode() == -1) {
+                if (verifyResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent4 = verifyResult.getData();
                     if (intent4 instanceof Intent) {
                         intent3 = intent4;
@@ -302,7 +303,7 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
                 int i3 = VerifyAssetStep2Activity.FORCE_INIT;
                 Intrinsics.checkNotNullParameter(verifyAssetStep2Activity, "this$0");
                 Intrinsics.checkNotNullParameter(step2Result, "result");
-                if (step2Result.getResultCode() == -1) {
+                if (step2Result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent6 = step2Result.getData();
                     if (intent6 instanceof Intent) {
                         intent5 = intent6;
