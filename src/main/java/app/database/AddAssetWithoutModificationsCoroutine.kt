@@ -5,9 +5,8 @@ package app.database
  *
  */
 suspend fun DBOperations.addAssetWithoutModifications(asset: Asset) {
-    val assetId = asset.id
     // Blocks the current thread until the count returns, even inside this suspend function.
-    val exists = idExistsAsset(assetId)
+    val exists = idExistsAsset(asset.id)
 
     if (exists) {
         database.getAssetDao().updateAsset(asset)

@@ -8,11 +8,9 @@ class AddBuildingCoroutine(
     private val building: Building
 ) {
     suspend fun run() {
-        val idBuilding = building.id
-
         val count = Ref.IntRef()
         // runBlocking finishes the count check before count.element is read below.
-        count.element = if (repository.idExistsBuilding(idBuilding)) 1 else 0
+        count.element = if (repository.idExistsBuilding(building.id)) 1 else 0
         // A count of zero or less means no row has this id yet.
         if (count.element <= 0) {
             repository.database.getBuildingDao().insertBuilding(building)

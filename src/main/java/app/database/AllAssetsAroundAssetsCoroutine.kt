@@ -9,10 +9,9 @@ class AllAssetsAroundAssetsCoroutine(
     private val deskId: String
 ) {
     suspend fun run() {
-        val currentHolder = resultSink
         val assets = repository.database.getAssetDao().findAssetsByBuildingDesk(buildingId, deskId)
         // The result goes back through the shared holder, and the caller reads element after run
         // returns.
-        currentHolder.element = assets
+        resultSink.element = assets
     }
 }

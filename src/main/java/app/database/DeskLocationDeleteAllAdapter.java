@@ -11,7 +11,6 @@ public final class DeskLocationDeleteAllAdapter extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // There is no WHERE clause, so every row of room_DeskLocation is removed.
-        final String query = "DELETE FROM room_DeskLocation";
-        return query;
+        return "DELETE FROM room_DeskLocation";
     }
 }
