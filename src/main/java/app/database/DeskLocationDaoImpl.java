@@ -29,7 +29,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
 
   public final DeskLocationUpdateAdapter __updateAdapterOfDeskLocation;
 
-  public final DeskLocationDeleteAllAdapter __preparedStmtOfDeleteAll;
+  public final DeskLocationDeleteAllStatement __preparedStmtOfDeleteAll;
 
   /**
    * Each adapter is built once against the same database, and every call reuses it.
@@ -39,7 +39,7 @@ public final class DeskLocationDaoImpl implements DeskLocationDao {
     this.__insertionAdapterOfDeskLocation = new DeskLocationInsertionAdapter(__db);
     this.__deletionAdapterOfDeskLocation = new DeskLocationDeletionAdapter(__db);
     this.__updateAdapterOfDeskLocation = new DeskLocationUpdateAdapter(__db);
-    this.__preparedStmtOfDeleteAll = new DeskLocationDeleteAllAdapter(__db);
+    this.__preparedStmtOfDeleteAll = new DeskLocationDeleteAllStatement(__db);
   }
 
   @Override

@@ -3,8 +3,8 @@ package app.database;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public final class DeskLocationDeleteAllAdapter extends SharedSQLiteStatement {
-    public DeskLocationDeleteAllAdapter(RoomDatabase database) {
+public final class DeskLocationDeleteAllStatement extends SharedSQLiteStatement {
+    public DeskLocationDeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
