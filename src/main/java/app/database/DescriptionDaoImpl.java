@@ -82,7 +82,7 @@ public final class DescriptionDaoImpl implements DescriptionDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // Same c, o, k order as insert. The adapter matches the row by recordId alone.
+                // Same transaction steps as insert. The adapter matches the row by recordId alone.
                 __db.beginTransaction();
                 try {
                     __deletionAdapter.handle(entity);
@@ -100,7 +100,7 @@ public final class DescriptionDaoImpl implements DescriptionDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // Same c, o, k order as insert. The row to change is found by recordId.
+                // Same transaction steps as insert. The row to change is found by recordId.
                 __db.beginTransaction();
                 try {
                     __updateAdapter.handle(entity);
