@@ -10,7 +10,7 @@ import app.database.DBOperations
 import app.database.DeskLocation
 import app.database.DescriptionRecord
 import app.database.ModelType
-import app.database.loadBuildingsRoutine
+import app.database.countBuildingsRoutine
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
@@ -237,7 +237,7 @@ class UserSyncViewModel : ViewModel() {
 
     // Counts the main screen's totals again from Room.
     fun refresh() {
-        viewModelScope.launch { loadBuildingsRoutine(dbOperations) }
+        viewModelScope.launch { countBuildingsRoutine(dbOperations) }
         viewModelScope.launch { countAssetsCoroutine(this@UserSyncViewModel) }
         viewModelScope.launch { countDescriptionsCoroutine(this@UserSyncViewModel) }
         viewModelScope.launch { missingAssetsCounter(this@UserSyncViewModel) }

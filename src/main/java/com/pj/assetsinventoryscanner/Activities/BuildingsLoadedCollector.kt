@@ -1,6 +1,6 @@
 package com.pj.assetsinventoryscanner.Activities
 
-import app.database.loadBuildingsRoutine
+import app.database.countBuildingsRoutine
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -26,11 +26,11 @@ class BuildingsLoadedCollector(
                     activity.mainActivityViewModel.maxAtBuilding
                 )
                 activity.mainActivityViewModel.dbOperations.viewModelScope.launch {
-                    loadBuildingsRoutine(activity.mainActivityViewModel.dbOperations)
+                    countBuildingsRoutine(activity.mainActivityViewModel.dbOperations)
                 }
 
                 // These checks run as soon as the load is launched. They do not wait for
-                // loadBuildingsRoutine to finish, because launch returns at once.
+                // countBuildingsRoutine to finish, because launch returns at once.
                 activity.VerifyIFAtLeastOneBuildingHasBeenDefined()
                 activity.VerifyIfUserPreferencesAreCorrectlyConfigured()
             }
