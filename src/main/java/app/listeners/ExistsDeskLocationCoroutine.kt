@@ -2,7 +2,7 @@ package app.listeners
 
 import kotlin.jvm.internal.Ref
 
-suspend fun DeskLocationViewModel2.existsDeskLocation(deskName:String, exists:Ref.BooleanRef) {
+suspend fun AddEditDeskLocationViewModel.existsDeskLocation(deskName:String, exists:Ref.BooleanRef) {
 
     db.getDeskLocationDao().countByName(deskName).let {
 

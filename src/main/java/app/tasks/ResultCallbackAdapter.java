@@ -28,7 +28,7 @@ import com.pj.assetsinventoryscanner.Activities.VerifyAssetActivity;
 
 import app.database2.DatabaseCore;
 import androidx.arch.core.util.Function;
-import app.listeners.DeskLocationViewModel2;
+import app.listeners.AddEditDeskLocationViewModel;
 import app.listeners.VerifyAssetViewModel;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -74,7 +74,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                 }
                 Intent intent2 = deskResult.getData();
                 if (intent2 != null) {
-                    DeskLocationViewModel2 deskViewModel = addEditDeskLocation.getViewModel();
+                    AddEditDeskLocationViewModel deskViewModel = addEditDeskLocation.getViewModel();
                     String stringExtra = intent2.getStringExtra("ScanValue");
                     // A missing ScanValue extra stores an empty description.
                     if (stringExtra != null) {

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.lifecycle.lifecycleScope
 import app.assets.AssetFirestoreRepository
-import app.listeners.DeskLocationViewModel2
+import app.listeners.AddEditDeskLocationViewModel
 import app.tasks.ResultCallbackAdapter
 import app.theme.AssetsInventoryScannerTheme
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
@@ -18,7 +18,7 @@ class AddEditDeskLocation : ComponentActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
-    val viewModel: DeskLocationViewModel2 by viewModels()
+    val viewModel: AddEditDeskLocationViewModel by viewModels()
 
     // Modern Activity Result API
     val resultLauncher = registerForActivityResult(

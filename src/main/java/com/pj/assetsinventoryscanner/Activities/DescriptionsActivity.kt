@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import app.database.DBOperations
-import app.listeners.AssetEditViewModelFactory
+import app.listeners.DbViewModelFactory
 import app.listeners.DbViewModel
 import app.listeners.DescriptionSuccessListener
 import app.listeners.FailureHandler2
@@ -33,7 +33,7 @@ class DescriptionsActivity : AppCompatActivity(), View.OnClickListener, AdapterV
      * The factory reads repository, so the database and repository are first built when viewModel
      * is first touched in onCreate.
      */
-    private val viewModel: DbViewModel by viewModels { AssetEditViewModelFactory(repository) }
+    private val viewModel: DbViewModel by viewModels { DbViewModelFactory(repository) }
     /**
      * With SupervisorJob, one failing child job does not cancel the other jobs in this scope.
      */

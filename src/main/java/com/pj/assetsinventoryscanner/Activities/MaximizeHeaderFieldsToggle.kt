@@ -1,11 +1,11 @@
 package com.pj.assetsinventoryscanner.Activities
 
-import app.listeners.DeskLocationViewModel2
+import app.listeners.AddEditDeskLocationViewModel
 
 /**
  * Adapts viewModel.maximizeHeaderFieldsChanged to a () -> Unit toggle callback.
  */
-class MaximizeHeaderFieldsToggle(private val viewModel:DeskLocationViewModel2): ()->Unit {
+class MaximizeHeaderFieldsToggle(private val viewModel:AddEditDeskLocationViewModel): ()->Unit {
     override fun invoke() {
         viewModel.maximizeHeaderFieldsChanged()
     }

@@ -19,7 +19,7 @@ import app.database.DBOperations
 import app.listeners.AssetActionClickListener
 import app.listeners.AssetObserver
 import app.listeners.MissingAssetsViewModel
-import app.listeners.ViewModelFactory2
+import app.listeners.MissingAssetsViewModelFactory
 import com.google.android.material.snackbar.Snackbar
 import com.pj.assetsinventoryscanner.R
 import com.pj.assetsinventoryscanner.adapter.RecyclerViewAdapterInterface
@@ -38,7 +38,7 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
      * Creating the view model forces the lazy repository, and with it the database instance.
      */
     private val viewModel: MissingAssetsViewModel by viewModels {
-        ViewModelFactory2(lazyRepository.value)
+        MissingAssetsViewModelFactory(lazyRepository.value)
     }
 
     lateinit var binding: ActivityMissingAssetsBinding

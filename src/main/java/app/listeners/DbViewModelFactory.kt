@@ -7,7 +7,7 @@ import app.database.DBOperations
 /**
  * Creates the DbViewModel of DescriptionsActivity over the given DBOperations.
  */
-class AssetEditViewModelFactory(
+class DbViewModelFactory(
     private val dbOperations: DBOperations
 ) : ViewModelProvider.Factory {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.database.DBOperations
 
-class ViewModelFactory2(private val dbOperations: DBOperations) : ViewModelProvider.Factory {
+class MissingAssetsViewModelFactory(private val dbOperations: DBOperations) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts MissingAssetsViewModel or any of its supertypes. Any other class throws
         // IllegalArgumentException.

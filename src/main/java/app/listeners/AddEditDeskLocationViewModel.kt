@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * The state of AddEditDeskLocation: the action ("ADD" or "EDIT"), the edited desk location's id
  * and its four fields, the buildings to choose from, and the checks of the last save.
  */
-class DeskLocationViewModel2 : ViewModel() {
+class AddEditDeskLocationViewModel : ViewModel() {
     private lateinit var database: AssetsDatabases
     lateinit var fireBaseAdapter: AssetFirestoreRepository
     var idCompany = ""
