@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.listeners.AboutScreenContent
-import app.listeners.AboutScreenContent2
+import app.listeners.AboutScreen
 import coil.compose.AsyncImage
 import com.pj.assetsinventoryscanner.R
 
@@ -30,7 +30,7 @@ class AboutActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             MaterialTheme {
-                AboutScreenContent2(this)
+                AboutScreen(this)
             }
         }
     }

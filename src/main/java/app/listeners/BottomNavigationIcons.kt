@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 /**
  * Icon composables for the Scan, Assets and Verify items
  */
-object ComposableSingletons3 {
+object BottomNavigationIcons {
 
     /**
      * Each icon lambda is created once and the same instance is reused on every recomposition.

@@ -7,6 +7,6 @@ import com.pj.assetsinventoryscanner.Activities.AboutActivity
  * Rendering is delegated entirely to the activity's AboutContent.
  */
 @Composable
-fun AboutScreenContent2(aboutActivity: AboutActivity) {
+fun AboutScreen(aboutActivity: AboutActivity) {
     aboutActivity.AboutContent()
 }
