@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.util.Log
 import app.listeners.DeskLocationDeleteListener
-import app.listeners.DismissClickListener2
+import app.listeners.DeskLocationDismissListener
 
 class PopupMenuItemHandler(private val activity: DeskLocationActivity) {
     fun onPopupMenuItemClicked(p0: String) {
@@ -28,7 +28,7 @@ class PopupMenuItemHandler(private val activity: DeskLocationActivity) {
                 builder.setMessage("Are you sure you want to delete the desk-location?")
                 // Deletion runs only on YES; a null id throws here.
                 builder.setPositiveButton("YES", DeskLocationDeleteListener(activity, deskLocationId!!))
-                builder.setNegativeButton("NO", DismissClickListener2.INSTANCE)
+                builder.setNegativeButton("NO", DeskLocationDismissListener.INSTANCE)
                 val alert = builder.create()
                 alert.show()
 

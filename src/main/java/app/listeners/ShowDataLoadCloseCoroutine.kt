@@ -4,7 +4,7 @@ import android.view.View
 import com.pj.assetsinventoryscanner.Activities.LoadDataActivity
 import kotlinx.coroutines.CoroutineScope
 
-class LoadDataContinuation2(
+class ShowDataLoadCloseCoroutine(
     val activity: LoadDataActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -7,8 +7,8 @@ import com.pj.assetsinventoryscanner.Activities.DeskLocationActivity;
 /**
  * Stateless handler that only closes the dialog, so the single INSTANCE can be shared.
  */
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
-    public static final DismissClickListener2 INSTANCE = new DismissClickListener2();
+public final class DeskLocationDismissListener implements DialogInterface.OnClickListener {
+    public static final DeskLocationDismissListener INSTANCE = new DeskLocationDismissListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {

@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Forwards a Firestore query result to MainActivity. Position 0 means a first load; any other
  * value means a reload. A result that is not a QuerySnapshot throws ClassCastException.
  */
-public final class QuerySuccessListener2 implements OnSuccessListener{
+public final class MainActivityQueryListener implements OnSuccessListener{
         public final int $$delegatePosition;
         public final MainActivity activity;
         public final ArrayList list;
-        public QuerySuccessListener2(ArrayList arrayList, MainActivity mainActivity, int i) {
+        public MainActivityQueryListener(ArrayList arrayList, MainActivity mainActivity, int i) {
         this.$$delegatePosition = i;
             this.list = arrayList;
             this.activity = mainActivity;

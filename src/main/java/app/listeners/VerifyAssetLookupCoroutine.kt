@@ -3,7 +3,7 @@ package app.listeners
 import app.database.Asset
 import kotlin.jvm.internal.Ref
 
-class GetAssetCoroutine2(
+class VerifyAssetLookupCoroutine(
     private val asset: Ref.ObjectRef<Asset>,
     private val viewModel: VerifyAssetStep2ViewModel,
     private val assetTag:String
