@@ -36,9 +36,9 @@ public final class DescriptionSnapshotListener implements EventListener {
     public final int kind;
     public final Object target;
 
-    public DescriptionSnapshotListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DescriptionSnapshotListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.google.firebase.firestore.EventListener

@@ -21,9 +21,9 @@ public final class DescriptionSuccessListener implements OnSuccessListener {
     public final int kind;
     public final Object target;
 
-    public DescriptionSuccessListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DescriptionSuccessListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

@@ -22,15 +22,15 @@ public final class FirestoreFailureListener implements OnFailureListener {
     public static final FirestoreFailureListener deskLocationFailure = new FirestoreFailureListener(1);
     public static final FirestoreFailureListener historicalAssetsFailure = new FirestoreFailureListener(5);
     public static final FirestoreFailureListener modificationsFailure = new FirestoreFailureListener(2);
-    public final int $$delegatePosition;
+    public final int kind;
 
-    public FirestoreFailureListener(int i) {
-        this.$$delegatePosition = i;
+    public FirestoreFailureListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void onFailure(Exception e) {
-        switch ($$delegatePosition) {
+        switch (kind) {
             case 0: {
                 Log.w("APPLOG", "Error adding document", e);
                 break;

@@ -36,8 +36,8 @@ public final class InventorySnapshotListener implements EventListener {
     public final int kind;
     public final ViewModel target;
 
-    public InventorySnapshotListener(ViewModel viewModel, int i) {
-        this.kind = i;
+    public InventorySnapshotListener(ViewModel viewModel, int kind) {
+        this.kind = kind;
         this.target = viewModel;
     }
 

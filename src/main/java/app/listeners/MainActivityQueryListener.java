@@ -11,20 +11,20 @@ import java.util.ArrayList;
  * value means a reload. A result that is not a QuerySnapshot throws ClassCastException.
  */
 public final class MainActivityQueryListener implements OnSuccessListener{
-        public final int $$delegatePosition;
+        public final int kind;
         public final MainActivity activity;
         public final ArrayList list;
-        public MainActivityQueryListener(ArrayList arrayList, MainActivity mainActivity, int i) {
-        this.$$delegatePosition = i;
-            this.list = arrayList;
-            this.activity = mainActivity;
+        public MainActivityQueryListener(ArrayList list, MainActivity activity, int kind) {
+        this.kind = kind;
+            this.list = list;
+            this.activity = activity;
 
         }
 
 
         @Override
         public final void onSuccess(Object o) {
-            switch ($$delegatePosition) {
+            switch (kind) {
                 case 0: {
                     MainActivity.onQuerySnapshotLoaded(this.list, this.activity, (QuerySnapshot) o);
                     break;

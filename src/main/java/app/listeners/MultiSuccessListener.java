@@ -33,10 +33,10 @@ public final class MultiSuccessListener implements OnSuccessListener {
     public final Object target;
     public final Object extra;
 
-    public MultiSuccessListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public MultiSuccessListener(Object target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

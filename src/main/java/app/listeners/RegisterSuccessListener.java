@@ -21,9 +21,9 @@ public final class RegisterSuccessListener implements OnSuccessListener {
     public final int kind;
     public final Object target;
 
-    public RegisterSuccessListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RegisterSuccessListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

@@ -16,8 +16,8 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
     public final int kind;
     public final ScanAssetActivity target;
 
-    public ScanResultCallback(ScanAssetActivity scanAssetActivity, int i) {
-        this.kind = i;
+    public ScanResultCallback(ScanAssetActivity scanAssetActivity, int kind) {
+        this.kind = kind;
         this.target = scanAssetActivity;
     }
 

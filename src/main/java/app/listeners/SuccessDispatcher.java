@@ -76,8 +76,8 @@ public final class SuccessDispatcher implements OnSuccessListener {
         }
     }
 
-    public SuccessDispatcher(Object obj, int kind) {
+    public SuccessDispatcher(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 }
