@@ -50,9 +50,8 @@ public final class FailureHandler2 implements OnFailureListener {
                 SplashBinding binding = activity.binding;
                 if(binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 
-                // Duration 0 is Snackbar.LENGTH_LONG, and the same message appears whatever the
-                // exception was.
-                Snackbar.make(binding.getRoot(), "User has not been registered yet in the database", 0).show();
+                // The same message appears whatever the exception was.
+                Snackbar.make(binding.getRoot(), "User has not been registered yet in the database", Snackbar.LENGTH_LONG).show();
                 break;
             }
             case 2: {

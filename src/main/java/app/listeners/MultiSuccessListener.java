@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -71,9 +72,9 @@ public final class MultiSuccessListener implements OnSuccessListener {
                     executorService.shutdownNow();
                     Intent intent = new Intent();
                     intent.putExtra("ScanValue", valueString);
-                    // -1 is Activity.RESULT_OK. ScanResultCallback only accepts -1 results that
-                    // carry data, and it reads the "ScanValue" key.
-                    scanner.setResult(-1, intent);
+                    // ScanResultCallback only accepts RESULT_OK results that carry data, and it
+                    // reads the "ScanValue" key.
+                    scanner.setResult(Activity.RESULT_OK, intent);
                     scanner.finish();
                     scanner.getImageAnalyzer().clearAnalyzer();
                     barcodeScanner.close();

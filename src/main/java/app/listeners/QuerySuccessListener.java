@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -54,22 +55,22 @@ public final class QuerySuccessListener implements OnSuccessListener<QuerySnapsh
                         // Only the first matching document is read. Any missing field is stored as
                         // the text "null".
                         String pid = String.valueOf(result.getDocuments().get(0).get("PID"));
-                        // Mode 0 is Context.MODE_PRIVATE. PID, idCompany and role are saved under
-                        // the keys User, CompanyID and Role.
+                        // PID, idCompany and role are saved under the keys User, CompanyID and
+                        // Role.
                         SharedPreferences.Editor editor = activity.getSharedPreferences(
-                                "Assets_Inventory_Scanner", 0).edit();
+                                "Assets_Inventory_Scanner", Context.MODE_PRIVATE).edit();
                         editor.putString("User", pid);
                         editor.apply();
                         editor.commit();
 
                         String company = String.valueOf(result.getDocuments().get(0).get("idCompany"));
-                        editor = activity.getSharedPreferences("Assets_Inventory_Scanner", 0).edit();
+                        editor = activity.getSharedPreferences("Assets_Inventory_Scanner", Context.MODE_PRIVATE).edit();
                         editor.putString("CompanyID", company);
                         editor.apply();
                         editor.commit();
 
                         String role = String.valueOf(result.getDocuments().get(0).get("role"));
-                        editor = activity.getSharedPreferences("Assets_Inventory_Scanner", 0).edit();
+                        editor = activity.getSharedPreferences("Assets_Inventory_Scanner", Context.MODE_PRIVATE).edit();
                         editor.putString("Role", role);
                         editor.apply();
                         editor.commit();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -32,9 +33,9 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
                 ScanAssetActivity activity = this.target;
                 ActivityResult result = (ActivityResult) obj;
                 int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;
-                // Only a -1 (RESULT_OK) result carrying an Intent counts. A cancelled result or
+                // Only a RESULT_OK result carrying an Intent counts. A cancelled result or
                 // one with no data changes nothing.
-                if (result.getResultCode() == -1 && result.getData() != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     Intent data = result.getData();
                     scanValue = data.getStringExtra("ScanValue");
                     // A missing "ScanValue" extra becomes "", so selectBuilding never receives
@@ -54,7 +55,7 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
                 ScanAssetActivity activity = this.target;
                 ActivityResult result = (ActivityResult) obj;
                 int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;
-                if (result.getResultCode() == -1 && result.getData() != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     Intent data = result.getData();
                     TextView textView = activity.binding.editorBinding.scanText;
                     editorValue = data.getStringExtra("ScanValue");

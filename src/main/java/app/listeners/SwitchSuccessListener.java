@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -73,9 +74,8 @@ public final class SwitchSuccessListener implements OnSuccessListener {
                     cameraExecutor.shutdownNow();
                     Intent intent = new Intent();
                     intent.putExtra("ScanValue", scannedValue);
-                    // -1 is Activity.RESULT_OK, and the caller reads the value under the
-                    // "ScanValue" extra.
-                    activity.setResult(-1, intent);
+                    // The caller reads the value under the "ScanValue" extra.
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                     ImageAnalysis imageAnalyzer = activity.imageAnalyzer;
                     if(imageAnalyzer == null) Intrinsics.throwUninitializedPropertyAccessException("imageAnalyzer");
