@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pj.assetsinventoryscanner.Activities.ListAssetsActivity;
@@ -83,7 +82,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             listAssetsActivity.getEditViewModel().updateAsset(assetToModify, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                         } else {
                             message = "Please set the stock details first in Settings";
-                            Snackbar mysnackbar = Snackbar.make((ConstraintLayout) listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
+                            Snackbar mysnackbar = Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
                             mysnackbar.show();
                         }
                         if (listAssetsActivity.recyclerView.getAdapter() != null)
@@ -130,7 +129,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
 
                         if (listAssetsActivity.recyclerView.getAdapter() != null)
                             listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
-                        Snackbar mysnackbar2 = Snackbar.make((ConstraintLayout) listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
+                        Snackbar mysnackbar2 = Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
                         mysnackbar2.show();
                         break;
                     case 5:
@@ -167,7 +166,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
                         message = i + " Assets have been set to Missing";
 
-                        Snackbar mysnackbar3 = Snackbar.make((ConstraintLayout) listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
+                        Snackbar mysnackbar3 = Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
                         mysnackbar3.show();
                         break;
                     case 6:
@@ -214,7 +213,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                         }
                         if (b2 != true) {
                             message = "Please set the stock details first in Settings";
-                            Snackbar mysnackbar = Snackbar.make((ConstraintLayout) missingAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
+                            Snackbar mysnackbar = Snackbar.make(missingAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
                             mysnackbar.show();
                         }
                         if (missingAssetsActivity.recyclerView.getAdapter() != null)

@@ -64,7 +64,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
                 // The record is read from the view model when the button is clicked, not when the
                 // dialog was built.
-                DescriptionRecord descriptionRecordToBeDeleted = (DescriptionRecord) activity.getViewModel().getDescriptionRecord().getValue();
+                DescriptionRecord descriptionRecordToBeDeleted = activity.getViewModel().getDescriptionRecord().getValue();
                 //We check that we have a description before requesting its deletion.
                 if (descriptionRecordToBeDeleted != null) {
                     activity.getViewModel();

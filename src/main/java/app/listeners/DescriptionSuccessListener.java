@@ -36,7 +36,7 @@ public final class DescriptionSuccessListener implements OnSuccessListener {
                 Uri uri = (Uri) obj;
                 int DESCRIPTIONS_INDEX = DescriptionsActivity.INITIAL_INDEX;
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity);
-                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) requestManager.asDrawable().load(uri).override(256, 256);
+                com.bumptech.glide.RequestBuilder request = requestManager.asDrawable().load(uri).override(256, 256);
                 DescriptionsBinding binding = activity.binding;
                 request.into(binding.descriptionImage);
                 return;

@@ -36,7 +36,7 @@ public final class ObserverHandler implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A new adapter is built on every change instead of updating the old one, so the
                 // spinner shows the latest list.
-                ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, (List) descriptionsList);
+                ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, descriptionsList);
                 // The drop-down rows use the same simple_spinner_item layout as the closed
                 // spinner.
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);

@@ -23,7 +23,7 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         int i = this.kind;
         String str = "";
         String editorValue = null;
@@ -31,7 +31,6 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
         switch (i) {
             case 0: {
                 ScanAssetActivity activity = this.target;
-                ActivityResult result = (ActivityResult) obj;
                 int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;
                 // Only a RESULT_OK result carrying an Intent counts. A cancelled result or
                 // one with no data changes nothing.
@@ -53,7 +52,6 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
             }
             default: {
                 ScanAssetActivity activity = this.target;
-                ActivityResult result = (ActivityResult) obj;
                 int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;
                 if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     Intent data = result.getData();

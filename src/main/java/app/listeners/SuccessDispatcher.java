@@ -61,7 +61,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 // An empty QuerySnapshot writes nothing and logs nothing.
                 Iterator<QueryDocumentSnapshot> it = querySnapshot.iterator();
                 while (it.hasNext()) {
-                    DocumentSnapshot documentSnapshot = (QueryDocumentSnapshot) it.next();
+                    DocumentSnapshot documentSnapshot = it.next();
                     // One event is logged per document before its update is sent, so events are
                     // recorded even for updates that fail.
                     MapsKt.mapOf(new Pair<>("change_sent", "Yes"));

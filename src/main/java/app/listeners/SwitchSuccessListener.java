@@ -56,7 +56,7 @@ public final class SwitchSuccessListener implements OnSuccessListener {
                 CameraXTakePicture activity = (CameraXTakePicture)owner;
                 BarcodeScanner barcodeScanner = (BarcodeScanner)other;
                 List barcodes = (List)result;
-                Iterator iterator = ((Iterable)barcodes).iterator();
+                Iterator iterator = barcodes.iterator();
                 
                 while(iterator.hasNext()) {
                     Barcode barcode = (Barcode)iterator.next();
