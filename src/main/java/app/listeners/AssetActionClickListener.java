@@ -82,8 +82,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             listAssetsActivity.getEditViewModel().updateAsset(assetToModify, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                         } else {
                             message = "Please set the stock details first in Settings";
-                            Snackbar mysnackbar = Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                            mysnackbar.show();
+                            Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
                         }
                         if (listAssetsActivity.recyclerView.getAdapter() != null)
                             listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
@@ -129,8 +128,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
 
                         if (listAssetsActivity.recyclerView.getAdapter() != null)
                             listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
-                        Snackbar mysnackbar2 = Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                        mysnackbar2.show();
+                        Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
                         break;
                     case 5:
                         // Counts only assets changed in this pass, so the message can read "0
@@ -166,8 +164,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
                         message = i + " Assets have been set to Missing";
 
-                        Snackbar mysnackbar3 = Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                        mysnackbar3.show();
+                        Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
                         break;
                     case 6:
                         //scanasset
@@ -213,8 +210,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                         }
                         if (b2 != true) {
                             message = "Please set the stock details first in Settings";
-                            Snackbar mysnackbar = Snackbar.make(missingAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                            mysnackbar.show();
+                            Snackbar.make(missingAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
                         }
                         if (missingAssetsActivity.recyclerView.getAdapter() != null)
                             missingAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();

@@ -12,8 +12,7 @@ class CountAssetsCoroutine (
     suspend operator fun invoke() {
         Log.w("APPLOG", "MainActivityViewModel.countAssets()")
         inventoryViewModel.db
-        val db = inventoryViewModel.db
-        val count = db.getAssetDao().countAll()
+        val count = inventoryViewModel.db.getAssetDao().countAll()
         inventoryViewModel.assetCount.value = count
     }
 }

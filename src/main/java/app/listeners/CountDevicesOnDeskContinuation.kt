@@ -7,8 +7,6 @@ internal suspend fun CountDevicesOnDeskContinuation(
     desk: String
 ) {
 
-    val descMutableState = viewModel.devicesOnDeskCount
-
     // Suspends on the DAO query; its result replaces devicesOnDeskCount.
-    descMutableState.value = viewModel.getDatabase().getAssetDao().getModelsByFilter(building, floor, desk)
+    viewModel.devicesOnDeskCount.value = viewModel.getDatabase().getAssetDao().getModelsByFilter(building, floor, desk)
 }

@@ -126,8 +126,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     ActivityAddEditDescriptionBinding binding = activity.binding;
 
                     if (binding != null) {
-                        Snackbar snackbar = Snackbar.make(binding.getRoot(), "No Description was deleted as Description information was missing!", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(binding.getRoot(), "No Description was deleted as Description information was missing!", Snackbar.LENGTH_LONG).show();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -186,8 +185,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     //Error
                     MainMenuBinding binding = scanAssetActivity.binding;
                     if (binding != null) {
-                        Snackbar snackbar = Snackbar.make(binding.root, "Something went wrong as there is no original asset.", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(binding.root, "Something went wrong as there is no original asset.", Snackbar.LENGTH_LONG).show();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

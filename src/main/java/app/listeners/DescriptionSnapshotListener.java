@@ -8,7 +8,6 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.pj.assetsinventoryscanner.data.AssetsDatabases;
 
 import java.util.Objects;
 
@@ -16,7 +15,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
@@ -77,9 +75,7 @@ public final class DescriptionSnapshotListener implements EventListener {
                     switch (change.getType()) {
                         case ADDED:
                             if (deletedAt == null) {
-                                AssetsDatabases databases = viewModel.getDatabase();
-                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                                DBOperations dBOperations = new DBOperations(databases, scope);
+                                DBOperations dBOperations = new DBOperations(viewModel.getDatabase(), ViewModelKt.getViewModelScope(viewModel));
                                 // Each change gets a fresh DBOperations and its own job, and none
                                 // of these jobs is awaited.
                                 job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertDescriptionTask(dBOperations, descriptionRecord, null));
@@ -90,9 +86,7 @@ public final class DescriptionSnapshotListener implements EventListener {
                             break;
                         case MODIFIED:
                             if (deletedAt == null) {
-                                AssetsDatabases databases = viewModel.getDatabase();
-                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                                DBOperations dBOperations = new DBOperations(databases, scope);
+                                DBOperations dBOperations = new DBOperations(viewModel.getDatabase(), ViewModelKt.getViewModelScope(viewModel));
                                 job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDescriptionTask(dBOperations, descriptionRecord, null));
                             } else {
                                 job = viewModel.deleteDescription(descriptionRecord);
@@ -145,9 +139,7 @@ public final class DescriptionSnapshotListener implements EventListener {
                     switch (change.getType()) {
                         case ADDED:
                             if (deletedAt == null) {
-                                AssetsDatabases databases = viewModel.getDatabase();
-                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                                DBOperations dBOperations = new DBOperations(databases, scope);
+                                DBOperations dBOperations = new DBOperations(viewModel.getDatabase(), ViewModelKt.getViewModelScope(viewModel));
                                 job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertBuildingTask(dBOperations, building, null));
                             } else {
                                 job = viewModel.deleteBuilding(building);
@@ -156,9 +148,7 @@ public final class DescriptionSnapshotListener implements EventListener {
                             break;
                         case MODIFIED:
                             if (deletedAt == null) {
-                                AssetsDatabases databases = viewModel.getDatabase();
-                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                                DBOperations dBOperations = new DBOperations(databases, scope);
+                                DBOperations dBOperations = new DBOperations(viewModel.getDatabase(), ViewModelKt.getViewModelScope(viewModel));
                                 // UpdateBuildingTask receives false as its third argument.
                                 job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateBuildingTask(dBOperations, building, false, null));
                             } else {

@@ -15,8 +15,7 @@ class DescriptionsCollector(private val activity: ScanAssetActivity) :
                 android.R.layout.simple_spinner_item,
                 value
             )
-        val spinner = activity.binding.editorBinding.descriptionSpinner
-        spinner.adapter = activity.descriptionsAdapter
+        activity.binding.editorBinding.descriptionSpinner.adapter = activity.descriptionsAdapter
 
         // Runs after the new adapter is attached so the selection applies to the new list; a blank
         // currentId is skipped.

@@ -46,12 +46,11 @@ public final class DeskLocationSnapshotListener implements EventListener {
             DocumentChange next = it.next();
             DocumentSnapshot document = next.getDocument();
             Intrinsics.checkNotNullExpressionValue(document, "change.document");
-            DocumentSnapshot documentSnapshot = document;
             // count includes every change, including REMOVED ones that are not applied.
             count++;
             // These are read as Long, so a missing field is null rather than 0.
-            Long updatedAt = documentSnapshot.getLong("updatedAt");
-            Long deletedAt = documentSnapshot.getLong("deletedAt");
+            Long updatedAt = document.getLong("updatedAt");
+            Long deletedAt = document.getLong("deletedAt");
             if (updatedAt != null) {
                 updatedAtValue = updatedAt.longValue();
                 // maxAtDeskLocation only grows. For example, 100 followed by 90 leaves it at 100.
@@ -60,9 +59,9 @@ public final class DeskLocationSnapshotListener implements EventListener {
                     userSyncViewModel.maxAtDeskLocation = updatedAtValue;
                 }
             }
-            String id = documentSnapshot.getId();
+            String id = document.getId();
             Intrinsics.checkNotNullExpressionValue(id, "doc.id");
-            DeskLocation deskLocation = new DeskLocation(id, documentSnapshot.getString("desk"), documentSnapshot.getString("building"), documentSnapshot.getString("floor"), documentSnapshot.getString("deskLocation"));
+            DeskLocation deskLocation = new DeskLocation(id, document.getString("desk"), document.getString("building"), document.getString("floor"), document.getString("deskLocation"));
             // Only ADDED and MODIFIED are handled. A REMOVED change leaves the local row in place.
             switch (next.getType()) {
                 case ADDED:

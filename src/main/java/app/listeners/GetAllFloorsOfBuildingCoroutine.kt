@@ -9,10 +9,6 @@ class GetAllFloorsOfBuildingCoroutine(
      * them.
      */
     suspend fun run() {
-        val resultState = viewModel.floorList
-        val buildingDao = viewModel.db.getBuildingDao()
-        var floorsList: List<String>? = null
-        floorsList = buildingDao.getFloorsForBuilding(buildingId)
-        resultState.value = floorsList
+        viewModel.floorList.value = viewModel.db.getBuildingDao().getFloorsForBuilding(buildingId)
     }
 }

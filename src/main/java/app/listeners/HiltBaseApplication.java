@@ -20,10 +20,9 @@ public abstract class HiltBaseApplication extends Application {
 
     @Override // android.app.Application
     public final void onCreate() {
-        ApplicationComponentManager manager = this.componentManager;
         // Create the component only once: generatedComponent asks the supplier above, using
         // double-checked locking.
-        VoidCallback component = (VoidCallback) manager.generatedComponent();
+        VoidCallback component = (VoidCallback) this.componentManager.generatedComponent();
         AssetsInventoryScannerApp application = (AssetsInventoryScannerApp) this;
 
         component.run();

@@ -7,7 +7,6 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.pj.assetsinventoryscanner.data.AssetsDatabases;
 
 import java.util.Objects;
 
@@ -16,7 +15,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
@@ -79,9 +77,7 @@ public final class InventorySnapshotListener implements EventListener {
                     switch (change.getType()) {
                         case ADDED:
                             if (deletedAt == null) {
-                                AssetsDatabases databases = viewModel.getDatabase();
-                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                                DBOperations dBOperations = new DBOperations(databases, scope);
+                                DBOperations dBOperations = new DBOperations(viewModel.getDatabase(), ViewModelKt.getViewModelScope(viewModel));
                                 // Every change builds a new DBOperations and starts its own job.
                                 // Jobs are not awaited, so several may run at once.
                                 job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertModelTypeTask(dBOperations, modelType, null));
@@ -94,9 +90,7 @@ public final class InventorySnapshotListener implements EventListener {
                             break;
                         case MODIFIED:
                             if (deletedAt == null) {
-                                AssetsDatabases databases = viewModel.getDatabase();
-                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                                DBOperations dBOperations = new DBOperations(databases, scope);
+                                DBOperations dBOperations = new DBOperations(viewModel.getDatabase(), ViewModelKt.getViewModelScope(viewModel));
                                 job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateModelTypeTask(dBOperations, modelType, null));
                             } else {
                                 job = viewModel.deleteModelType(modelType);
@@ -152,9 +146,7 @@ public final class InventorySnapshotListener implements EventListener {
                     switch (change.getType()) {
                         case ADDED:
                             if (deletedAt == null) {
-                                AssetsDatabases databases = viewModel.getDatabase();
-                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                                DBOperations dBOperations = new DBOperations(databases, scope);
+                                DBOperations dBOperations = new DBOperations(viewModel.getDatabase(), ViewModelKt.getViewModelScope(viewModel));
                                 job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertAssetTask(dBOperations, asset, null));
                             } else {
                                 job = viewModel.deleteAsset(asset);
@@ -163,9 +155,7 @@ public final class InventorySnapshotListener implements EventListener {
                             break;
                         case MODIFIED:
                             if (deletedAt == null) {
-                                AssetsDatabases databases = viewModel.getDatabase();
-                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                                DBOperations dBOperations = new DBOperations(databases, scope);
+                                DBOperations dBOperations = new DBOperations(viewModel.getDatabase(), ViewModelKt.getViewModelScope(viewModel));
                                 job = BuildersKt.launch(dBOperations.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAssetTask(false, dBOperations, asset, null));
                             } else {
                                 job = viewModel.deleteAsset(asset);

@@ -40,7 +40,6 @@ class MissingAssetsViewModel(
 
     fun saveAsset(oldAsset: Asset, asset: Asset) {
         // A new repository is created for every save.
-        val repository = AssetFirestoreRepository()
-        repository.verifyAsset(oldAsset, asset, currentUser, idCompany)
+        AssetFirestoreRepository().verifyAsset(oldAsset, asset, currentUser, idCompany)
     }
 }

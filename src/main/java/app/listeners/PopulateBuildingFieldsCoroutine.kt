@@ -5,8 +5,7 @@ class PopulateBuildingFieldsCoroutine(
     private val buildingId: String
 ) {
     suspend fun run() {
-        val assetDao = viewModel.settingsRepository
-        val building = assetDao.getBuildingByName(buildingId)
+        val building = viewModel.settingsRepository.getBuildingByName(buildingId)
         // A building that is not found leaves the state unchanged.
         if (building != null) viewModel.assetsState.value =
             building

@@ -54,8 +54,7 @@ class ScanAssetViewModel() : ViewModel() {
         // Blocks the calling thread until the lookup finishes so the result can be returned
         // directly. assetDao must be set first, or the !! throws.
         runBlocking {
-            val existingAsset = assetDao!!.findAssetByCode(assetNumber)
-            asset = existingAsset
+            asset = assetDao!!.findAssetByCode(assetNumber)
         }
 
         return asset
@@ -68,8 +67,7 @@ class ScanAssetViewModel() : ViewModel() {
         var asset : Asset? = null
         // Same blocking lookup, keyed by serial number through findAsset.
         runBlocking {
-            val existingAsset = assetDao!!.findAsset(serialNumber)
-            asset = existingAsset
+            asset = assetDao!!.findAsset(serialNumber)
         }
 
         return asset

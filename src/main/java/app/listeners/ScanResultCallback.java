@@ -24,11 +24,10 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int i = this.kind;
         String str = "";
         String editorValue = null;
         String scanValue = null;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 ScanAssetActivity activity = this.target;
                 int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;

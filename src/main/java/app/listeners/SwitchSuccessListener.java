@@ -62,11 +62,9 @@ public final class SwitchSuccessListener implements OnSuccessListener {
                     Barcode barcode = (Barcode)iterator.next();
                     // String.valueOf turns a missing raw value into the text "null" rather than a
                     // null reference.
-                    String rawValue = String.valueOf(barcode.getRawValue());
-                    String marker = "]C1";
                     // The "]C1" marker is stripped before the value is logged and handed back to
                     // the caller.
-                    String scannedValue = StringsKt.removePrefix(rawValue, marker);
+                    String scannedValue = StringsKt.removePrefix(String.valueOf(barcode.getRawValue()), "]C1");
                     Log.d("APPLOG", "Scanned Value: " + scannedValue + " of type " + barcode.getValueType());
                     ExecutorService cameraExecutor = activity.cameraExecutor;
                     if(cameraExecutor == null) Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
