@@ -5,8 +5,8 @@ suspend fun CountAllAssetsWithDescriptionByDesk(
     description : String
 ) {
     // The description is passed as searchString, and the result overwrites
-    // statusDetailFilter.value.
-    viewModel.statusDetailFilter.value = viewModel.getDatabase().getAssetDao().getDeskCounts(
+    // deskCounts.value.
+    viewModel.deskCounts.value = viewModel.getDatabase().getAssetDao().getDeskCounts(
         searchString = description
     )
 }

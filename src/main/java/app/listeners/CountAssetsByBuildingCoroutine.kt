@@ -5,8 +5,8 @@ class CountAssetsByBuildingCoroutine (
     private val buildingName: String
     ) {
     suspend operator fun invoke() {
-        // Each call replaces dateFilterTo with this building's getRoomsByBuilding result.
-        statisticsViewModel.dateFilterTo.value = statisticsViewModel.getDatabase()
+        // Each call replaces buildingCounts with this building's getRoomsByBuilding result.
+        statisticsViewModel.buildingCounts.value = statisticsViewModel.getDatabase()
             .getAssetDao()
             .getRoomsByBuilding(buildingName)
     }

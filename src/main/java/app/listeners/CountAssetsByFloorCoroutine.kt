@@ -5,9 +5,9 @@ class CountAssetsByFloorCoroutine(
     private val building: String
 ) {
     /**
-     * Runs the DAO count for building and publishes the result through deskFilter.
+     * Runs the DAO count for building and publishes the result through floorCounts.
      */
     suspend fun run() {
-        viewModel.deskFilter.value = viewModel.getDatabase().getAssetDao().getFloorCounts(building)
+        viewModel.floorCounts.value = viewModel.getDatabase().getAssetDao().getFloorCounts(building)
     }
 }

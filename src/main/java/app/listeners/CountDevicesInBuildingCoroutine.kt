@@ -6,6 +6,6 @@ class CountDevicesInBuildingCoroutine(
 ) {
     suspend operator fun invoke() {
         // Replaces the flow value with the query result for this building.
-        viewModel.dateFilterFrom.value = viewModel.getDatabase().getAssetDao().getModels(buildingsBuilding)
+        viewModel.devicesAtLocationCount.value = viewModel.getDatabase().getAssetDao().getModels(buildingsBuilding)
     }
 }

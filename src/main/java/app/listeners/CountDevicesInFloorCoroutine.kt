@@ -7,6 +7,6 @@ class CountDevicesInFloorCoroutine(
 ) {
     suspend operator fun invoke() {
         // Replaces the flow value with the query result for this building and floor.
-        viewModel.dateFilterFrom.value = viewModel.getDatabase().getAssetDao().getModelsByBuildingFloor(building, floor)
+        viewModel.devicesAtLocationCount.value = viewModel.getDatabase().getAssetDao().getModelsByBuildingFloor(building, floor)
     }
 }

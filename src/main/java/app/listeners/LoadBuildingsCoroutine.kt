@@ -3,5 +3,5 @@ package app.listeners
 suspend fun StatisticsViewModel.loadBuildings() {
     getDatabase()
     // Replaces the whole list with the building ids from the DAO.
-    roomsList.value = getDatabase().getBuildingDao().getAllBuildingIds()
+    buildingNames.value = getDatabase().getBuildingDao().getAllBuildingIds()
 }

@@ -4,5 +4,5 @@ package app.listeners
  * Suspends on the DAO query, then publishes the full location list.
  */
 suspend fun getAllDescriptionsList(viewModel: StatisticsViewModel) {
-    viewModel.buildingsList.value = viewModel.getDatabase().getDescriptionDao().getAllLocations()
+    viewModel.descriptionNames.value = viewModel.getDatabase().getDescriptionDao().getAllLocations()
 }

@@ -1,10 +1,10 @@
 package app.listeners
 
 /**
- * Building and floor both narrow the query; the result replaces modelsList.
+ * Building and floor both narrow the query; the result replaces deskNames.
  */
 suspend fun getAllDesksOfFloor(viewModel: StatisticsViewModel, currentBuilding: String, currentFloor: String) {
-    viewModel.modelsList.value =
+    viewModel.deskNames.value =
         viewModel.getDatabase().getBuildingDao().getAddressesForBuilding(
             currentBuilding,
             currentFloor

@@ -57,8 +57,6 @@ class Statistics : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.db = AssetsDatabases.getDatabase(this)
-        // The view model's lists are filled as their helpers write them: descriptions into
-        // buildingsList, buildings into roomsList, floors into assetTypesList, desks into modelsList.
         lifecycleScope.launch {
             getAllDescriptionsList(viewModel)
             viewModel.loadBuildings()
@@ -107,15 +105,15 @@ class Statistics : ComponentActivity() {
 
     @Composable
     fun Content(selectedDescription: String) {
-        val descriptions by viewModel.buildingsList.collectAsState()
-        val buildingCounts by viewModel.dateFilterTo.collectAsState()
-        val floorCounts = viewModel.deskFilter.collectAsState()
+        val descriptions by viewModel.descriptionNames.collectAsState()
+        val buildingCounts by viewModel.buildingCounts.collectAsState()
+        val floorCounts = viewModel.floorCounts.collectAsState()
         val deskCounts = remember { mutableStateOf(listOf<DescriptionDeskCount>()) }
-        LaunchedEffect(Unit) { viewModel.statusDetailFilter.collect { deskCounts.value = it } }
-        val buildings by viewModel.roomsList.collectAsState()
-        val floors by viewModel.assetTypesList.collectAsState()
-        val desks by viewModel.modelsList.collectAsState()
-        val locationCounts by viewModel.dateFilterFrom.collectAsState()
+        LaunchedEffect(Unit) { viewModel.deskCounts.collect { deskCounts.value = it } }
+        val buildings by viewModel.buildingNames.collectAsState()
+        val floors by viewModel.floorNames.collectAsState()
+        val desks by viewModel.deskNames.collectAsState()
+        val locationCounts by viewModel.devicesAtLocationCount.collectAsState()
         val deskDeviceCounts by viewModel.devicesOnDeskCount.collectAsState()
         // A chosen desk shows the desk's counts, otherwise the building's or floor's.
         val descriptionCounts = if (desk.value.isEmpty()) locationCounts else deskDeviceCounts
