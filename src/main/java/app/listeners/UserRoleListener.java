@@ -25,16 +25,16 @@ public final class UserRoleListener implements EventListener {
         } else if (documentSnapshot != null) {
             // A changed role clears roleState first, so that setting it again below is a new value
             // that StartFirebaseListenersCollector receives and stores.
-            if (!String.valueOf(documentSnapshot.getString("role")).equals(userSyncViewModel.defaultUserId)) {
+            if (!String.valueOf(documentSnapshot.getString("role")).equals(userSyncViewModel.userRole)) {
                 userSyncViewModel.roleState.setValue(Boolean.valueOf(false));
             }
             // String.valueOf turns a missing role field into the text "null" rather than a null
             // reference.
-            userSyncViewModel.defaultUserId = String.valueOf(documentSnapshot.getString("role"));
+            userSyncViewModel.userRole = String.valueOf(documentSnapshot.getString("role"));
             // roleState is set to true on every successful snapshot, even when the role has not
             // changed.
             userSyncViewModel.roleState.setValue(Boolean.valueOf(true));
-            Log.w("APPLOG", "Firestore user role refreshed " + userSyncViewModel.defaultUserId + '.');
+            Log.w("APPLOG", "Firestore user role refreshed " + userSyncViewModel.userRole + '.');
         }
     }
 

@@ -63,7 +63,7 @@ class UserSyncViewModel : ViewModel() {
     var previousMaxAtModelType: Long = 0
     var androidDeviceId: String = ""
     @JvmField
-    var defaultUserId = "newuser"
+    var userRole = "newuser"
     var userId: String = ""
     var userEmail: String = ""
     lateinit var dbOperations: DBOperations

@@ -13,7 +13,7 @@ class BuildingsLoadedCollector(
         if (value) {
             // A "newuser" id gets only the authorization message. No timestamp is stored and no
             // buildings are loaded.
-            if (activity.mainActivityViewModel.defaultUserId == "newuser") {
+            if (activity.mainActivityViewModel.userRole == "newuser") {
                 Snackbar.make(
                     activity.binding.root,
                     "You have not yet been authorized by the Company Administrator. Please inform your company administrator to grant you access.",

@@ -14,7 +14,7 @@ class DescriptionsLoadedCollector(
         // user's descriptions load.
         if (
             value &&
-            activity.mainActivityViewModel.defaultUserId != "newuser"
+            activity.mainActivityViewModel.userRole != "newuser"
         ) {
             // update cached description timestamp
             activity.SetSharedPreferencesLong(

@@ -13,7 +13,7 @@ class LoadUserDataCollector(
     override suspend fun emit(value: Boolean) {
         // Only a true emission for a user other than "newuser" stores the asset timestamp and
         // starts counting. A false value or "newuser" does nothing.
-        if (value && activity.mainActivityViewModel.defaultUserId != "newuser") {
+        if (value && activity.mainActivityViewModel.userRole != "newuser") {
             activity.SetSharedPreferencesLong(
                 "asset_maxupdatedat",
                 activity.mainActivityViewModel.maxAtAsset

@@ -15,11 +15,11 @@ class StartFirebaseListenersCollector(private val activity: MainActivity) : Flow
 
             // The role is stored before the "newuser" check, so it is saved for every user.
             activity.SetRoleinSharedPreferences(
-                activity.mainActivityViewModel.defaultUserId
+                activity.mainActivityViewModel.userRole
             )
 
             // "newuser" gets no Firestore listeners, no user fetch and no cleanup.
-            if (activity.mainActivityViewModel.defaultUserId != "newuser") {
+            if (activity.mainActivityViewModel.userRole != "newuser") {
 
                 with(activity.mainActivityViewModel) {
 
@@ -120,7 +120,7 @@ class StartFirebaseListenersCollector(private val activity: MainActivity) : Flow
 
                     // Only "companyadmin" fetches the new-user list and the other users of the
                     // company.
-                    if (defaultUserId == "companyadmin") {
+                    if (userRole == "companyadmin") {
                         getFireBaseAdapter().fetchNewUsers(getIdCompany())
                         getFireBaseAdapter().fetchUsersExcluding(getIdCompany(), userId)
                     }
