@@ -15,9 +15,9 @@ class BuildingModificationsLoader(private val activity: ShowAllBuildingModificat
                 is AssetFirestoreRepository.BuildingModificationsState.Loaded -> {
                     val stringBuilderAllBuildingModifications = StringBuilder("")
 
-                    // Sorted with AssetComparator, so the display order does not depend on the
-                    // order the repository delivered them in.
-                    val sortedList = state.buildingModifications.sortedWith(AssetComparator()).asIterable()
+                    // Sorted with BuildingModificationComparator, so the display order does not
+                    // depend on the order the repository delivered them in.
+                    val sortedList = state.buildingModifications.sortedWith(BuildingModificationComparator()).asIterable()
                     // One line per modification. Every field starts with a space and only the last
                     // one ends with a newline. An empty list yields an empty title.
                     for (buildingEdit in sortedList) {
