@@ -3,10 +3,10 @@ package app.listeners
 class AllBuildingsListLoader(private val viewModel: ScanAssetViewModel) {
 
     suspend operator fun invoke() {
-        // Without a DAO no query runs and usersListState stays unchanged.
+        // Without a DAO no query runs and buildingsListState stays unchanged.
         viewModel.buildingDao?.let { dao ->
             val data = dao.getAllBuildingIds()
-            viewModel.usersListState.value = data
+            viewModel.buildingsListState.value = data
         }
     }
 }

@@ -3,10 +3,10 @@ package app.listeners
 class AllDescriptionsListLoader(private val viewModel: ScanAssetViewModel) {
 
     suspend operator fun invoke() {
-        // Without a desk DAO the query is skipped and assetsListState stays as it is.
-        viewModel.deskDao?.let { dao ->
+        // Without a description DAO the query is skipped and descriptionsListState stays as it is.
+        viewModel.descriptionDao?.let { dao ->
             val data = dao.getAllLocations()
-            viewModel.assetsListState.value = data
+            viewModel.descriptionsListState.value = data
         }
     }
 }

@@ -5,8 +5,8 @@ class DeskLocationCoroutine (
     private val deskName: String
 ) {
     suspend operator fun invoke() {
-        scanAssetViewModel.floorDao?.let { floorDao ->
-            val desk = floorDao.findById(deskName)
+        scanAssetViewModel.deskLocationDao?.let { deskLocationDao ->
+            val desk = deskLocationDao.findById(deskName)
             // If no desk matches, all states keep their previous values.
             if (desk != null) {
                 // Both are cleared first so a missing building or floor leaves no stale value.

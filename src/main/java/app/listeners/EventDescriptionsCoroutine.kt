@@ -4,7 +4,7 @@ import com.pj.assetsinventoryscanner.Activities.ScanAssetActivity
 
 suspend fun eventDescriptionsHaveBeenLoaded(activity: ScanAssetActivity) {
     // Suspends while collecting; each emitted list rebuilds the spinner adapter.
-    activity.viewModel.assetsListState.collect(
+    activity.viewModel.descriptionsListState.collect(
         DescriptionsCollector(
             activity
         )

@@ -21,7 +21,7 @@ class MissingAssetsViewModel(
     lateinit var idCompany: String
     lateinit var currentUser: String
     var missingAssetsRepository: AssetDao? = null
-    var companyRepository: AssetModificationDao? = null
+    var assetModificationDao: AssetModificationDao? = null
     val liveData = dbOperations.assetsFlow.asLiveData()
     val scope = MutableStateFlow(listOf(Asset("", null, null, null, null, null, null, null)))
     private val emptyAsset = Asset("", null, null, null, null, null, null, null)

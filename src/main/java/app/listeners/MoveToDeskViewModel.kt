@@ -21,8 +21,8 @@ class MoveToDeskViewModel : ViewModel()  {
      * Stays null until assigned; AssetLookupCoroutine does no lookup while it is null.
      */
     var assetRepository: AssetDao? = null
-    var currentDesk: BuildingDao? = null
-    var targetDesk: AssetModificationDao? = null
+    var buildingDao: BuildingDao? = null
+    var assetModificationDao: AssetModificationDao? = null
 
 
 }

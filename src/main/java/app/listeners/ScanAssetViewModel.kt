@@ -26,8 +26,8 @@ class ScanAssetViewModel() : ViewModel() {
      * Both lists start with one empty string rather than empty, so they are never empty before the
      * first update.
      */
-    val assetsListState = MutableStateFlow<List<String>>(mutableListOf(""))
-    val usersListState = MutableStateFlow<List<String>>(mutableListOf(""))
+    val descriptionsListState = MutableStateFlow<List<String>>(mutableListOf(""))
+    val buildingsListState = MutableStateFlow<List<String>>(mutableListOf(""))
 
     val assetNumberState = MutableStateFlow<String>("")
     val serialNumberState = MutableStateFlow<String>("")
@@ -35,10 +35,10 @@ class ScanAssetViewModel() : ViewModel() {
     val floorState = MutableStateFlow<String>("")
 
     lateinit var buildingDao : BuildingDao
-    lateinit var floorDao : DeskLocationDao
-    lateinit var deskDao : DescriptionDao
+    lateinit var deskLocationDao : DeskLocationDao
+    lateinit var descriptionDao : DescriptionDao
     var assetDao : AssetDao? = null
-    lateinit var userDao : AssetModificationDao
+    lateinit var assetModificationDao : AssetModificationDao
     lateinit var currentUser: String
     lateinit var idCompany: String
     //endregion

@@ -169,7 +169,7 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
         // The DAOs and user details are set before the observer is registered, so the view model
         // has them when data first arrives.
         getInventoryViewModel().missingAssetsRepository = getAssetsDatabases()?.getAssetDao()
-        getInventoryViewModel().companyRepository = getAssetsDatabases()?.getAssetModificationDao()
+        getInventoryViewModel().assetModificationDao = getAssetsDatabases()?.getAssetModificationDao()
         // Falls back to "USER" when no user name is saved; the company ID falls back to an empty
         // string.
         getInventoryViewModel().currentUser =

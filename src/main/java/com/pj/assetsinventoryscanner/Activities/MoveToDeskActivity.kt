@@ -39,8 +39,8 @@ class MoveToDeskActivity : AppCompatActivity() {
         val deskText = findViewById<EditText>(R.id.deskText)!!
         val database = AssetsDatabases.getDatabase(this)
         viewModel.assetRepository = database.getAssetDao()
-        viewModel.currentDesk = database.getBuildingDao()
-        viewModel.targetDesk = database.getAssetModificationDao()
+        viewModel.buildingDao = database.getBuildingDao()
+        viewModel.assetModificationDao = database.getAssetModificationDao()
         viewModel.scannedNumber = intent.getStringExtra("id").toString()
         val building = intent.getStringExtra("building")
         findViewById<TextView>(R.id.currentLocationText)!!.text =

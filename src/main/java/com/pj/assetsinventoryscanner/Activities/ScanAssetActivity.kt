@@ -69,7 +69,7 @@ class ScanAssetActivity : AppCompatActivity() {
 
     fun loadBuildingNames() {
         runBlocking { AllBuildingsListLoader(viewModel)() }
-        buildingsAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, viewModel.usersListState.value)
+        buildingsAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, viewModel.buildingsListState.value)
         buildingsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.editorBinding.categorySpinner.adapter = buildingsAdapter
     }
@@ -90,10 +90,10 @@ class ScanAssetActivity : AppCompatActivity() {
         setContentView(binding.root)
         val database = AssetsDatabases.getDatabase(this)
         viewModel.buildingDao = database.getBuildingDao()
-        viewModel.floorDao = database.getDeskLocationDao()
-        viewModel.deskDao = database.getDescriptionDao()
+        viewModel.deskLocationDao = database.getDeskLocationDao()
+        viewModel.descriptionDao = database.getDescriptionDao()
         viewModel.assetDao = database.getAssetDao()
-        viewModel.userDao = database.getAssetModificationDao()
+        viewModel.assetModificationDao = database.getAssetModificationDao()
         val preferences = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE)
         viewModel.currentUser = preferences.getString("User", "USER").toString()
         viewModel.idCompany = preferences.getString("CompanyID", "").toString()
