@@ -23,15 +23,13 @@ import androidx.compose.runtime.Composer
 
 /**
  * Shows one modification side by side, with new values on the left and old values on the right.
- * Name, asset code and location are the asset number, serial number and building; model and type
- * are the floor and desk.
  */
 class AssetChangeComparison (private val item:AssetModification, private val padding:Float,
-                             private val oldNameValue : String, private val newNameValue :String,
-                             private val oldAssetCodeValue : String, private val newAssetCodeValue :String,
-                             private val oldLocationValue : String, private val newLocationValue :String,
-                             private val modifyUiColor : Color, private val translationHelper:ShowAllAssetModifications,
-                             private val lazyListScope: Arrangement.HorizontalOrVertical
+                             private val oldAssetNumber : String, private val newAssetNumber :String,
+                             private val oldSerialNumber : String, private val newSerialNumber :String,
+                             private val oldBuilding : String, private val newBuilding :String,
+                             private val modifyUiColor : Color, private val activity:ShowAllAssetModifications,
+                             private val arrangement: Arrangement.HorizontalOrVertical
 ) {
     @Composable
     operator fun invoke() {
@@ -43,18 +41,18 @@ class AssetChangeComparison (private val item:AssetModification, private val pad
                 Spacer(Modifier.height(10.dp))
                 // Both columns use weight 0.5 with fill, so each takes half the row width.
                 Row {
-                    // Name, asset code and location share one color, so a change in any of them
-                    // highlights all three. Description, the whole location and the desk are
-                    // compared through toString, so two nulls count as equal.
+                    // Asset number, serial number and building share one color, so a change in any
+                    // of them highlights all three. Description, the whole location and the desk
+                    // are compared through toString, so two nulls count as equal.
                     Column(Modifier.weight(0.5f, true).padding(0.dp)) {
                         Row(Modifier.fillMaxWidth().padding(start = padding.dp)) {
                             Icon(Icons.Outlined.Label, "New", tint = Color.Green)
                         }
 
                         // new values are highlighted where they differ from the old ones
-                        translationHelper.ModificationFields(
-                            lazyListScope, if (
-                                oldNameValue == newNameValue && oldAssetCodeValue == newAssetCodeValue && oldLocationValue == newLocationValue)
+                        activity.ModificationFields(
+                            arrangement, if (
+                                oldAssetNumber == newAssetNumber && oldSerialNumber == newSerialNumber && oldBuilding == newBuilding)
                                 MaterialTheme.colors.onSurface else modifyUiColor , if (
                                 item.oldDescription.toString() == item.newDescription.toString()) MaterialTheme.colors.onSurface else modifyUiColor , if (
                                 "${item.oldBuilding}-${item.oldFloor}-${item.oldDesk}" == "${item.newBuilding}-${item.newFloor}-${item.newDesk}") MaterialTheme.colors.onSurface else modifyUiColor, if (
@@ -72,7 +70,7 @@ class AssetChangeComparison (private val item:AssetModification, private val pad
                         // Old values are never highlighted, so all four color slots use the theme
                         // default.
                         val defaultValueColor = MaterialTheme.colors.onSurface
-                        translationHelper.ModificationFields(lazyListScope,
+                        activity.ModificationFields(arrangement,
                             defaultValueColor, defaultValueColor, defaultValueColor, defaultValueColor,
                             item.oldAssetNumber.toString() , item.oldSerialNumber.toString() , item.oldBuilding.toString(), item.oldDescription.toString() , item.oldFloor.toString() ,
                             item.oldDesk.toString(), padding

@@ -34,21 +34,21 @@ fun LazyListScope.AssetListContent(
 
         val assetModification = assets[index]
 
-        // Empty values become "XXX" so the joined serial-year-building text keeps three parts. For
-        // example, an empty year gives "S1-XXX-B2".
-        val oldSerial = if (assetModification.oldAssetNumber.toString()
+        // Empty values become "XXX" so the joined number-serial-building text keeps three parts.
+        // For example, an empty serial number gives "A1-XXX-B2".
+        val oldAssetNumber = if (assetModification.oldAssetNumber.toString()
                 .isEmpty()
         ) "XXX" else assetModification.oldAssetNumber.toString()
-        val oldYear = if (assetModification.oldSerialNumber.toString()
+        val oldSerialNumber = if (assetModification.oldSerialNumber.toString()
                 .isEmpty()
         ) "XXX" else assetModification.oldSerialNumber.toString()
         val oldBuilding = if (assetModification.oldBuilding.toString()
                 .isEmpty()
         ) "XXX" else assetModification.oldBuilding.toString()
-        val newSerial = if (assetModification.newAssetNumber.toString()
+        val newAssetNumber = if (assetModification.newAssetNumber.toString()
                 .isEmpty()
         ) "XXX" else assetModification.newAssetNumber.toString()
-        val newYear = if (assetModification.newSerialNumber.toString()
+        val newSerialNumber = if (assetModification.newSerialNumber.toString()
                 .isEmpty()
         ) "XXX" else assetModification.newSerialNumber.toString()
         val newBuilding = if (assetModification.newBuilding.toString()
@@ -85,12 +85,12 @@ fun LazyListScope.AssetListContent(
 
                 // New values that differ from the old ones are highlighted
                 Text(
-                    text = "$newSerial-$newYear-$newBuilding",
+                    text = "$newAssetNumber-$newSerialNumber-$newBuilding",
                     modifier = Modifier.padding(start = 4.dp).width(columnWidth),
-                    style = TextStyle(color = if (oldSerial == newSerial && oldYear == newYear && oldBuilding == newBuilding) Color.Black else Color.Red)
+                    style = TextStyle(color = if (oldAssetNumber == newAssetNumber && oldSerialNumber == newSerialNumber && oldBuilding == newBuilding) Color.Black else Color.Red)
                 )
 
-                // Unlike the joined serial field, description, floor and desk are each
+                // Unlike the joined number field, description, floor and desk are each
                 // compared on their own.
                 Text(
                     text = assetModification.newDescription.toString(),
@@ -113,7 +113,7 @@ fun LazyListScope.AssetListContent(
                 // The arrow separates the new values on the left from the old ones on the right.
                 Icon(Icons.Default.ArrowBack, contentDescription = "Old", tint = Color.Gray)
 
-                Text(text = "$oldSerial-$oldYear-$oldBuilding", modifier = Modifier.padding(start = 4.dp).width(columnWidth))
+                Text(text = "$oldAssetNumber-$oldSerialNumber-$oldBuilding", modifier = Modifier.padding(start = 4.dp).width(columnWidth))
 
                 Text(text = assetModification.oldDescription.toString(), modifier = Modifier.padding(start = 4.dp).width(columnWidth))
 
@@ -126,12 +126,12 @@ fun LazyListScope.AssetListContent(
         }
         else {
 
-            // The card gets the "XXX"-filled serial, year and building. All other fields come from
-            // the record itself.
+            // The card gets the "XXX"-filled asset number, serial number and building. All other
+            // fields come from the record itself.
             activity.AssetModificationCard(
                 assetModification,
-                oldSerial, newSerial,
-                oldYear, newYear,
+                oldAssetNumber, newAssetNumber,
+                oldSerialNumber, newSerialNumber,
                 oldBuilding, newBuilding,
                 currentId,
                 Arrangement.SpaceBetween

@@ -89,26 +89,26 @@ class ExportRowItem(
                     style = TextStyle(color = locationColor)
                 )
                 // Fields are compared by their string forms, in both layouts.
-                val departmentColor =
+                val assetNumberColor =
                     if (rowData.oldAssetNumber.toString() != rowData.newAssetNumber.toString()) Color.Red else Color.Black
                 Text(
                     text = rowData.newAssetNumber.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp),
-                    style = TextStyle(color = departmentColor)
+                    style = TextStyle(color = assetNumberColor)
                 )
-                val ownerColor =
+                val serialNumberColor =
                     if (rowData.oldSerialNumber.toString() != rowData.newSerialNumber.toString()) Color.Red else Color.Black
                 Text(
                     text = rowData.newSerialNumber.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp),
-                    style = TextStyle(color = ownerColor)
+                    style = TextStyle(color = serialNumberColor)
                 )
-                val statusColor =
+                val descriptionColor =
                     if (rowData.oldDescription.toString() != rowData.newDescription.toString()) Color.Red else Color.Black
                 Text(
                     text = rowData.newDescription.toString(),
                     modifier = Modifier.padding(start = 4.dp).width(spacing.dp),
-                    style = TextStyle(color = statusColor)
+                    style = TextStyle(color = descriptionColor)
                 )
                 // The gray arrow separates the new values on its left from the old values on its
                 // right.
@@ -138,19 +138,19 @@ class ExportRowItem(
                         // fields and changedColor for changed ones.
                         val locationColor =
                             if (oldBuilding == newBuilding && oldFloor == newFloor && oldDesk == newDesk) MaterialTheme.colors.onSurface else changedColor
-                        val departmentColor =
+                        val assetNumberColor =
                             if (rowData.oldAssetNumber.toString() != rowData.newAssetNumber.toString()) changedColor else MaterialTheme.colors.onSurface
-                        val ownerColor =
+                        val serialNumberColor =
                             if (rowData.oldSerialNumber.toString() != rowData.newSerialNumber.toString()) changedColor else MaterialTheme.colors.onSurface
-                        val statusColor =
+                        val descriptionColor =
                             if (rowData.oldDescription.toString() != rowData.newDescription.toString()) changedColor else MaterialTheme.colors.onSurface
                         with(activity) {
                             BulkModificationsContent(
                                 Arrangement.SpaceBetween,
                                 locationColor,
-                                departmentColor,
-                                ownerColor,
-                                statusColor,
+                                assetNumberColor,
+                                serialNumberColor,
+                                descriptionColor,
                                 rowData.newBuilding.toString(),
                                 rowData.newFloor.toString(),
                                 rowData.newDesk.toString(),
