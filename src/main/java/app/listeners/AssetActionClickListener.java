@@ -183,13 +183,13 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                 switch (which) {
                     case 0:
                         //set asset to stock
-                        boolean b2;
-                        // b2 is true only when all three stock values differ from "NOT DEFINED"; a
-                        // null value counts as defined.
+                        boolean stockDefined;
+                        // stockDefined is true only when all three stock values differ from "NOT
+                        // DEFINED"; a null value counts as defined.
                         if ("NOT DEFINED".equals(missingAssetsActivity.GetStockBuildingDetails()) || "NOT DEFINED".equals(missingAssetsActivity.GetStockFloorDetails()) || "NOT DEFINED".equals(missingAssetsActivity.GetStockDeskDetails())) {
-                            b2 = false;
+                            stockDefined = false;
                         } else {
-                            b2 = true;
+                            stockDefined = true;
                             int index = missingAssetsActivity.indexOfAsset(missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                             //move asset to stock
                             final Asset assetToModify = copyOf(missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
@@ -208,7 +208,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             // assetToModify keeps the values from before the move.
                             missingAssetsActivity.getInventoryViewModel().saveAsset(assetToModify, missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                         }
-                        if (b2 != true) {
+                        if (stockDefined != true) {
                             message = "Please set the stock details first in Settings";
                             Snackbar.make(missingAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
                         }

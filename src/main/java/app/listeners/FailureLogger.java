@@ -25,10 +25,10 @@ public final class FailureLogger implements OnFailureListener {
     public final void onFailure(Exception e) {
         switch (kind) {
             case 0:
-                AddEditDescriptionViewModel viewModel2 = (AddEditDescriptionViewModel) target;
-                // Clears message on failure. SuccessHandler kind 0 writes the Uri string to the
+                AddEditDescriptionViewModel viewModel = (AddEditDescriptionViewModel) target;
+                // Clears imageUri on failure. SuccessHandler kind 0 writes the Uri string to the
                 // same field on success.
-                viewModel2.imageUri.setValue("");
+                viewModel.imageUri.setValue("");
                 break;
             case 1:
                 DeskLocation deskLocation = (DeskLocation) target;

@@ -26,14 +26,14 @@ public final class SuccessHandler implements OnSuccessListener {
     public final void onSuccess(Object o) {
         switch (kind) {
             case 0:
-                AddEditDescriptionViewModel viewModel2 = (AddEditDescriptionViewModel) target;
+                AddEditDescriptionViewModel viewModel = (AddEditDescriptionViewModel) target;
                 Uri uri = (Uri) o;
-                MutableStateFlow messageFlow = viewModel2.imageUri;
+                MutableStateFlow imageUriFlow = viewModel.imageUri;
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "Uri.toString()");
                 // Publishes the Uri as a string. FailureLogger kind 0 clears the same field on
                 // failure.
-                messageFlow.setValue(uriString);
+                imageUriFlow.setValue(uriString);
                 break;
             case 1:
                 DeskLocation deskLocation = (DeskLocation) target;
