@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     FirebaseFirestore.getInstance();
                     AssetFirestoreRepository repository = activity.getViewModel().getFireBaseAdapter();
                     Building building = activity.building;
-                    String pid = activity.getViewModel().getEmptyText();
+                    String pid = activity.getViewModel().getCurrentUser();
                     String idCompany = activity.idCompany;
                     long millis = System.currentTimeMillis();
                     String buildingName = building.buildingName;

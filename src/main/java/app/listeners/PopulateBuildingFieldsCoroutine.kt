@@ -1,13 +1,13 @@
 package app.listeners
 
 class PopulateBuildingFieldsCoroutine(
-    private val viewModel: BaseAssetViewModel,
+    private val viewModel: AddEditBuildingViewModel,
     private val buildingId: String
 ) {
     suspend fun run() {
-        val building = viewModel.settingsRepository.getBuildingByName(buildingId)
+        val building = viewModel.buildingDao.getBuildingByName(buildingId)
         // A building that is not found leaves the state unchanged.
-        if (building != null) viewModel.assetsState.value =
+        if (building != null) viewModel.buildingState.value =
             building
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 suspend fun getBuilding(
     building: Ref.ObjectRef<Building?>,
-    viewModel: BaseAssetViewModel,
+    viewModel: AddEditBuildingViewModel,
     concatenatedCodes: String
 ) {
     // The lookup is keyed by concatenatedCodes. A null result is allowed here because of the

@@ -17,7 +17,7 @@ import app.assets.AssetFirestoreRepository
 import app.assets.BuildingAddedListener
 import app.assets.BuildingUpdatedListener
 import app.assets.ErrorLoggingListener
-import app.listeners.BaseAssetViewModel
+import app.listeners.AddEditBuildingViewModel
 import app.listeners.DialogClickListener
 import app.listeners.DismissClickListener
 import app.listeners.FailureHandler
@@ -25,7 +25,7 @@ import app.listeners.FailureHandler
 class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityAddEditBuildingBinding
-    val viewModel : BaseAssetViewModel by viewModels()
+    val viewModel : AddEditBuildingViewModel by viewModels()
     @JvmField var building : Building? = null
     private var comingFromActivity : String = ""
     lateinit var idCompany : String
@@ -52,15 +52,15 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
         viewModel.database = AssetsDatabases.getDatabase(this)!!
         idCompany = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE)
             .getString("CompanyID", "").toString()
-        viewModel.settingsRepository = AssetsDatabases.getDatabase(this).getBuildingDao()
-        viewModel.listRepository = AssetsDatabases.getDatabase(this).getModificationDao()
-        viewModel.emptyText = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE)
+        viewModel.buildingDao = AssetsDatabases.getDatabase(this).getBuildingDao()
+        viewModel.modificationDao = AssetsDatabases.getDatabase(this).getModificationDao()
+        viewModel.currentUser = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE)
             .getString("User", "USER").toString()
 
         // Collection pauses while the activity is stopped and resumes on restart. Each emission
         // overwrites whatever the user has typed in the fields.
         lifecycleScope.launchWhenStarted {
-            viewModel.assetsState.collect {
+            viewModel.buildingState.collect {
                 binding.building.setText(it.buildingName)
                 binding.buildingAddress.setText(it.address)
                 binding.buildingCity.setText(it.city)
@@ -136,7 +136,7 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
                     ).addOnSuccessListener(
                         BuildingUpdatedListener(it,
                             repository,
-                            viewModel.emptyText,
+                            viewModel.currentUser,
                             oldBuilding,
                             idCompany
                         ))
@@ -185,7 +185,7 @@ class AddEditBuildingActivity : AppCompatActivity(), View.OnClickListener {
                         .add(
                             hashMapOf(*fields)
                         )
-                        .addOnSuccessListener(BuildingAddedListener(repository, viewModel.emptyText, newBuilding, idCompany))
+                        .addOnSuccessListener(BuildingAddedListener(repository, viewModel.currentUser, newBuilding, idCompany))
                         .addOnFailureListener(ErrorLoggingListener.ADD_BUILDING)
                     // This navigates away as soon as the add is queued. The listeners run later,
                     // and no document id is known at this point.

@@ -13,15 +13,15 @@ import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Ref
 
 /**
- * Holds repositories and shared state for asset screens.
+ * Holds repositories and shared state for the add/edit building screen.
  */
-class BaseAssetViewModel : ViewModel() {
+class AddEditBuildingViewModel : ViewModel() {
 
     private lateinit var fireBaseAdapter: AssetFirestoreRepository
-    var emptyText = ""
+    var currentUser = ""
 
     // Mutable state holding a building
-    val assetsState = MutableStateFlow(Building("","","","","",""))
+    val buildingState = MutableStateFlow(Building("","","","","",""))
 
     /**
      * Throws UninitializedPropertyAccessException if fireBaseAdapter has not been assigned.
@@ -35,10 +35,10 @@ class BaseAssetViewModel : ViewModel() {
     }
 
     /**
-     * Loads the building with this name into assetsState.
+     * Loads the building with this name into buildingState.
      */
     fun populateBuildingFields(buildingName: String) {
-        viewModelScope.launch { PopulateBuildingFieldsCoroutine(this@BaseAssetViewModel, buildingName).run() }
+        viewModelScope.launch { PopulateBuildingFieldsCoroutine(this@AddEditBuildingViewModel, buildingName).run() }
     }
 
     /**
@@ -46,7 +46,7 @@ class BaseAssetViewModel : ViewModel() {
      */
     fun loadBuilding(id: String): Building? {
         val building = Ref.ObjectRef<Building?>()
-        runBlocking { getBuilding(building, this@BaseAssetViewModel, id) }
+        runBlocking { getBuilding(building, this@AddEditBuildingViewModel, id) }
         return building.element
     }
 
@@ -56,7 +56,7 @@ class BaseAssetViewModel : ViewModel() {
     /**
      * Must be set before first read, because lateinit access throws otherwise.
      */
-    lateinit var settingsRepository: BuildingDao
+    lateinit var buildingDao: BuildingDao
 
-    lateinit var listRepository: ModificationDao
+    lateinit var modificationDao: ModificationDao
 }
