@@ -10,6 +10,6 @@ class FirebaseAdapterViewModel : ViewModel() {
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var fireBaseAdapter : AssetFirestoreRepository
-    var buildings: ArrayList<User2>? = null
+    var users: ArrayList<User2>? = null
     var buildingName : String? = null
 }

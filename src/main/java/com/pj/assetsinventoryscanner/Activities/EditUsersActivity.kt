@@ -41,7 +41,7 @@ class EditUsersActivity : AppCompatActivity() {
         usersAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, mutableListOf<String>())
         val usersList = findViewById<ListView>(R.id.usersList)!!
         usersList.adapter = usersAdapter
-        usersList.setOnItemClickListener { _, _, position, _ -> editUser(viewModel.buildings!![position]) }
+        usersList.setOnItemClickListener { _, _, position, _ -> editUser(viewModel.users!![position]) }
 
         val preferences = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE)
         val idCompany = preferences.getString("CompanyID", "").toString()
@@ -54,11 +54,11 @@ class EditUsersActivity : AppCompatActivity() {
 
     /** Adds the users not listed yet (the new users are among the company's users too) and redraws the list. */
     fun showUsers(users: ArrayList<User2>) {
-        val shown = viewModel.buildings ?: ArrayList()
+        val shown = viewModel.users ?: ArrayList()
         for (user in users) {
             if (shown.none { it.PID == user.PID }) shown.add(user)
         }
-        viewModel.buildings = shown
+        viewModel.users = shown
         usersAdapter.clear()
         usersAdapter.addAll(shown.map { "${it.firstName} ${it.lastName} (${it.eMail}): ${it.role}" })
     }
@@ -75,7 +75,7 @@ class EditUsersActivity : AppCompatActivity() {
                         .addOnCompleteListener(TaskCompleteListener(user, 2) as OnCompleteListener<Void>)
                         .addOnFailureListener(FailureHandler(user, 2))
                 } else {
-                    viewModel.buildings?.remove(user)
+                    viewModel.users?.remove(user)
                     document.delete()
                         .addOnCompleteListener(CompleteLogger(user.PID, 1) as OnCompleteListener<Void>)
                         .addOnFailureListener(FailureLogger(user.PID, 2))
