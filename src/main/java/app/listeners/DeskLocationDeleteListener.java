@@ -44,8 +44,8 @@ public final class DeskLocationDeleteListener implements DialogInterface.OnClick
                 .addOnFailureListener(new DeleteFailureListener(selectedLocationId, 1));
     }
 
-    public DeskLocationDeleteListener(DeskLocationActivity deskLocationActivity, String str) {
+    public DeskLocationDeleteListener(DeskLocationActivity deskLocationActivity, String locationId) {
         this.activity = deskLocationActivity;
-        this.locationId = str;
+        this.locationId = locationId;
     }
 }

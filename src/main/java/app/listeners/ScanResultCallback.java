@@ -24,7 +24,7 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        String str = "";
+        String text = "";
         String editorValue = null;
         String scanValue = null;
         switch (this.kind) {
@@ -58,9 +58,9 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
                     editorValue = data.getStringExtra("ScanValue");
                     // A missing "ScanValue" extra clears the text field to "", not to null.
                     if (editorValue != null) {
-                        str = editorValue;
+                        text = editorValue;
                     }
-                    textView.setText(str);
+                    textView.setText(text);
                     return;
                 }
                 return;

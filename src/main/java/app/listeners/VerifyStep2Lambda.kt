@@ -19,7 +19,7 @@ class VerifyStep2Lambda(
     private val assetLocation: String,
     private val assetLocations: String,
     private val nextEnabled: Boolean,
-    private val str: Int
+    private val changed: Int
 ) {
     @Composable
     operator fun invoke() {
