@@ -29,7 +29,7 @@ import app.listeners.CountAssetsByBuildingCoroutine
 import app.listeners.CountAssetsByFloorCoroutine
 import app.listeners.CountDevicesInBuildingCoroutine
 import app.listeners.CountDevicesInFloorCoroutine
-import app.listeners.CountDevicesOnDeskContinuation
+import app.listeners.CountDevicesOnDeskCoroutine
 import app.listeners.StatisticsViewModel
 import app.listeners.getAllDescriptionsList
 import app.listeners.getAllDesksOfFloor
@@ -99,7 +99,7 @@ class Statistics : ComponentActivity() {
     private fun selectDesk(value: String) {
         desk.value = value
         lifecycleScope.launch {
-            CountDevicesOnDeskContinuation(viewModel, building.value, floor.value, value)
+            CountDevicesOnDeskCoroutine(viewModel, building.value, floor.value, value)
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import app.database2.AppCallbacks
 import app.listeners.BuildingFloorDeskSelectors
 import app.listeners.BuildingsRetrievedCoroutine
-import app.listeners.GetAllBuildingsListContinuation
+import app.listeners.GetAllBuildingsListCoroutine
 import app.listeners.InitCompleteListener
 import app.listeners.VerifyAssetViewModel
 import app.tasks.ResultCallbackAdapter
@@ -58,7 +58,7 @@ class VerifyAssetActivity : ComponentActivity() {
         viewModel.db = AssetsDatabases.getDatabase(this)
         MobileAds.initialize(this, InitCompleteListener.verifyAssetInitializer)
         lifecycleScope.launch { BuildingsRetrievedCoroutine(this@VerifyAssetActivity).invokeSuspend() }
-        lifecycleScope.launch { GetAllBuildingsListContinuation(viewModel) }
+        lifecycleScope.launch { GetAllBuildingsListCoroutine(viewModel) }
 
         setContent {
             val buildings by viewModel.buildings.collectAsState()

@@ -1,6 +1,6 @@
 package app.listeners
 
-internal suspend fun GetAllBuildingsListContinuation(viewModel: VerifyAssetViewModel) {
+internal suspend fun GetAllBuildingsListCoroutine(viewModel: VerifyAssetViewModel) {
 
     // Building ids are published through the view model's buildings flow.
     viewModel.buildings.value = viewModel.getDatabase().getBuildingDao().getAllBuildingIds()

@@ -1,6 +1,6 @@
 package app.listeners
 
-internal suspend fun CountDevicesOnDeskContinuation(
+internal suspend fun CountDevicesOnDeskCoroutine(
     viewModel: StatisticsViewModel,
     building: String,
     floor: String,
