@@ -4,7 +4,7 @@ import app.database.ModelType
 import kotlin.jvm.internal.Ref
 
 suspend fun existsModelType(
-    viewModel: InventoryViewModel,
+    viewModel: AddEditModelTypeViewModel,
     modelType: ModelType,
     existsHolder: Ref.BooleanRef
 ) {

@@ -1,7 +1,7 @@
 package app.listeners
 
 suspend fun getModelType(
-    viewModel: InventoryViewModel,
+    viewModel: AddEditModelTypeViewModel,
     modelTypeName: String
 ) {
     val assetsModelDao =

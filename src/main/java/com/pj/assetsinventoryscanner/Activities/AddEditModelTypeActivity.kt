@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.isSystemInDarkTheme
 import app.assets.AssetFirestoreRepository
-import app.listeners.InventoryViewModel
+import app.listeners.AddEditModelTypeViewModel
 import app.tasks.ModelTypeResultCallbackAdapter
 import app.theme.AssetsInventoryScannerTheme
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
@@ -17,7 +17,7 @@ class AddEditModelTypeActivity : ComponentActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
-        val viewModel: InventoryViewModel by viewModels()
+        val viewModel: AddEditModelTypeViewModel by viewModels()
 
         // Modern Activity Result API
         private val resultLauncher = registerForActivityResult(

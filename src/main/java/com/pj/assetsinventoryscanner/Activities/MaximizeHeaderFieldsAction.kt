@@ -1,17 +1,17 @@
 package com.pj.assetsinventoryscanner.Activities
 
-import app.listeners.InventoryViewModel
+import app.listeners.AddEditModelTypeViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Each call flips the isLoading flag of the view model given to the constructor.
  */
-internal class MaximizeHeaderFieldsAction(viewModel: InventoryViewModel) :
+internal class MaximizeHeaderFieldsAction(viewModel: AddEditModelTypeViewModel) :
     FunctionReferenceImpl(
         0,
         viewModel,
-        InventoryViewModel::class.java,
+        AddEditModelTypeViewModel::class.java,
         "maximizeHeaderFieldsChanged",
         "maximizeHeaderFieldsChanged()V",
         0
@@ -19,7 +19,7 @@ internal class MaximizeHeaderFieldsAction(viewModel: InventoryViewModel) :
     Function0<Any?> {
 
     override fun invoke() {
-        ((receiver as InventoryViewModel).isLoading).value =
-            !((receiver as InventoryViewModel).isLoading).value
+        ((receiver as AddEditModelTypeViewModel).isLoading).value =
+            !((receiver as AddEditModelTypeViewModel).isLoading).value
     }
 }

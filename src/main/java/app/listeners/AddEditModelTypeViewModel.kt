@@ -8,7 +8,7 @@ import com.pj.assetsinventoryscanner.data.AssetsDatabases
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class InventoryViewModel : ViewModel() {
+class AddEditModelTypeViewModel : ViewModel() {
     /**
      * Dependencies are assigned after construction, and the ids stay empty until then.
      */
@@ -39,7 +39,7 @@ class InventoryViewModel : ViewModel() {
      * Loads the stored model type with this id into modelTypeState.
      */
     fun getModelType(id: String) {
-        viewModelScope.launch { app.listeners.getModelType(this@InventoryViewModel, id) }
+        viewModelScope.launch { app.listeners.getModelType(this@AddEditModelTypeViewModel, id) }
     }
 
     /**
