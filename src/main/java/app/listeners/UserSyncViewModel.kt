@@ -49,7 +49,7 @@ class UserSyncViewModel : ViewModel() {
     @JvmField
     var maxAtDeskLocation: Long = 0
     var previousMaxAtBuilding: Long = 0
-    var buildingListener: ListenerRegistration? = null
+    var descriptionListener: ListenerRegistration? = null
     @JvmField
     var maxAtModelType: Long = 0
     var modelTypeListener: ListenerRegistration? = null
@@ -114,7 +114,7 @@ class UserSyncViewModel : ViewModel() {
     }
 
 
-    fun loadFloors() {
+    fun loadDescriptions() {
         DBOperations(db, viewModelScope).deleteAllDescriptions()
     }
 
@@ -137,8 +137,8 @@ class UserSyncViewModel : ViewModel() {
     }
 
 
-    fun upsertFloor(floor: DescriptionRecord): Job {
-        return DBOperations(db, viewModelScope).upsertDescription(floor)
+    fun upsertDescription(description: DescriptionRecord): Job {
+        return DBOperations(db, viewModelScope).upsertDescription(description)
     }
 
 
@@ -209,8 +209,7 @@ class UserSyncViewModel : ViewModel() {
     val descriptionCount = MutableStateFlow(0)
     val totalMissingAssets = MutableStateFlow(0)
 
-    // Holds the Building listener of the sync.
-    var deskLocationListener: ListenerRegistration? = null
+    var buildingListener: ListenerRegistration? = null
 
     fun getDatabase(): AssetsDatabases = db
 

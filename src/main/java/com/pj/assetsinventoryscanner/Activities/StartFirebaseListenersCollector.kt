@@ -36,7 +36,7 @@ class StartFirebaseListenersCollector(private val activity: MainActivity) : Flow
                     // Only documents of this company with updatedAt strictly greater than the
                     // stored value reach the listener. An equal timestamp is never delivered
                     // again.
-                    deskLocationListener = firestore.collection("Building")
+                    buildingListener = firestore.collection("Building")
                         .whereGreaterThan("updatedAt", maxAtBuilding)
                         .whereEqualTo("idCompany", getIdCompany())
                         .addSnapshotListener(
@@ -50,11 +50,11 @@ class StartFirebaseListenersCollector(private val activity: MainActivity) : Flow
                     firestore = getFirestore()
                     when (maxAtDescription) {
                         0L -> {
-                            loadFloors()
+                            loadDescriptions()
                         }
                     }
                     Log.d("APPLOG", "Get All descriptions updatedAt > $maxAtDescription")
-                    buildingListener = firestore.collection("Description")
+                    descriptionListener = firestore.collection("Description")
                         .whereGreaterThan("updatedAt", maxAtDescription)
                         .whereEqualTo("idCompany", getIdCompany())
                         .addSnapshotListener(
