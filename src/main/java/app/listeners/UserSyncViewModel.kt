@@ -14,16 +14,9 @@ import app.database.loadBuildingsRoutine
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
-
-/**
- * The Job of a Room write that the sync launched; a completion handler on the last one of a
- * snapshot sets the collection's loaded flags.
- */
-typealias DeferredJob = Job
 
 class UserSyncViewModel : ViewModel() {
     // These three lateinit fields must be assigned before use. Reading one earlier throws
@@ -32,7 +25,7 @@ class UserSyncViewModel : ViewModel() {
     lateinit var db: AssetsDatabases
     lateinit var idCompany: String
     @JvmField
-    var assetsJob: DeferredJob? = null
+    var assetsJob: Job? = null
     @JvmField
     var maxAtDescription: Long = 0
     @JvmField
@@ -41,9 +34,9 @@ class UserSyncViewModel : ViewModel() {
     var maxAtAsset: Long = 0
 
     @JvmField
-    var buildingsJob: DeferredJob? = null
+    var buildingsJob: Job? = null
     @JvmField
-    var modelTypesJob: DeferredJob? = null
+    var modelTypesJob: Job? = null
     var previousMaxAtDescription: Long = 0
     var floorListener: ListenerRegistration? = null
     @JvmField
@@ -55,9 +48,9 @@ class UserSyncViewModel : ViewModel() {
     var modelTypeListener: ListenerRegistration? = null
     var previousMaxAtAsset: Long = 0
     @JvmField
-    var desksJob: DeferredJob? = null
+    var desksJob: Job? = null
     @JvmField
-    var locationsJob: DeferredJob? = null
+    var locationsJob: Job? = null
     var previousMaxAtDeskLocation: Long = 0
     var deskListener: ListenerRegistration? = null
     var previousMaxAtModelType: Long = 0
