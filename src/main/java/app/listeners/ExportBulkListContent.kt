@@ -9,11 +9,11 @@ import app.database.AssetModification
 fun LazyListScope.ExportBulkListContent(
     modifications: List<AssetModification>,
     modificationsActivity: ExportBulkAssetModificationsActivity,
-    modificationsCount: Int,
-    isLoading: Boolean,
-    fontSize: Float,
-    color: Long,
-    isSearching: MutableState<Boolean>
+    page: Int,
+    isLastPage: Boolean,
+    spacing: Float,
+    changedColor: Long,
+    showDeskLocations: MutableState<Boolean>
 )
 {
     // One item per modification. Each row gets the whole list plus its index and reads its own
@@ -22,11 +22,11 @@ fun LazyListScope.ExportBulkListContent(
         ExportRowItem(
             items = modifications,
             activity = modificationsActivity,
-            page = modificationsCount,
-            isLastPage = isLoading,
-            spacing = fontSize,
-            changedColor = Color(color),
-            listState = isSearching
+            page = page,
+            isLastPage = isLastPage,
+            spacing = spacing,
+            changedColor = Color(changedColor),
+            showDeskLocations = showDeskLocations
         )(this, index)
     }
 }

@@ -34,7 +34,7 @@ class ExportRowItem(
     val isLastPage: Boolean,
     val spacing: Float,
     val changedColor: Color,
-    val listState: State<Boolean>
+    val showDeskLocations: State<Boolean>
 ){
     @Composable
     operator fun invoke(lazyScope: LazyItemScope, index: Int) {
@@ -159,7 +159,7 @@ class ExportRowItem(
                                 rowData.newDescription.toString(),
                                 oldDeskLocation,
                                 newDeskLocation,
-                                listState.value,
+                                showDeskLocations.value,
                                 16f
                             )
                         }
