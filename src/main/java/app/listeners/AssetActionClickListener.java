@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pj.assetsinventoryscanner.Activities.ListAssetsActivity;
@@ -83,8 +82,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             listAssetsActivity.getEditViewModel().updateAsset(assetToModify, listAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                         } else {
                             message = "Please set the stock details first in Settings";
-                            Snackbar mysnackbar = Snackbar.make((ConstraintLayout) listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                            mysnackbar.show();
+                            Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
                         }
                         if (listAssetsActivity.recyclerView.getAdapter() != null)
                             listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
@@ -130,8 +128,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
 
                         if (listAssetsActivity.recyclerView.getAdapter() != null)
                             listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
-                        Snackbar mysnackbar2 = Snackbar.make((ConstraintLayout) listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                        mysnackbar2.show();
+                        Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
                         break;
                     case 5:
                         // Counts only assets changed in this pass, so the message can read "0
@@ -167,8 +164,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             listAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();
                         message = i + " Assets have been set to Missing";
 
-                        Snackbar mysnackbar3 = Snackbar.make((ConstraintLayout) listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                        mysnackbar3.show();
+                        Snackbar.make(listAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
                         break;
                     case 6:
                         //scanasset
@@ -187,13 +183,13 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                 switch (which) {
                     case 0:
                         //set asset to stock
-                        boolean b2;
-                        // b2 is true only when all three stock values differ from "NOT DEFINED"; a
-                        // null value counts as defined.
+                        boolean stockDefined;
+                        // stockDefined is true only when all three stock values differ from "NOT
+                        // DEFINED"; a null value counts as defined.
                         if ("NOT DEFINED".equals(missingAssetsActivity.GetStockBuildingDetails()) || "NOT DEFINED".equals(missingAssetsActivity.GetStockFloorDetails()) || "NOT DEFINED".equals(missingAssetsActivity.GetStockDeskDetails())) {
-                            b2 = false;
+                            stockDefined = false;
                         } else {
-                            b2 = true;
+                            stockDefined = true;
                             int index = missingAssetsActivity.indexOfAsset(missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                             //move asset to stock
                             final Asset assetToModify = copyOf(missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
@@ -212,10 +208,9 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             // assetToModify keeps the values from before the move.
                             missingAssetsActivity.getInventoryViewModel().saveAsset(assetToModify, missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                         }
-                        if (b2 != true) {
+                        if (stockDefined != true) {
                             message = "Please set the stock details first in Settings";
-                            Snackbar mysnackbar = Snackbar.make((ConstraintLayout) missingAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG);
-                            mysnackbar.show();
+                            Snackbar.make(missingAssetsActivity.binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
                         }
                         if (missingAssetsActivity.recyclerView.getAdapter() != null)
                             missingAssetsActivity.recyclerView.getAdapter().notifyDataSetChanged();

@@ -21,9 +21,9 @@ public final class DescriptionSuccessListener implements OnSuccessListener {
     public final int kind;
     public final Object target;
 
-    public DescriptionSuccessListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DescriptionSuccessListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
@@ -36,7 +36,7 @@ public final class DescriptionSuccessListener implements OnSuccessListener {
                 Uri uri = (Uri) obj;
                 int DESCRIPTIONS_INDEX = DescriptionsActivity.INITIAL_INDEX;
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity);
-                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) requestManager.asDrawable().load(uri).override(256, 256);
+                com.bumptech.glide.RequestBuilder request = requestManager.asDrawable().load(uri).override(256, 256);
                 DescriptionsBinding binding = activity.binding;
                 request.into(binding.descriptionImage);
                 return;

@@ -21,7 +21,7 @@ class MissingAssetsViewModel(
     lateinit var idCompany: String
     lateinit var currentUser: String
     var missingAssetsRepository: AssetDao? = null
-    var companyRepository: AssetModificationDao? = null
+    var assetModificationDao: AssetModificationDao? = null
     val liveData = dbOperations.missingAssetsFlow.asLiveData()
     val scope = MutableStateFlow(listOf(Asset("", null, null, null, null, null, null, null)))
     private val emptyAsset = Asset("", null, null, null, null, null, null, null)
@@ -40,7 +40,6 @@ class MissingAssetsViewModel(
 
     fun saveAsset(oldAsset: Asset, asset: Asset) {
         // A new repository is created for every save.
-        val repository = AssetFirestoreRepository()
-        repository.verifyAsset(oldAsset, asset, currentUser, idCompany)
+        AssetFirestoreRepository().verifyAsset(oldAsset, asset, currentUser, idCompany)
     }
 }

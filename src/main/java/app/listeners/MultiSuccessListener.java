@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -33,10 +34,10 @@ public final class MultiSuccessListener implements OnSuccessListener {
     public final Object target;
     public final Object extra;
 
-    public MultiSuccessListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public MultiSuccessListener(Object target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
@@ -71,9 +72,9 @@ public final class MultiSuccessListener implements OnSuccessListener {
                     executorService.shutdownNow();
                     Intent intent = new Intent();
                     intent.putExtra("ScanValue", valueString);
-                    // -1 is Activity.RESULT_OK. ScanResultCallback only accepts -1 results that
-                    // carry data, and it reads the "ScanValue" key.
-                    scanner.setResult(-1, intent);
+                    // ScanResultCallback only accepts RESULT_OK results that carry data, and it
+                    // reads the "ScanValue" key.
+                    scanner.setResult(Activity.RESULT_OK, intent);
                     scanner.finish();
                     scanner.getImageAnalyzer().clearAnalyzer();
                     barcodeScanner.close();

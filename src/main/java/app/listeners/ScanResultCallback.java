@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,25 +17,23 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
     public final int kind;
     public final ScanAssetActivity target;
 
-    public ScanResultCallback(ScanAssetActivity scanAssetActivity, int i) {
-        this.kind = i;
+    public ScanResultCallback(ScanAssetActivity scanAssetActivity, int kind) {
+        this.kind = kind;
         this.target = scanAssetActivity;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        int i = this.kind;
-        String str = "";
+    public final void onActivityResult(ActivityResult result) {
+        String text = "";
         String editorValue = null;
         String scanValue = null;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 ScanAssetActivity activity = this.target;
-                ActivityResult result = (ActivityResult) obj;
                 int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;
-                // Only a -1 (RESULT_OK) result carrying an Intent counts. A cancelled result or
+                // Only a RESULT_OK result carrying an Intent counts. A cancelled result or
                 // one with no data changes nothing.
-                if (result.getResultCode() == -1 && result.getData() != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     Intent data = result.getData();
                     scanValue = data.getStringExtra("ScanValue");
                     // A missing "ScanValue" extra becomes "", so selectBuilding never receives
@@ -52,17 +51,16 @@ public final class ScanResultCallback implements ActivityResultCallback<Activity
             }
             default: {
                 ScanAssetActivity activity = this.target;
-                ActivityResult result = (ActivityResult) obj;
                 int TIMES_TO_DISPLAY = ScanAssetActivity.TIMES_TO_DISPLAY;
-                if (result.getResultCode() == -1 && result.getData() != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     Intent data = result.getData();
                     TextView textView = activity.binding.editorBinding.scanText;
                     editorValue = data.getStringExtra("ScanValue");
                     // A missing "ScanValue" extra clears the text field to "", not to null.
                     if (editorValue != null) {
-                        str = editorValue;
+                        text = editorValue;
                     }
-                    textView.setText(str);
+                    textView.setText(text);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -55,17 +56,15 @@ public final class SwitchSuccessListener implements OnSuccessListener {
                 CameraXTakePicture activity = (CameraXTakePicture)owner;
                 BarcodeScanner barcodeScanner = (BarcodeScanner)other;
                 List barcodes = (List)result;
-                Iterator iterator = ((Iterable)barcodes).iterator();
+                Iterator iterator = barcodes.iterator();
                 
                 while(iterator.hasNext()) {
                     Barcode barcode = (Barcode)iterator.next();
                     // String.valueOf turns a missing raw value into the text "null" rather than a
                     // null reference.
-                    String rawValue = String.valueOf(barcode.getRawValue());
-                    String marker = "]C1";
                     // The "]C1" marker is stripped before the value is logged and handed back to
                     // the caller.
-                    String scannedValue = StringsKt.removePrefix(rawValue, marker);
+                    String scannedValue = StringsKt.removePrefix(String.valueOf(barcode.getRawValue()), "]C1");
                     Log.d("APPLOG", "Scanned Value: " + scannedValue + " of type " + barcode.getValueType());
                     ExecutorService cameraExecutor = activity.cameraExecutor;
                     if(cameraExecutor == null) Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
@@ -73,9 +72,8 @@ public final class SwitchSuccessListener implements OnSuccessListener {
                     cameraExecutor.shutdownNow();
                     Intent intent = new Intent();
                     intent.putExtra("ScanValue", scannedValue);
-                    // -1 is Activity.RESULT_OK, and the caller reads the value under the
-                    // "ScanValue" extra.
-                    activity.setResult(-1, intent);
+                    // The caller reads the value under the "ScanValue" extra.
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                     ImageAnalysis imageAnalyzer = activity.imageAnalyzer;
                     if(imageAnalyzer == null) Intrinsics.throwUninitializedPropertyAccessException("imageAnalyzer");

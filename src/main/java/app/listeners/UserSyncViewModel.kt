@@ -14,16 +14,9 @@ import app.database.countBuildingsRoutine
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.pj.assetsinventoryscanner.data.AssetsDatabases
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
-
-/**
- * The Job of a Room write that the sync launched; a completion handler on the last one of a
- * snapshot sets the collection's loaded flags.
- */
-typealias DeferredJob = Job
 
 class UserSyncViewModel : ViewModel() {
     // These three lateinit fields must be assigned before use. Reading one earlier throws
@@ -32,7 +25,7 @@ class UserSyncViewModel : ViewModel() {
     lateinit var db: AssetsDatabases
     lateinit var idCompany: String
     @JvmField
-    var assetsJob: DeferredJob? = null
+    var assetsJob: Job? = null
     @JvmField
     var maxAtDescription: Long = 0
     @JvmField
@@ -41,29 +34,29 @@ class UserSyncViewModel : ViewModel() {
     var maxAtAsset: Long = 0
 
     @JvmField
-    var buildingsJob: DeferredJob? = null
+    var buildingsJob: Job? = null
     @JvmField
-    var modelTypesJob: DeferredJob? = null
+    var modelTypesJob: Job? = null
     var previousMaxAtDescription: Long = 0
     var floorListener: ListenerRegistration? = null
     @JvmField
     var maxAtDeskLocation: Long = 0
     var previousMaxAtBuilding: Long = 0
-    var buildingListener: ListenerRegistration? = null
+    var descriptionListener: ListenerRegistration? = null
     @JvmField
     var maxAtModelType: Long = 0
     var modelTypeListener: ListenerRegistration? = null
     var previousMaxAtAsset: Long = 0
     @JvmField
-    var desksJob: DeferredJob? = null
+    var desksJob: Job? = null
     @JvmField
-    var locationsJob: DeferredJob? = null
+    var locationsJob: Job? = null
     var previousMaxAtDeskLocation: Long = 0
     var deskListener: ListenerRegistration? = null
     var previousMaxAtModelType: Long = 0
     var androidDeviceId: String = ""
     @JvmField
-    var defaultUserId = "newuser"
+    var userRole = "newuser"
     var userId: String = ""
     var userEmail: String = ""
     lateinit var dbOperations: DBOperations
@@ -114,7 +107,7 @@ class UserSyncViewModel : ViewModel() {
     }
 
 
-    fun loadFloors() {
+    fun loadDescriptions() {
         DBOperations(db, viewModelScope).deleteAllDescriptions()
     }
 
@@ -137,8 +130,8 @@ class UserSyncViewModel : ViewModel() {
     }
 
 
-    fun upsertFloor(floor: DescriptionRecord): Job {
-        return DBOperations(db, viewModelScope).upsertDescription(floor)
+    fun upsertDescription(description: DescriptionRecord): Job {
+        return DBOperations(db, viewModelScope).upsertDescription(description)
     }
 
 
@@ -209,8 +202,7 @@ class UserSyncViewModel : ViewModel() {
     val descriptionCount = MutableStateFlow(0)
     val totalMissingAssets = MutableStateFlow(0)
 
-    // Holds the Building listener of the sync.
-    var deskLocationListener: ListenerRegistration? = null
+    var buildingListener: ListenerRegistration? = null
 
     fun getDatabase(): AssetsDatabases = db
 
