@@ -10,7 +10,7 @@ import app.database.Asset;
 public final  class AssetAddedListener implements OnSuccessListener {
     public final Asset newAsset;
     public final boolean notify;
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final String PID;
     public final String idCompany;
 
@@ -18,7 +18,7 @@ public final  class AssetAddedListener implements OnSuccessListener {
     public final void onSuccess(final Object object) {
         Asset newAsset = this.newAsset;
         boolean notify = this.notify;
-        AssetFirestoreRepository viewModel = this.viewModel;
+        AssetFirestoreRepository repository = this.repository;
         String PID = this.PID;
         String idCompany = this.idCompany;
         // The success value must be the DocumentReference of the added document; any other task
@@ -27,17 +27,17 @@ public final  class AssetAddedListener implements OnSuccessListener {
 
         Log.d("APPLOG", "Asset " + newAsset.assetNumber + "/S# NR:" + newAsset.serialNumber + "  added with ID: " + documentReference.getId());
         if (notify) {
-            // notify is always true. The record pairs viewModel.assetForm, read when the callback
+            // notify is always true. The record pairs repository.assetForm, read when the callback
             // runs, as the old value with newAsset as the new value.
-            viewModel.logAssetModification("INSERT", PID, viewModel.assetForm, newAsset, idCompany);
+            repository.logAssetModification("INSERT", PID, repository.assetForm, newAsset, idCompany);
         }
 
     }
 
-    public AssetAddedListener(Asset newAsset, AssetFirestoreRepository viewModel, String PID, String idCompany) {
+    public AssetAddedListener(Asset newAsset, AssetFirestoreRepository repository, String PID, String idCompany) {
         this.newAsset = newAsset;
         this.notify = true;
-        this.viewModel = viewModel;
+        this.repository = repository;
         this.PID = PID;
         this.idCompany = idCompany;
     }

@@ -9,7 +9,7 @@ import app.database.Asset;
 public final  class AssetDeletedListener implements OnSuccessListener {
     public final Asset assetToDelete;
     public final boolean notify;
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final String PID;
     public final String idCompany;
 
@@ -17,25 +17,25 @@ public final  class AssetDeletedListener implements OnSuccessListener {
     public final void onSuccess(final Object object) {
         Asset assetToDelete = this.assetToDelete;
         boolean notify =this.notify ;
-        AssetFirestoreRepository viewModel = this.viewModel;
+        AssetFirestoreRepository repository = this.repository;
         String PID = this.PID;
         String idCompany = this.idCompany;
 
 
         Log.d("APPLOG", "Asset " + assetToDelete.assetNumber + "/S# NR:" + assetToDelete.serialNumber + " successfully deleted!");
         // notify is always true. The record uses the deleted asset as the old value and
-        // viewModel.assetForm, read when the callback runs rather than at construction, as the new
+        // repository.assetForm, read when the callback runs rather than at construction, as the new
         // value.
         if (notify) {
-            viewModel.logAssetModification("DELETE", PID, assetToDelete, viewModel.assetForm, idCompany);
+            repository.logAssetModification("DELETE", PID, assetToDelete, repository.assetForm, idCompany);
         }
 
     }
 
-    public AssetDeletedListener(Asset assetToDelete, AssetFirestoreRepository viewModel, String PID, String idCompany) {
+    public AssetDeletedListener(Asset assetToDelete, AssetFirestoreRepository repository, String PID, String idCompany) {
         this.assetToDelete = assetToDelete;
         this.notify = true;
-        this.viewModel = viewModel;
+        this.repository = repository;
         this.PID = PID;
         this.idCompany = idCompany;
     }

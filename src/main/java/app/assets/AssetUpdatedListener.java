@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
 public final  class AssetUpdatedListener implements OnSuccessListener {
     public final Asset asset;
     public final boolean notify;
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final Ref.ObjectRef action;
     public final String PID;
     public final Asset originalAsset;
@@ -25,7 +25,7 @@ public final  class AssetUpdatedListener implements OnSuccessListener {
     public final void onSuccess(final Object object) {
         Asset asset = this.asset;
         boolean notify = this.notify;
-        AssetFirestoreRepository viewModel = this.viewModel;
+        AssetFirestoreRepository repository = this.repository;
         Ref.ObjectRef action = this.action;
         String PID = this.PID;
         Asset originalAsset = this.originalAsset;
@@ -34,15 +34,15 @@ public final  class AssetUpdatedListener implements OnSuccessListener {
         Log.d("APPLOG", "Asset " + asset.assetNumber + "/S# NR:" + asset.serialNumber + " successfully updated!");
         // The only constructor sets notify to true, so the modification record is always written.
         if (notify) {
-            viewModel.logAssetModification((String) action.element, PID, originalAsset, asset, idCompany);
+            repository.logAssetModification((String) action.element, PID, originalAsset, asset, idCompany);
         }
 
     }
 
-    public AssetUpdatedListener(Asset asset, AssetFirestoreRepository viewModel, Ref.ObjectRef action, String PID, Asset originalAsset, String idCompany) {
+    public AssetUpdatedListener(Asset asset, AssetFirestoreRepository repository, Ref.ObjectRef action, String PID, Asset originalAsset, String idCompany) {
         this.asset = asset;
         this.notify = true;
-        this.viewModel = viewModel;
+        this.repository = repository;
         this.action = action;
         this.PID = PID;
         this.originalAsset = originalAsset;

@@ -12,19 +12,19 @@ import java.util.Iterator;
  * and deletedAt timestamp and deleted set to "Yes".
  */
 public final class BatchDeleteAssetsListener implements OnSuccessListener {
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final long updateTimestamp;
 
     @Override
     public final void onSuccess(Object object) {
-        final AssetFirestoreRepository viewModel = this.viewModel;
+        final AssetFirestoreRepository repository = this.repository;
         final long updateTimestamp = this.updateTimestamp;
         final QuerySnapshot query = (QuerySnapshot) object;
 
         // Deleted is posted before the batch is built or committed, so it does not reflect the
         // commit outcome.
-        viewModel.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Deleted.INSTANCE);
-        WriteBatch batch = viewModel.getFirestore().batch();
+        repository.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Deleted.INSTANCE);
+        WriteBatch batch = repository.getFirestore().batch();
 
         // With a null result nothing is written or committed, though Deleted has already been
         // posted.
@@ -41,8 +41,8 @@ public final class BatchDeleteAssetsListener implements OnSuccessListener {
                 // A Firestore batch takes at most 500 writes: a full one is committed and a fresh
                 // batch started.
                 if (++counter == 500) {
-                    batch.commit().addOnFailureListener(new FailureListener(viewModel, 1));
-                    batch = viewModel.getFirestore().batch();
+                    batch.commit().addOnFailureListener(new FailureListener(repository, 1));
+                    batch = repository.getFirestore().batch();
                     counter = 0;
                 }
 
@@ -50,14 +50,14 @@ public final class BatchDeleteAssetsListener implements OnSuccessListener {
 
             batch
                     .commit()
-                    .addOnSuccessListener(new QuerySuccessListener(viewModel, 3))
+                    .addOnSuccessListener(new QuerySuccessListener(repository, 3))
                     .addOnCompleteListener(BatchDeleteCompleteListener2.buildingDeletedInstance)
-                    .addOnFailureListener(new FailureListener(viewModel, 1));
+                    .addOnFailureListener(new FailureListener(repository, 1));
         }
     }
 
-    public BatchDeleteAssetsListener(AssetFirestoreRepository viewModel, long updateTimestamp) {
-        this.viewModel = viewModel;
+    public BatchDeleteAssetsListener(AssetFirestoreRepository repository, long updateTimestamp) {
+        this.repository = repository;
         this.updateTimestamp = updateTimestamp;
     }
 }

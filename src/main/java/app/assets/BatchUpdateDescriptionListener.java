@@ -16,20 +16,20 @@ import app.listeners.LoggingFailureListener;
  * Sets a new description on every queried asset, committing in batches of at most 500 writes.
  */
 public final class BatchUpdateDescriptionListener implements OnSuccessListener {
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final String newDescription;
     public final String oldDescription;
 
     @Override
     public final void onSuccess(final Object object) {
-        final AssetFirestoreRepository viewModel = this.viewModel;
+        final AssetFirestoreRepository repository = this.repository;
         final String newDescription = this.newDescription;
         final String oldDescription = this.oldDescription;
         final QuerySnapshot it = (QuerySnapshot) object;
 
         // Taken once, so every asset in this run gets the same updatedAt.
         long now = System.currentTimeMillis();
-        WriteBatch batch = viewModel.getFirestore().batch();
+        WriteBatch batch = repository.getFirestore().batch();
 
         int counter = 0;
         Iterator iterator = it.iterator();
@@ -51,7 +51,7 @@ public final class BatchUpdateDescriptionListener implements OnSuccessListener {
 
                 // A committed WriteBatch takes no further writes, so a fresh batch and count start
                 // here.
-                batch = viewModel.getFirestore().batch();
+                batch = repository.getFirestore().batch();
                 counter = 0;
             }
         }
@@ -69,8 +69,8 @@ public final class BatchUpdateDescriptionListener implements OnSuccessListener {
 
     }
 
-    public BatchUpdateDescriptionListener(AssetFirestoreRepository viewModel, String newDescription, String oldDescription) {
-        this.viewModel = viewModel;
+    public BatchUpdateDescriptionListener(AssetFirestoreRepository repository, String newDescription, String oldDescription) {
+        this.repository = repository;
         this.newDescription = newDescription;
         this.oldDescription = oldDescription;
     }

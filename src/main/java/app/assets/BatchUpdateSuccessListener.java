@@ -16,7 +16,7 @@ import app.listeners.TaskCompleteLogger;
 public final class BatchUpdateSuccessListener implements OnSuccessListener {
     public final int kind;
 
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
 
     public final long timestamp;
 
@@ -24,7 +24,7 @@ public final class BatchUpdateSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0: {
-                AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
                 long timestamp = this.timestamp;
                 QuerySnapshot querySnapshot = (QuerySnapshot) result;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
@@ -48,7 +48,7 @@ public final class BatchUpdateSuccessListener implements OnSuccessListener {
                 return;
             }
             default: {
-                AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository2 = this.repository;
                 long timestamp2 = this.timestamp;
                 QuerySnapshot querySnapshot2 = (QuerySnapshot) result;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
@@ -83,9 +83,9 @@ public final class BatchUpdateSuccessListener implements OnSuccessListener {
         }
     }
 
-    public BatchUpdateSuccessListener(AssetFirestoreRepository viewModel, long timestamp, int kind) {
+    public BatchUpdateSuccessListener(AssetFirestoreRepository repository, long timestamp, int kind) {
         this.kind = kind;
-        this.viewModel = viewModel;
+        this.repository = repository;
         this.timestamp = timestamp;
     }
 }

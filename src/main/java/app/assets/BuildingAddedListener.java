@@ -9,7 +9,7 @@ import app.database.Building;
 
 public final  class BuildingAddedListener implements OnSuccessListener {
     public final boolean notify;
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final String PID;
     public final Building newBuilding;
     public final String idCompany;
@@ -17,7 +17,7 @@ public final  class BuildingAddedListener implements OnSuccessListener {
     @Override
     public final void onSuccess(final Object object) {
         boolean notify = this.notify;
-        AssetFirestoreRepository viewModel = this.viewModel;
+        AssetFirestoreRepository repository = this.repository;
         String PID = this.PID;
         Building newBuilding = this.newBuilding;
         String idCompany = this.idCompany;
@@ -29,16 +29,16 @@ public final  class BuildingAddedListener implements OnSuccessListener {
         String passedInString = "Building added with ID: " + documentReference.getId();
         Log.d("APPLOG", passedInString);
         if (notify) {
-            // notify is always true. The record pairs viewModel.buildingForm, read when the
+            // notify is always true. The record pairs repository.buildingForm, read when the
             // callback runs, as the old value with newBuilding as the new value.
-            viewModel.logBuildingModification("INSERT", PID, viewModel.buildingForm, newBuilding, idCompany);
+            repository.logBuildingModification("INSERT", PID, repository.buildingForm, newBuilding, idCompany);
         }
 
     }
 
-    public BuildingAddedListener(AssetFirestoreRepository viewModel, String PID, Building newBuilding, String idCompany) {
+    public BuildingAddedListener(AssetFirestoreRepository repository, String PID, Building newBuilding, String idCompany) {
         this.notify = true;
-        this.viewModel = viewModel;
+        this.repository = repository;
         this.PID = PID;
         this.newBuilding = newBuilding;
         this.idCompany = idCompany;

@@ -9,7 +9,7 @@ import app.database.Building;
 public final  class BuildingDeletedListener implements OnSuccessListener {
     public final String name;
     public final boolean notify;
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final String PID;
     public final Building buildingToDelete;
     public final String idCompany;
@@ -18,7 +18,7 @@ public final  class BuildingDeletedListener implements OnSuccessListener {
     public final void onSuccess(final Object object) {
         String name  =this.name;
         boolean notify = this.notify;
-        AssetFirestoreRepository viewModel = this.viewModel;
+        AssetFirestoreRepository repository = this.repository;
         String PID = this.PID;
         Building buildingToDelete = this.buildingToDelete;
         String idCompany = this.idCompany;
@@ -26,17 +26,17 @@ public final  class BuildingDeletedListener implements OnSuccessListener {
         // name is used only in the log line; the record takes its old value from buildingToDelete.
         Log.d("APPLOG", "Building " + name + " successfully deleted!");
         if (notify) {
-            // notify is always true. The new value is viewModel.buildingForm as it stands when the
+            // notify is always true. The new value is repository.buildingForm as it stands when the
             // callback runs, not when the listener was built.
-            viewModel.logBuildingModification("DELETE", PID, buildingToDelete, viewModel.buildingForm, idCompany);
+            repository.logBuildingModification("DELETE", PID, buildingToDelete, repository.buildingForm, idCompany);
         }
 
     }
 
-    public BuildingDeletedListener(String name, AssetFirestoreRepository viewModel, String PID, Building buildingToDelete, String idCompany) {
+    public BuildingDeletedListener(String name, AssetFirestoreRepository repository, String PID, Building buildingToDelete, String idCompany) {
         this.name = name;
         this.notify = true;
-        this.viewModel = viewModel;
+        this.repository = repository;
         this.PID = PID;
         this.buildingToDelete = buildingToDelete;
         this.idCompany = idCompany;

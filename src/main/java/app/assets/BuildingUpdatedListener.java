@@ -12,7 +12,7 @@ import app.database.Building;
 public final  class BuildingUpdatedListener implements OnSuccessListener {
     public final Building building;
     public final boolean notify;
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final String PID;
     public final Building originalBuilding;
     public final String idCompany;
@@ -21,7 +21,7 @@ public final  class BuildingUpdatedListener implements OnSuccessListener {
     public final void onSuccess(Object object) {
         Building building = this.building;
         boolean notify = this.notify;
-        AssetFirestoreRepository viewModel = this.viewModel;
+        AssetFirestoreRepository repository = this.repository;
         String PID = this.PID;
         Building originalBuilding = this.originalBuilding;
         String idCompany = this.idCompany;
@@ -30,15 +30,15 @@ public final  class BuildingUpdatedListener implements OnSuccessListener {
         if (notify) {
             // The action is always "UPDATE" and notify is always true, so this record is written
             // on every success.
-            viewModel.logBuildingModification("UPDATE", PID, originalBuilding, building, idCompany);
+            repository.logBuildingModification("UPDATE", PID, originalBuilding, building, idCompany);
         }
 
     }
 
-    public BuildingUpdatedListener(Building building, AssetFirestoreRepository viewModel, String PID, Building originalBuilding, String idCompany) {
+    public BuildingUpdatedListener(Building building, AssetFirestoreRepository repository, String PID, Building originalBuilding, String idCompany) {
         this.building = building;
         this.notify = true;
-        this.viewModel = viewModel;
+        this.repository = repository;
         this.PID = PID;
         this.originalBuilding = originalBuilding;
         this.idCompany = idCompany;

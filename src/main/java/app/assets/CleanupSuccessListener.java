@@ -15,14 +15,14 @@ import com.google.firebase.firestore.QuerySnapshot;
 public final class CleanupSuccessListener implements OnSuccessListener {
     public final int kind;
 
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
 
     @Override
     public final void onSuccess(Object result) {
         int i = 0;
         switch (this.kind) {
             case 0:
-                AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
                 final QuerySnapshot snapshot = (QuerySnapshot) result;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 // An empty snapshot logs "Cleaned up 0" and deletes nothing.
@@ -35,7 +35,7 @@ public final class CleanupSuccessListener implements OnSuccessListener {
                 Log.d("APPLOG", "Cleaned up " + i + " old deleted buildings !");
                 return;
             default:
-                AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository2 = this.repository;
                 final QuerySnapshot snapshot2 = (QuerySnapshot) result;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
                 for (DocumentSnapshot documentSnapshot2 : snapshot2) {
@@ -47,8 +47,8 @@ public final class CleanupSuccessListener implements OnSuccessListener {
         }
     }
 
-    public CleanupSuccessListener(AssetFirestoreRepository viewModel, int kind) {
+    public CleanupSuccessListener(AssetFirestoreRepository repository, int kind) {
         this.kind = kind;
-        this.viewModel = viewModel;
+        this.repository = repository;
     }
 }

@@ -12,13 +12,13 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class DeskLocationDeleteFailureListener implements OnFailureListener {
     public final int kind;
 
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
 
     @Override
     public final void onFailure(Exception exception) {
         switch (this.kind) {
             case 0: {
-                AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error getting all deskLocations to delete", exception);
@@ -26,7 +26,7 @@ public final class DeskLocationDeleteFailureListener implements OnFailureListene
                 return;
             }
             default: {
-                AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository2 = this.repository;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
                 Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error batch deleting deskLocations to delete", exception);
@@ -38,8 +38,8 @@ public final class DeskLocationDeleteFailureListener implements OnFailureListene
         }
     }
 
-    public DeskLocationDeleteFailureListener(AssetFirestoreRepository viewModel, int kind) {
+    public DeskLocationDeleteFailureListener(AssetFirestoreRepository repository, int kind) {
         this.kind = kind;
-        this.viewModel = viewModel;
+        this.repository = repository;
     }
 }

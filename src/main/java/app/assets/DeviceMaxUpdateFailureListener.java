@@ -24,7 +24,7 @@ public final class DeviceMaxUpdateFailureListener implements OnFailureListener {
     public final String deviceId;
     public final long deskLocationMaxUpdatedAt;
     public final long modelTypeMaxUpdatedAt;
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final String userId;
 
     @Override
@@ -36,7 +36,7 @@ public final class DeviceMaxUpdateFailureListener implements OnFailureListener {
         long descriptionMaxUpdatedAt = this.descriptionMaxUpdatedAt;
         long deskLocationMaxUpdatedAt = this.deskLocationMaxUpdatedAt;
         long modelTypeMaxUpdatedAt = this.modelTypeMaxUpdatedAt;
-        AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
+        AssetFirestoreRepository assetFirestoreRepository = this.repository;
         String deviceId = this.deviceId;
         Intrinsics.checkNotNullParameter(userId, "$idUser");
         Intrinsics.checkNotNullParameter(companyId, "$idCompany");
@@ -73,7 +73,7 @@ public final class DeviceMaxUpdateFailureListener implements OnFailureListener {
         this.descriptionMaxUpdatedAt = descriptionMaxUpdatedAt;
         this.deskLocationMaxUpdatedAt = deskLocationMaxUpdatedAt;
         this.modelTypeMaxUpdatedAt = modelTypeMaxUpdatedAt;
-        this.viewModel = assetFirestoreRepository;
+        this.repository = assetFirestoreRepository;
         this.deviceId = deviceId;
     }
 }

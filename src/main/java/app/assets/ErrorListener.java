@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 public final  class ErrorListener implements OnFailureListener {
     public final int type;
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
 
     @Override
     public final void onFailure(final Exception e) {
@@ -16,7 +16,7 @@ public final  class ErrorListener implements OnFailureListener {
         // reports to deviceMaxValuesState.
         switch (this.type) {
             case 0: {
-                AssetFirestoreRepository viewModel = this.viewModel;
+                AssetFirestoreRepository repository = this.repository;
 
                 StringBuilder sb = new StringBuilder();
                 sb.append("Error getting assets to delete. ");
@@ -24,13 +24,13 @@ public final  class ErrorListener implements OnFailureListener {
                 // delete. " followed by its class name and message.
                 sb.append(e);
                 Log.w("APPLOG", "Error getting assets to delete", e);
-                viewModel.assetSaveState.setValue(new AssetFirestoreRepository.SaveState.Error(sb.toString()));
+                repository.assetSaveState.setValue(new AssetFirestoreRepository.SaveState.Error(sb.toString()));
 
                 break;
             }
             default: {
-                AssetFirestoreRepository viewModel = this.viewModel;
-                viewModel.deviceMaxValuesState.setValue(new AssetFirestoreRepository.DeviceMaxValuesState.Error("Error loading device max_updated user details in Firestore" + e ));
+                AssetFirestoreRepository repository = this.repository;
+                repository.deviceMaxValuesState.setValue(new AssetFirestoreRepository.DeviceMaxValuesState.Error("Error loading device max_updated user details in Firestore" + e ));
                 Log.w( "APPLOG", "Error loading user max_updated user details in Firestore", e);
             }
 
@@ -38,8 +38,8 @@ public final  class ErrorListener implements OnFailureListener {
 
     }
 
-    public ErrorListener(AssetFirestoreRepository viewModel, int type) {
+    public ErrorListener(AssetFirestoreRepository repository, int type) {
         this.type = type;
-        this.viewModel = viewModel;
+        this.repository = repository;
     }
 }

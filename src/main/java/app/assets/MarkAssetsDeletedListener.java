@@ -8,24 +8,24 @@ import app.listeners.RegisterSuccessListener;
 
 // Marks every asset of the query result as deleted
 public final class MarkAssetsDeletedListener implements OnSuccessListener {
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final long updateTimestamp;
 
-    public MarkAssetsDeletedListener(AssetFirestoreRepository viewModel, long updateTimestamp) {
-        this.viewModel = viewModel;
+    public MarkAssetsDeletedListener(AssetFirestoreRepository repository, long updateTimestamp) {
+        this.repository = repository;
         this.updateTimestamp = updateTimestamp;
     }
 
     @Override
     public final void onSuccess(Object object) {
-        AssetFirestoreRepository viewModel = this.viewModel;
+        AssetFirestoreRepository repository = this.repository;
         long updateTimestamp = this.updateTimestamp;
         QuerySnapshot query = (QuerySnapshot) object;
 
         // Soft delete: each document stays, with updatedAt and deletedAt set to one timestamp and
         // deleted set to "Yes". Each is a separate write that can succeed or fail on its own.
         for (QueryDocumentSnapshot it : query) {
-            viewModel.getFirestore().collection("Asset")
+            repository.getFirestore().collection("Asset")
                     .document(it.getId())
                     .update("updatedAt", updateTimestamp,
                             "deletedAt", updateTimestamp,
@@ -34,6 +34,6 @@ public final class MarkAssetsDeletedListener implements OnSuccessListener {
         }
 
         // Set once the writes are issued, before any of them finishes, even for an empty result.
-        viewModel.assetSaveState.setValue(AssetFirestoreRepository.SaveState.Saving.INSTANCE);
+        repository.assetSaveState.setValue(AssetFirestoreRepository.SaveState.Saving.INSTANCE);
     }
 }

@@ -17,13 +17,13 @@ import com.google.firebase.firestore.QuerySnapshot;
 public final class QuerySuccessListener implements OnSuccessListener {
     public final int kind;
 
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
 
     @Override
     public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0: {
-                AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
                 QuerySnapshot querySnapshot = (QuerySnapshot) result;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 // Each field only moves down in the loop, so its starting value stays the result
@@ -55,7 +55,7 @@ public final class QuerySuccessListener implements OnSuccessListener {
                 return;
             }
             case 1: {
-                AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository2 = this.repository;
                 QuerySnapshot querySnapshot2 = (QuerySnapshot) result;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
                 int i = 0;
@@ -69,14 +69,14 @@ public final class QuerySuccessListener implements OnSuccessListener {
                 return;
             }
             case 2: {
-                AssetFirestoreRepository assetFirestoreRepository3 = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository3 = this.repository;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository3, "this$0");
                 // Reached when the last desk-location batch in BatchUpdateSuccessListener commits.
                 assetFirestoreRepository3.assetVerifyState.setValue(AssetFirestoreRepository.VerifyState.Idle.INSTANCE);
                 return;
             }
             default: {
-                AssetFirestoreRepository assetFirestoreRepository4 = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository4 = this.repository;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository4, "this$0");
                 assetFirestoreRepository4.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Idle.INSTANCE);
                 return;
@@ -84,8 +84,8 @@ public final class QuerySuccessListener implements OnSuccessListener {
         }
     }
 
-    public QuerySuccessListener(AssetFirestoreRepository viewModel, int kind) {
+    public QuerySuccessListener(AssetFirestoreRepository repository, int kind) {
         this.kind = kind;
-        this.viewModel = viewModel;
+        this.repository = repository;
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final  class UserLoadListener implements OnSuccessListener {
     public final int type;
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final ArrayList users;
 
     @Override
@@ -24,13 +24,13 @@ public final  class UserLoadListener implements OnSuccessListener {
 
         switch (this.type) {
             case 0: {
-                AssetFirestoreRepository viewModel = this.viewModel;
+                AssetFirestoreRepository repository = this.repository;
                 ArrayList users = this.users;
                 QuerySnapshot documentSnapshot = (QuerySnapshot) object;
 
                 // Loading is set before parsing, so observers see Loading first and then Loaded
                 // within the same callback.
-                viewModel.newUsersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
+                repository.newUsersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
 
                 for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
                     String id = retrievedUser.getId();
@@ -55,17 +55,17 @@ public final  class UserLoadListener implements OnSuccessListener {
                     Log.w("APPLOG",str);
                 }
                 // Loaded is posted even when the list is empty, so observers leave Loading.
-                viewModel.newUsersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
+                repository.newUsersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
 
                 break;
             }
             default: {
-                AssetFirestoreRepository viewModel = this.viewModel;
+                AssetFirestoreRepository repository = this.repository;
                 ArrayList users = this.users;
                 QuerySnapshot documentSnapshot = (QuerySnapshot) object;
 
                 // Same mapping as type 0, written to usersState instead.
-                viewModel.usersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
+                repository.usersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
 
                 for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
                     String id = retrievedUser.getId();
@@ -85,14 +85,14 @@ public final  class UserLoadListener implements OnSuccessListener {
                     String str = "Firestore user retrieved " + asset + ".";
                     Log.w("APPLOG",str);
                 }
-                viewModel.usersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
+                repository.usersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
             }
         }
     }
 
-    public UserLoadListener(AssetFirestoreRepository viewModel, ArrayList users, int type) {
+    public UserLoadListener(AssetFirestoreRepository repository, ArrayList users, int type) {
         this.type = type;
-        this.viewModel = viewModel;
+        this.repository = repository;
         this.users = users;
     }
 }
