@@ -48,34 +48,34 @@ public final class BatchUpdateSuccessListener implements OnSuccessListener {
                 return;
             }
             default: {
-                AssetFirestoreRepository assetFirestoreRepository2 = this.repository;
-                long timestamp2 = this.timestamp;
-                QuerySnapshot querySnapshot2 = (QuerySnapshot) result;
-                Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
+                long timestamp = this.timestamp;
+                QuerySnapshot querySnapshot = (QuerySnapshot) result;
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 // Deleted is published before any write is committed, so it reflects only that the
                 // query succeeded.
-                assetFirestoreRepository2.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Deleted.INSTANCE);
-                WriteBatch batch2 = assetFirestoreRepository2.getFirestore().batch();
-                Intrinsics.checkNotNullExpressionValue(batch2, "db.batch()");
-                if (querySnapshot2 != null) {
+                assetFirestoreRepository.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Deleted.INSTANCE);
+                WriteBatch batch = assetFirestoreRepository.getFirestore().batch();
+                Intrinsics.checkNotNullExpressionValue(batch, "db.batch()");
+                if (querySnapshot != null) {
                     int i = 0;
-                    for (QueryDocumentSnapshot queryDocumentSnapshot2 : querySnapshot2) {
+                    for (QueryDocumentSnapshot queryDocumentSnapshot : querySnapshot) {
                         i++;
-                        batch2.update(queryDocumentSnapshot2.getReference(), "updatedAt", Long.valueOf(timestamp2), "deletedAt", Long.valueOf(timestamp2), "deleted", "Yes");
+                        batch.update(queryDocumentSnapshot.getReference(), "updatedAt", Long.valueOf(timestamp), "deletedAt", Long.valueOf(timestamp), "deleted", "Yes");
                         // commit every 500 writes and start a new batch
                         if (i == 500) {
                             // An intermediate batch only logs on success. Its failure goes to
                             // DeskLocationDeleteFailureListener kind 1.
-                            batch2.commit().addOnSuccessListener(com.google.firebase.firestore.remote.n_2.d).addOnCompleteListener(TaskCompleteLogger.batchDeskDeleteLogger).addOnFailureListener(new DeskLocationDeleteFailureListener(assetFirestoreRepository2, 1));
-                            batch2 = assetFirestoreRepository2.getFirestore().batch();
-                            Intrinsics.checkNotNullExpressionValue(batch2, "db.batch()");
+                            batch.commit().addOnSuccessListener(com.google.firebase.firestore.remote.n_2.d).addOnCompleteListener(TaskCompleteLogger.batchDeskDeleteLogger).addOnFailureListener(new DeskLocationDeleteFailureListener(assetFirestoreRepository, 1));
+                            batch = assetFirestoreRepository.getFirestore().batch();
+                            Intrinsics.checkNotNullExpressionValue(batch, "db.batch()");
                             i = 0;
                         }
                     }
                     // Commits the remainder, e.g. 1203 documents give batches of 500, 500 and 203.
                     // With exactly 1000, this batch holds no writes. Only this commit sets the
                     // verify state to Idle, without waiting for earlier batches.
-                    batch2.commit().addOnSuccessListener(new QuerySuccessListener(assetFirestoreRepository2, 2)).addOnCompleteListener(BatchDeleteCompleteListener2.deskDeletedInstance).addOnFailureListener(new FailureListener(assetFirestoreRepository2, 0));
+                    batch.commit().addOnSuccessListener(new QuerySuccessListener(assetFirestoreRepository, 2)).addOnCompleteListener(BatchDeleteCompleteListener2.deskDeletedInstance).addOnFailureListener(new FailureListener(assetFirestoreRepository, 0));
                     return;
                 }
                 return;

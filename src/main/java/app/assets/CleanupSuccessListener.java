@@ -21,7 +21,7 @@ public final class CleanupSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         int i = 0;
         switch (this.kind) {
-            case 0:
+            case 0: {
                 AssetFirestoreRepository assetFirestoreRepository = this.repository;
                 final QuerySnapshot snapshot = (QuerySnapshot) result;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
@@ -34,16 +34,18 @@ public final class CleanupSuccessListener implements OnSuccessListener {
                 }
                 Log.d("APPLOG", "Cleaned up " + i + " old deleted buildings !");
                 return;
-            default:
-                AssetFirestoreRepository assetFirestoreRepository2 = this.repository;
-                final QuerySnapshot snapshot2 = (QuerySnapshot) result;
-                Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
-                for (DocumentSnapshot documentSnapshot2 : snapshot2) {
-                    assetFirestoreRepository2.getFirestore().collection("Description").document(documentSnapshot2.getId()).delete();
+            }
+            default: {
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
+                final QuerySnapshot snapshot = (QuerySnapshot) result;
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
+                for (DocumentSnapshot documentSnapshot : snapshot) {
+                    assetFirestoreRepository.getFirestore().collection("Description").document(documentSnapshot.getId()).delete();
                     i++;
                 }
                 Log.d("APPLOG", "Cleaned up " + i + " old deleted descriptions !");
                 return;
+            }
         }
     }
 

@@ -26,13 +26,13 @@ public final class DeskLocationDeleteFailureListener implements OnFailureListene
                 return;
             }
             default: {
-                AssetFirestoreRepository assetFirestoreRepository2 = this.repository;
-                Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error batch deleting deskLocations to delete", exception);
                 // Both kinds publish the same Error text to assetVerifyState, so only the log line
                 // shows which step failed.
-                assetFirestoreRepository2.assetVerifyState.setValue(new AssetFirestoreRepository.VerifyState.Error(Intrinsics.stringPlus("Error getting deskLocations to delete. ", exception)));
+                assetFirestoreRepository.assetVerifyState.setValue(new AssetFirestoreRepository.VerifyState.Error(Intrinsics.stringPlus("Error getting deskLocations to delete. ", exception)));
                 return;
             }
         }

@@ -12,10 +12,10 @@ public final  class ItemCheckedListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        DeskAdapter.ItemViewHolder holder1 = this.holder;
+        DeskAdapter.ItemViewHolder holder = this.holder;
         DeskAdapter adapter = this.adapter;
         // The item list index is one below the holder's position
-        int i = holder1.getAdapterPosition() - 1;
+        int i = holder.getAdapterPosition() - 1;
         // The flag always equals isChecked; no other item or view state is touched.
         if (isChecked) {
             adapter.items.get(i).checked = true;

@@ -55,30 +55,30 @@ public final class QuerySuccessListener implements OnSuccessListener {
                 return;
             }
             case 1: {
-                AssetFirestoreRepository assetFirestoreRepository2 = this.repository;
-                QuerySnapshot querySnapshot2 = (QuerySnapshot) result;
-                Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
+                QuerySnapshot querySnapshot = (QuerySnapshot) result;
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 int i = 0;
-                for (QueryDocumentSnapshot queryDocumentSnapshot2 : querySnapshot2) {
+                for (QueryDocumentSnapshot queryDocumentSnapshot : querySnapshot) {
                     // Deletes are issued without waiting. The count is of deletes issued, not
                     // confirmed.
-                    assetFirestoreRepository2.getFirestore().collection("Asset").document(queryDocumentSnapshot2.getId()).delete();
+                    assetFirestoreRepository.getFirestore().collection("Asset").document(queryDocumentSnapshot.getId()).delete();
                     i++;
                 }
                 Log.d("APPLOG", "Cleaned up " + i + " old deleted assets !");
                 return;
             }
             case 2: {
-                AssetFirestoreRepository assetFirestoreRepository3 = this.repository;
-                Intrinsics.checkNotNullParameter(assetFirestoreRepository3, "this$0");
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 // Reached when the last desk-location batch in BatchUpdateSuccessListener commits.
-                assetFirestoreRepository3.assetVerifyState.setValue(AssetFirestoreRepository.VerifyState.Idle.INSTANCE);
+                assetFirestoreRepository.assetVerifyState.setValue(AssetFirestoreRepository.VerifyState.Idle.INSTANCE);
                 return;
             }
             default: {
-                AssetFirestoreRepository assetFirestoreRepository4 = this.repository;
-                Intrinsics.checkNotNullParameter(assetFirestoreRepository4, "this$0");
-                assetFirestoreRepository4.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Idle.INSTANCE);
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
+                assetFirestoreRepository.assetDeleteState.setValue(AssetFirestoreRepository.DeleteState.Idle.INSTANCE);
                 return;
             }
         }
