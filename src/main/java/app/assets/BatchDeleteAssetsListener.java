@@ -51,7 +51,7 @@ public final class BatchDeleteAssetsListener implements OnSuccessListener {
             batch
                     .commit()
                     .addOnSuccessListener(new QuerySuccessListener(repository, 3))
-                    .addOnCompleteListener(BatchDeleteCompleteListener2.buildingDeletedInstance)
+                    .addOnCompleteListener(BatchCompleteLogger.buildingDeletedInstance)
                     .addOnFailureListener(new FailureListener(repository, 1));
         }
     }

@@ -75,7 +75,7 @@ public final class BatchUpdateSuccessListener implements OnSuccessListener {
                     // Commits the remainder, e.g. 1203 documents give batches of 500, 500 and 203.
                     // With exactly 1000, this batch holds no writes. Only this commit sets the
                     // verify state to Idle, without waiting for earlier batches.
-                    batch.commit().addOnSuccessListener(new QuerySuccessListener(assetFirestoreRepository, 2)).addOnCompleteListener(BatchDeleteCompleteListener2.deskDeletedInstance).addOnFailureListener(new FailureListener(assetFirestoreRepository, 0));
+                    batch.commit().addOnSuccessListener(new QuerySuccessListener(assetFirestoreRepository, 2)).addOnCompleteListener(BatchCompleteLogger.deskDeletedInstance).addOnFailureListener(new FailureListener(assetFirestoreRepository, 0));
                     return;
                 }
                 return;

@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.Task;
 /**
  * Four shared instances, one per message, selected by type 0 to 3.
  */
-public final  class BatchDeleteCompleteListener2 implements OnCompleteListener {
-    public static final BatchDeleteCompleteListener2 deskAddedInstance = new BatchDeleteCompleteListener2(0);
-    public static final BatchDeleteCompleteListener2 buildingAddedInstance = new BatchDeleteCompleteListener2(1);
-    public static final BatchDeleteCompleteListener2 deskDeletedInstance = new BatchDeleteCompleteListener2(2);
-    public static final BatchDeleteCompleteListener2 buildingDeletedInstance = new BatchDeleteCompleteListener2(3);
+public final  class BatchCompleteLogger implements OnCompleteListener {
+    public static final BatchCompleteLogger deskAddedInstance = new BatchCompleteLogger(0);
+    public static final BatchCompleteLogger buildingAddedInstance = new BatchCompleteLogger(1);
+    public static final BatchCompleteLogger deskDeletedInstance = new BatchCompleteLogger(2);
+    public static final BatchCompleteLogger buildingDeletedInstance = new BatchCompleteLogger(3);
     public final int type;
 
     @Override
@@ -38,7 +38,7 @@ public final  class BatchDeleteCompleteListener2 implements OnCompleteListener {
 
     }
 
-    public BatchDeleteCompleteListener2(int type) {
+    public BatchCompleteLogger(int type) {
         this.type = type;
     }
 }
