@@ -13,7 +13,7 @@ import com.pj.assetsinventoryscanner.adapter.RecyclerViewAdapterInterface
 
 /**
  * The asset list of ListAssetsActivity and MissingAssetsActivity. Row 0 ticks or unticks every listed asset
- * (FilterCheckedListener); row n shows visibleAssets[n - 1], ticked through ItemCheckedListener and opened through
+ * (SelectAllCheckedListener); row n shows visibleAssets[n - 1], ticked through ItemCheckedListener and opened through
  * ItemClickListener, which hands the row's position to the screen's onItemClick.
  * allAssets (also named assets) is the list the screen passed in; visibleAssets (also named filteredAssets and
  * items) holds the assets that Filter() keeps for the column in filterBy. Both hold the same Asset objects.
@@ -71,7 +71,7 @@ class DeskAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderViewHolder) {
-            holder.selectAll.setOnCheckedChangeListener(FilterCheckedListener(this))
+            holder.selectAll.setOnCheckedChangeListener(SelectAllCheckedListener(this))
             return
         }
         val itemHolder = holder as ItemViewHolder

@@ -9,17 +9,17 @@ import com.pj.assetsinventoryscanner.adapter.RecyclerViewAdapterInterface;
 public final class ItemClickListener implements View.OnClickListener {
     public final DeskAdapter.ItemViewHolder holder;
 
-    public final DeskAdapter fragment;
+    public final DeskAdapter adapter;
 
     public ItemClickListener(DeskAdapter.ItemViewHolder itemViewHolder, DeskAdapter deskAdapter) {
         this.holder = itemViewHolder;
-        this.fragment = deskAdapter;
+        this.adapter = deskAdapter;
     }
 
     @Override
     public final void onClick(View view) {
         DeskAdapter.ItemViewHolder itemViewHolder = this.holder;
-        DeskAdapter deskAdapter = this.fragment;
+        DeskAdapter deskAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(deskAdapter, "this$1");
         int position = itemViewHolder.getAdapterPosition();

@@ -8,12 +8,12 @@ import java.util.Iterator;
 
 import app.database.Asset;
 
-public final class FilterCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final DeskAdapter fragment;
+public final class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final DeskAdapter adapter;
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        DeskAdapter deskAdapter = this.fragment;
+        DeskAdapter deskAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(deskAdapter, "this$0");
         Iterator<Asset> it = deskAdapter.items.iterator();
         while (it.hasNext()) {
@@ -22,7 +22,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
         deskAdapter.notifyItemsChanged();
     }
 
-    public FilterCheckedListener(DeskAdapter deskAdapter) {
-        this.fragment = deskAdapter;
+    public SelectAllCheckedListener(DeskAdapter deskAdapter) {
+        this.adapter = deskAdapter;
     }
 }
