@@ -26,13 +26,13 @@ public final  class UserLoadListener implements OnSuccessListener {
             case 0: {
                 AssetFirestoreRepository repository = this.repository;
                 ArrayList users = this.users;
-                QuerySnapshot documentSnapshot = (QuerySnapshot) object;
+                QuerySnapshot querySnapshot = (QuerySnapshot) object;
 
                 // Loading is set before parsing, so observers see Loading first and then Loaded
                 // within the same callback.
                 repository.newUsersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
 
-                for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
+                for(QueryDocumentSnapshot retrievedUser : querySnapshot) {
                     String id = retrievedUser.getId();
 
                     // String.valueOf turns a missing field into the text "null", so every User2
@@ -46,12 +46,12 @@ public final  class UserLoadListener implements OnSuccessListener {
                     String country = String.valueOf(retrievedUser.getString("country"));
                     String role = String.valueOf(retrievedUser.getString("role"));
                     String PID = String.valueOf(retrievedUser.getString("PID"));
-                    User2 asset = new User2(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
+                    User2 user = new User2(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
 
                     // The list is appended to and never cleared here, so users already in the
                     // passed list stay and new ones follow them.
-                    users.add(asset);
-                    String str = "Firestore user retrieved " + asset + ".";
+                    users.add(user);
+                    String str = "Firestore user retrieved " + user + ".";
                     Log.w("APPLOG",str);
                 }
                 // Loaded is posted even when the list is empty, so observers leave Loading.
@@ -62,12 +62,12 @@ public final  class UserLoadListener implements OnSuccessListener {
             default: {
                 AssetFirestoreRepository repository = this.repository;
                 ArrayList users = this.users;
-                QuerySnapshot documentSnapshot = (QuerySnapshot) object;
+                QuerySnapshot querySnapshot = (QuerySnapshot) object;
 
                 // Same mapping as type 0, written to usersState instead.
                 repository.usersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
 
-                for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
+                for(QueryDocumentSnapshot retrievedUser : querySnapshot) {
                     String id = retrievedUser.getId();
 
                     String firstName = String.valueOf(retrievedUser.getString("firstName"));
@@ -79,10 +79,10 @@ public final  class UserLoadListener implements OnSuccessListener {
                     String country = String.valueOf(retrievedUser.getString("country"));
                     String role = String.valueOf(retrievedUser.getString("role"));
                     String PID = String.valueOf(retrievedUser.getString("PID"));
-                    User2 asset = new User2(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
+                    User2 user = new User2(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
 
-                    users.add(asset);
-                    String str = "Firestore user retrieved " + asset + ".";
+                    users.add(user);
+                    String str = "Firestore user retrieved " + user + ".";
                     Log.w("APPLOG",str);
                 }
                 repository.usersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
