@@ -505,8 +505,7 @@ class AssetFirestoreRepository : FireBaseAdapterInterface {
         // The fields are zero-padded with a 24-hour clock, so string order matches time order
         // within one time zone. The device's default time zone is used. A new formatter is made
         // per call because SimpleDateFormat keeps mutable state.
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        return sdf.format(Date())
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
     }
 
     /**

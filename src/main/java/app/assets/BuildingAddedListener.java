@@ -26,8 +26,7 @@ public final  class BuildingAddedListener implements OnSuccessListener {
         DocumentReference documentReference = (DocumentReference) object;
 
 
-        String passedInString = "Building added with ID: " + documentReference.getId();
-        Log.d("APPLOG", passedInString);
+        Log.d("APPLOG", "Building added with ID: " + documentReference.getId());
         if (notify) {
             // notify is always true. The record pairs repository.buildingForm, read when the
             // callback runs, as the old value with newBuilding as the new value.

@@ -51,8 +51,7 @@ public final  class UserLoadListener implements OnSuccessListener {
                     // The list is appended to and never cleared here, so users already in the
                     // passed list stay and new ones follow them.
                     users.add(user);
-                    String str = "Firestore user retrieved " + user + ".";
-                    Log.w("APPLOG",str);
+                    Log.w("APPLOG","Firestore user retrieved " + user + ".");
                 }
                 // Loaded is posted even when the list is empty, so observers leave Loading.
                 repository.newUsersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
@@ -82,8 +81,7 @@ public final  class UserLoadListener implements OnSuccessListener {
                     User2 user = new User2(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
 
                     users.add(user);
-                    String str = "Firestore user retrieved " + user + ".";
-                    Log.w("APPLOG",str);
+                    Log.w("APPLOG","Firestore user retrieved " + user + ".");
                 }
                 repository.usersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
             }
