@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.util.Log;
@@ -79,9 +80,8 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 ActivityResult loginResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(loginResult, "result");
-                // -1 is the value of Activity.RESULT_OK. Any other code falls through to the
-                // failure log and snackbar below.
-                if (loginResult.getResultCode() == -1) {
+                // Any code other than RESULT_OK falls through to the failure log and snackbar below.
+                if (loginResult.getResultCode() == Activity.RESULT_OK) {
                     Log.d("APPLOG", "Result is OK, signed in");
                     Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(loginResult.getData());
                     Intrinsics.checkNotNullExpressionValue(signedInAccountFromIntent, "getSignedInAccountFromIntent(result.data)");
@@ -103,15 +103,14 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // A duration of 0 is Snackbar.LENGTH_LONG.
-                        Snackbar.make(splashBinding.getRoot(), "Google sign in failed", 0).show();
+                        Snackbar.make(splashBinding.getRoot(), "Google sign in failed", Snackbar.LENGTH_LONG).show();
                         return;
                     }
                 }
                 Log.w("APPLOG", "Google sign in failed");
                 SplashBinding splashBinding2 = loginActivity.binding;
                 if (splashBinding2 != null) {
-                    Snackbar.make(splashBinding2.getRoot(), "Google sign in failed", 0).show();
+                    Snackbar.make(splashBinding2.getRoot(), "Google sign in failed", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,7 +131,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 Intrinsics.checkNotNullParameter(scanResult, "result");
                 // A cancelled or failed scan leaves the text unchanged, as does a result with no
                 // data intent.
-                if (scanResult.getResultCode() != -1) {
+                if (scanResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent intent = scanResult.getData();
@@ -157,7 +156,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 ActivityResult verifyResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(verifyAssetStep2Activity, "this$0");
                 Intrinsics.checkNotNullParameter(verifyResult, "result");
-                if (verifyResult.getResultCode() != -1) {
+                if (verifyResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent intent2 = verifyResult.getData();

@@ -64,7 +64,7 @@ public final class JobRunnable implements Runnable {
                     Objects.requireNonNull(initializer);
                     // API 28 and up get an async handler (Handler.createAsync), older
                     // releases a plain Handler, and both use the main looper.
-                    Handler handler = Build.VERSION.SDK_INT >= 28
+                    Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                             ? Handler.createAsync(Looper.getMainLooper())
                             : new Handler(Looper.getMainLooper());
                     // Posts the work with a randomized delay of five to six seconds.

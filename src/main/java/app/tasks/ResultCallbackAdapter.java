@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -50,9 +51,8 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                 ActivityResult descriptionResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(addEditDescriptionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(descriptionResult, "result");
-                // Any code other than -1, the value of Activity.RESULT_OK, leaves the view model
-                // unchanged.
-                if (descriptionResult.getResultCode() != -1) {
+                // Any code other than Activity.RESULT_OK leaves the view model unchanged.
+                if (descriptionResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent intent = descriptionResult.getData();
@@ -69,7 +69,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                 ActivityResult deskResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(addEditDeskLocation, "this$0");
                 Intrinsics.checkNotNullParameter(deskResult, "result");
-                if (deskResult.getResultCode() != -1) {
+                if (deskResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent intent2 = deskResult.getData();
@@ -98,7 +98,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                 ActivityResult verifyResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(verifyAssetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(verifyResult, "result");
-                if (verifyResult.getResultCode() != -1) {
+                if (verifyResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent intent3 = verifyResult.getData();
