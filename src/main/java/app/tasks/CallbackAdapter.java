@@ -77,7 +77,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
         switch (this.kind) {
             case 14:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                ActivityResult loginResult = (ActivityResult) obj;
+                ActivityResult loginResult = obj;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(loginResult, "result");
                 // Any code other than RESULT_OK falls through to the failure log and snackbar below.
@@ -88,7 +88,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                     try {
                         // getResult throws ApiException when sign-in failed, so a failure is
                         // caught below and never reaches firebaseAuthWithGoogle.
-                        GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) signedInAccountFromIntent.getResult(ApiException.class);
+                        GoogleSignInAccount googleSignInAccount = signedInAccountFromIntent.getResult(ApiException.class);
                         Intrinsics.checkNotNull(googleSignInAccount);
                         Log.d("APPLOG", Intrinsics.stringPlus("firebaseAuthWithGoogle:", googleSignInAccount.getId()));
                         String idToken = googleSignInAccount.getIdToken();
@@ -118,7 +118,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 }
             case 15:
                 ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
-                ActivityResult modelTypeResult = (ActivityResult) obj;
+                ActivityResult modelTypeResult = obj;
                 Intrinsics.checkNotNullParameter(modelTypeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(modelTypeResult, "result");
                 // Reloads whatever the result code, unlike the scan callbacks.
@@ -126,7 +126,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 return;
             case 16:
                 ScanAssetActivity scanAssetActivity = (ScanAssetActivity) this.target;
-                ActivityResult scanResult = (ActivityResult) obj;
+                ActivityResult scanResult = obj;
                 Intrinsics.checkNotNullParameter(scanAssetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(scanResult, "result");
                 // A cancelled or failed scan leaves the text unchanged, as does a result with no
@@ -153,7 +153,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 return;
             default:
                 VerifyAssetStep2Activity verifyAssetStep2Activity = (VerifyAssetStep2Activity) this.target;
-                ActivityResult verifyResult = (ActivityResult) obj;
+                ActivityResult verifyResult = obj;
                 Intrinsics.checkNotNullParameter(verifyAssetStep2Activity, "this$0");
                 Intrinsics.checkNotNullParameter(verifyResult, "result");
                 if (verifyResult.getResultCode() != Activity.RESULT_OK) {

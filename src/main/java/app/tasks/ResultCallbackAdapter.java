@@ -48,7 +48,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
         switch (this.kind) {
             case 7:
                 AddEditDescriptionActivity addEditDescriptionActivity = (AddEditDescriptionActivity) this.target;
-                ActivityResult descriptionResult = (ActivityResult) obj;
+                ActivityResult descriptionResult = obj;
                 Intrinsics.checkNotNullParameter(addEditDescriptionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(descriptionResult, "result");
                 // Any code other than Activity.RESULT_OK leaves the view model unchanged.
@@ -66,7 +66,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                 return;
             case 8:
                 AddEditDeskLocation addEditDeskLocation = (AddEditDeskLocation) this.target;
-                ActivityResult deskResult = (ActivityResult) obj;
+                ActivityResult deskResult = obj;
                 Intrinsics.checkNotNullParameter(addEditDeskLocation, "this$0");
                 Intrinsics.checkNotNullParameter(deskResult, "result");
                 if (deskResult.getResultCode() != Activity.RESULT_OK) {
@@ -86,7 +86,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                 return;
             case 9:
                 ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
-                ActivityResult modelTypeResult = (ActivityResult) obj;
+                ActivityResult modelTypeResult = obj;
                 Intrinsics.checkNotNullParameter(modelTypeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(modelTypeResult, "result");
                 // Reloads regardless of the result code.
@@ -95,7 +95,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
             // Any kind other than 7 to 9 treats target as a VerifyAssetActivity.
             default:
                 VerifyAssetActivity verifyAssetActivity = (VerifyAssetActivity) this.target;
-                ActivityResult verifyResult = (ActivityResult) obj;
+                ActivityResult verifyResult = obj;
                 Intrinsics.checkNotNullParameter(verifyAssetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(verifyResult, "result");
                 if (verifyResult.getResultCode() != Activity.RESULT_OK) {
