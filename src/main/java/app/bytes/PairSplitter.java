@@ -36,7 +36,7 @@ public final class PairSplitter {
                 int length = value.length;
                 for (int k = 0; k < length; k++) {
                     // A comma means several values share this key; each one becomes its own decoded pair.
-                    if (value[k] == 44) {
+                    if (value[k] == ',') {
                         // The capacity is only a starting size; the list grows if splitting yields
                         // more pairs.
                         ArrayList result = new ArrayList(size + 10);
@@ -58,7 +58,7 @@ public final class PairSplitter {
                                 // yields three pairs with the same key, the last from an empty
                                 // piece.
                                 for (int end = 0; end <= length2; end++) {
-                                    if (end == length2 || currentValue[end] == 44) {
+                                    if (end == length2 || currentValue[end] == ',') {
                                         byte[] decoded = ValueEncoding.DEFAULT.decode(new String(currentValue, start, end - start, HeaderCharsets.CHARSET));
                                         result.add(currentKey);
                                         result.add(decoded);

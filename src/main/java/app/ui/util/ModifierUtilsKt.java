@@ -226,10 +226,10 @@ public class ModifierUtilsKt {
         } else {
             String simpleName = obj.getClass().getSimpleName();
             // Anonymous classes have an empty simple name. The fallback keeps the part of the full
-            // name after the last '.' (character 46).
+            // name after the last dot.
             if (simpleName.length() <= 0) {
                 simpleName = obj.getClass().getName();
-                int lastIndexOf = simpleName.lastIndexOf(46);
+                int lastIndexOf = simpleName.lastIndexOf('.');
                 if (lastIndexOf > 0) {
                     simpleName = simpleName.substring(lastIndexOf + 1);
                 }
