@@ -8,12 +8,12 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat
 import kotlin.math.abs
 
-class TimelineSpacing {
+class CollectionInfoHelper {
     companion object {
         // Sums the center distances between neighbouring nodes and reports whether
         // they are spread further horizontally than vertically.
         @JvmStatic
-        fun isTooClose(items: List<SemanticsNode>): Boolean {
+        fun isLaidOutHorizontally(items: List<SemanticsNode>): Boolean {
             // Fewer than two nodes have no gaps to compare, so they count as a horizontal row.
             if (items.size < 2) return true
             // Centers (0,0), (10,2) and (20,3) give gaps (10,2) and (10,1). Their sum (20,3)
@@ -29,34 +29,33 @@ class TimelineSpacing {
         }
 
         @JvmStatic
-        fun hasSharedTimeSlot(item: SemanticsNode): Boolean {
+        fun hasCollectionInfo(item: SemanticsNode): Boolean {
             return item.config.getOrNull(SemanticsProperties.CollectionInfo) != null || item.config.getOrNull(SemanticsProperties.SelectableGroup) != null
         }
 
         // Fills the collection item info of a node, using its position among the selectable siblings.
         @JvmStatic
-        fun applySpacing(item: SemanticsNode, target: AccessibilityNodeInfoCompat) {
+        fun setCollectionItemInfo(item: SemanticsNode, target: AccessibilityNodeInfoCompat) {
             // The node's own row, column and spans are overwritten below only when the parent is
             // a selectable group.
             val itemInfo = item.config.getOrNull(SemanticsProperties.CollectionItemInfo)
             if (itemInfo != null) {
-                val spacingFlag = item.config.getOrNull(SemanticsProperties.Selected)
+                val selected = item.config.getOrNull(SemanticsProperties.Selected)
                 target.setCollectionItemInfo(
-                    CollectionItemInfoCompat.obtain(itemInfo.rowIndex, itemInfo.rowSpan, itemInfo.columnIndex, itemInfo.columnSpan, false, spacingFlag ?: false)
+                    CollectionItemInfoCompat.obtain(itemInfo.rowIndex, itemInfo.rowSpan, itemInfo.columnIndex, itemInfo.columnSpan, false, selected ?: false)
                 )
             }
 
             // A node with no parent keeps the info set above.
-            val nextItem = item.parent ?: return
-            val next = nextItem
+            val parent = item.parent ?: return
 
-            if (next.config.getOrNull(SemanticsProperties.SelectableGroup) == null) {
+            if (parent.config.getOrNull(SemanticsProperties.SelectableGroup) == null) {
                 return
             }
 
-            val spanRange = next.config.getOrNull(SemanticsProperties.CollectionInfo)
+            val collectionInfo = parent.config.getOrNull(SemanticsProperties.CollectionInfo)
             // A negative row or column count on the parent stops before any index is assigned.
-            if (spanRange != null && (spanRange.rowCount < 0 || spanRange.columnCount < 0)) {
+            if (collectionInfo != null && (collectionInfo.rowCount < 0 || collectionInfo.columnCount < 0)) {
                 return
             }
 
@@ -66,21 +65,21 @@ class TimelineSpacing {
 
             // Only children carrying Selected get a position, so siblings without it are skipped
             // when counting.
-            val visibleChildren = next.children.filter { it.config.contains(SemanticsProperties.Selected) }
-            if (visibleChildren.isEmpty()) {
+            val selectableChildren = parent.children.filter { it.config.contains(SemanticsProperties.Selected) }
+            if (selectableChildren.isEmpty()) {
                 return
             }
 
-            val withoutOverlap = isTooClose(visibleChildren)
+            val isHorizontal = isLaidOutHorizontally(selectableChildren)
 
-            for ((index, child) in visibleChildren.withIndex()) {
+            for ((index, child) in selectableChildren.withIndex()) {
                 if (child.id == item.id) {
                     val rowIndex: Int
                     val columnIndex: Int
 
                     // Horizontal spread puts every item in row 0 with its position as the column;
                     // otherwise each item gets its own row.
-                    if (withoutOverlap) {
+                    if (isHorizontal) {
                         rowIndex = 0
                         columnIndex = index
                     } else {
@@ -88,10 +87,10 @@ class TimelineSpacing {
                         columnIndex = 0
                     }
 
-                    val planeSpacing = child.config.getOrNull(SemanticsProperties.Selected) ?: false
+                    val selected = child.config.getOrNull(SemanticsProperties.Selected) ?: false
 
                     target.setCollectionItemInfo(
-                        CollectionItemInfoCompat.obtain(rowIndex, 1, columnIndex, 1, false, planeSpacing)
+                        CollectionItemInfoCompat.obtain(rowIndex, 1, columnIndex, 1, false, selected)
                     )
                 }
             }
