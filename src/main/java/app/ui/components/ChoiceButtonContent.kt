@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 internal class ChoiceButtonContent(
-    private val checked: MutableState<Boolean>,
+    private val expandedState: MutableState<Boolean>,
     private val enabled: Boolean,
     private val buttonText: String,
     private val menuWidth: Int,
@@ -47,11 +47,11 @@ internal class ChoiceButtonContent(
                 Icon(Icons.Filled.ArrowDropDown, null)
             }
         }
-        // Reading checked.value here ties recomposition to the expanded state.
-        val expanded = checked.value
+        // Reading expandedState.value here ties recomposition to the expanded state.
+        val expanded = expandedState.value
         // The dismiss action is rebuilt only when a different state object is passed, not when
         // its value flips.
-        val onDismiss = remember(checked) { MenuDismissAction(checked) }
+        val onDismiss = remember(expandedState) { MenuDismissAction(expandedState) }
         // The text arguments cross over: the menu's buttonText is menuText, and its menuText
         // is buttonText.
         DropdownMenu(expanded, onDismiss) {
@@ -60,7 +60,7 @@ internal class ChoiceButtonContent(
                 items = items,
                 buttonText = menuText,
                 menuWidth = menuWidth,
-                expandedState = checked,
+                expandedState = expandedState,
                 onValueChange = onValueChange,
                 menuText = buttonText
             )(this)

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 internal class ConfirmLocationContent(
-    private val primaryColor: ImageVector,
+    private val icon: ImageVector,
     private val confirmExprIdx: Int
 ) {
     @Composable
@@ -17,6 +17,6 @@ internal class ConfirmLocationContent(
         val modifier = Modifier.size(48.dp)
         // The tint is read on each pass, so it follows changes to the theme's colors.
         val tint = MaterialTheme.colors.primary
-        Icon(primaryColor, "Confirm Location", modifier, tint)
+        Icon(icon, "Confirm Location", modifier, tint)
     }
 }

@@ -2,11 +2,11 @@ package app.ui.components
 
 import kotlin.jvm.internal.Lambda
 
-internal class FloorSetter(private val baseView: (String) -> Unit) : Lambda<Unit>(1), Function1<String, Unit> {
+internal class FloorSetter(private val handler: (String) -> Unit) : Lambda<Unit>(1), Function1<String, Unit> {
     /**
-     * Passes newFloor to baseView unchanged; nothing is validated or trimmed here.
+     * Passes newFloor to handler unchanged; nothing is validated or trimmed here.
      */
     override fun invoke(newFloor: String) {
-        baseView(newFloor)
+        handler(newFloor)
     }
 }
