@@ -68,17 +68,15 @@ public final class ConnectionSpecSelector {
 
         // Checks whether any later configuration is also compatible, meaning another attempt could
         // follow if this one fails.
-        boolean missingTlsFallback = false;
+        boolean fallbackPossible = false;
         for (int i = nextModeIndex, size = connectionSpecs.size(); i < size; i++) {
             if (connectionSpecs.get(i).isCompatible(socket)) {
-                missingTlsFallback = true;
+                fallbackPossible = true;
                 break;
             }
         }
-        this.tlsFallback = missingTlsFallback;
+        this.tlsFallback = fallbackPossible;
 
-        boolean supportsFallbackScsv =
-                isFallback;
         // A null cipherSuites or tlsVersions on the spec means no restriction. The socket's
         // enabled list is then kept as is.
         String[] cipherSuitesIntersection = connectionSpec.cipherSuites != null
@@ -100,7 +98,7 @@ public final class ConnectionSpecSelector {
             }
         }
         // The suite is added only on fallback attempts, and only when the socket supports it.
-        if (supportsFallbackScsv && indexOfFallbackScsv != -1) {
+        if (isFallback && indexOfFallbackScsv != -1) {
             // The suite is appended last. With three intersected suites the array grows to four,
             // with the fallback suite at index 3.
             String[] withFallbackScsv = new String[cipherSuitesIntersection.length + 1];
