@@ -108,9 +108,9 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                     }
                 }
                 Log.w("APPLOG", "Google sign in failed");
-                SplashBinding splashBinding2 = loginActivity.binding;
-                if (splashBinding2 != null) {
-                    Snackbar.make(splashBinding2.getRoot(), "Google sign in failed", Snackbar.LENGTH_LONG).show();
+                SplashBinding splashBinding = loginActivity.binding;
+                if (splashBinding != null) {
+                    Snackbar.make(splashBinding.getRoot(), "Google sign in failed", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -124,7 +124,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 // Reloads whatever the result code, unlike the scan callbacks.
                 modelTypeActivity.getViewModel().reload();
                 return;
-            case 16:
+            case 16: {
                 ScanAssetActivity scanAssetActivity = (ScanAssetActivity) this.target;
                 ActivityResult scanResult = obj;
                 Intrinsics.checkNotNullParameter(scanAssetActivity, "this$0");
@@ -151,6 +151,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                     return;
                 }
                 return;
+            }
             default:
                 VerifyAssetStep2Activity verifyAssetStep2Activity = (VerifyAssetStep2Activity) this.target;
                 ActivityResult verifyResult = obj;
@@ -159,13 +160,13 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 if (verifyResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
-                Intent intent2 = verifyResult.getData();
-                if (intent2 != null) {
+                Intent intent = verifyResult.getData();
+                if (intent != null) {
                     viewmodel.VerifyAssetViewModel viewModel = verifyAssetStep2Activity.getViewModel();
-                    String stringExtra2 = intent2.getStringExtra("ScanValue");
+                    String stringExtra = intent.getStringExtra("ScanValue");
                     // A missing extra sets an empty asset number, as in the scan case.
-                    if (stringExtra2 != null) {
-                        str = stringExtra2;
+                    if (stringExtra != null) {
+                        str = stringExtra;
                     }
                     viewModel.setAssetNumber(str);
                     return;

@@ -46,7 +46,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
     public final void onActivityResult(ActivityResult obj) {
         String str = "";
         switch (this.kind) {
-            case 7:
+            case 7: {
                 AddEditDescriptionActivity addEditDescriptionActivity = (AddEditDescriptionActivity) this.target;
                 ActivityResult descriptionResult = obj;
                 Intrinsics.checkNotNullParameter(addEditDescriptionActivity, "this$0");
@@ -64,7 +64,8 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                     return;
                 }
                 return;
-            case 8:
+            }
+            case 8: {
                 AddEditDeskLocation addEditDeskLocation = (AddEditDeskLocation) this.target;
                 ActivityResult deskResult = obj;
                 Intrinsics.checkNotNullParameter(addEditDeskLocation, "this$0");
@@ -72,10 +73,10 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                 if (deskResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
-                Intent intent2 = deskResult.getData();
-                if (intent2 != null) {
+                Intent intent = deskResult.getData();
+                if (intent != null) {
                     DeskLocationViewModel2 deskViewModel = addEditDeskLocation.getViewModel();
-                    String stringExtra = intent2.getStringExtra("ScanValue");
+                    String stringExtra = intent.getStringExtra("ScanValue");
                     // A missing ScanValue extra stores an empty description.
                     if (stringExtra != null) {
                         str = stringExtra;
@@ -84,6 +85,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                     return;
                 }
                 return;
+            }
             case 9:
                 ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
                 ActivityResult modelTypeResult = obj;
@@ -101,13 +103,13 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                 if (verifyResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
-                Intent intent3 = verifyResult.getData();
-                if (intent3 != null) {
+                Intent intent = verifyResult.getData();
+                if (intent != null) {
                     VerifyAssetViewModel verifyViewModel = verifyAssetActivity.getViewModel();
-                    String stringExtra2 = intent3.getStringExtra("ScanValue");
+                    String stringExtra = intent.getStringExtra("ScanValue");
                     // A missing ScanValue extra stores empty notes.
-                    if (stringExtra2 != null) {
-                        str = stringExtra2;
+                    if (stringExtra != null) {
+                        str = stringExtra;
                     }
                     verifyViewModel.notesInput.setValue(str);
                     return;
