@@ -62,9 +62,9 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
     public final int kind;
     public final Object target;
 
-    public CallbackAdapter(Object obj, int kind) {
+    public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -72,12 +72,12 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
      * kind is treated as verify step 2.
      */
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         String str = "";
         switch (this.kind) {
             case 14:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                ActivityResult loginResult = obj;
+                ActivityResult loginResult = result;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(loginResult, "result");
                 // Any code other than RESULT_OK falls through to the failure log and snackbar below.
@@ -118,7 +118,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 }
             case 15:
                 ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
-                ActivityResult modelTypeResult = obj;
+                ActivityResult modelTypeResult = result;
                 Intrinsics.checkNotNullParameter(modelTypeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(modelTypeResult, "result");
                 // Reloads whatever the result code, unlike the scan callbacks.
@@ -126,7 +126,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 return;
             case 16: {
                 ScanAssetActivity scanAssetActivity = (ScanAssetActivity) this.target;
-                ActivityResult scanResult = obj;
+                ActivityResult scanResult = result;
                 Intrinsics.checkNotNullParameter(scanAssetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(scanResult, "result");
                 // A cancelled or failed scan leaves the text unchanged, as does a result with no
@@ -154,7 +154,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
             }
             default:
                 VerifyAssetStep2Activity verifyAssetStep2Activity = (VerifyAssetStep2Activity) this.target;
-                ActivityResult verifyResult = obj;
+                ActivityResult verifyResult = result;
                 Intrinsics.checkNotNullParameter(verifyAssetStep2Activity, "this$0");
                 Intrinsics.checkNotNullParameter(verifyResult, "result");
                 if (verifyResult.getResultCode() != Activity.RESULT_OK) {

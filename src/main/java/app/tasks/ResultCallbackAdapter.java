@@ -43,12 +43,12 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
     public final Object target;
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         String str = "";
         switch (this.kind) {
             case 7: {
                 AddEditDescriptionActivity addEditDescriptionActivity = (AddEditDescriptionActivity) this.target;
-                ActivityResult descriptionResult = obj;
+                ActivityResult descriptionResult = result;
                 Intrinsics.checkNotNullParameter(addEditDescriptionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(descriptionResult, "result");
                 // Any code other than Activity.RESULT_OK leaves the view model unchanged.
@@ -67,7 +67,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
             }
             case 8: {
                 AddEditDeskLocation addEditDeskLocation = (AddEditDeskLocation) this.target;
-                ActivityResult deskResult = obj;
+                ActivityResult deskResult = result;
                 Intrinsics.checkNotNullParameter(addEditDeskLocation, "this$0");
                 Intrinsics.checkNotNullParameter(deskResult, "result");
                 if (deskResult.getResultCode() != Activity.RESULT_OK) {
@@ -88,7 +88,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
             }
             case 9:
                 ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
-                ActivityResult modelTypeResult = obj;
+                ActivityResult modelTypeResult = result;
                 Intrinsics.checkNotNullParameter(modelTypeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(modelTypeResult, "result");
                 // Reloads regardless of the result code.
@@ -97,7 +97,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
             // Any kind other than 7 to 9 treats target as a VerifyAssetActivity.
             default:
                 VerifyAssetActivity verifyAssetActivity = (VerifyAssetActivity) this.target;
-                ActivityResult verifyResult = obj;
+                ActivityResult verifyResult = result;
                 Intrinsics.checkNotNullParameter(verifyAssetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(verifyResult, "result");
                 if (verifyResult.getResultCode() != Activity.RESULT_OK) {
@@ -118,9 +118,9 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
         }
     }
 
-    public ResultCallbackAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -149,8 +149,8 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
      * Ignores kind and forwards the name and bundle to the analytics proxy.
      */
     @Override
-    public final void logEvent(String str, Bundle bundle) {
-        AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.target, str, bundle);
+    public final void logEvent(String name, Bundle bundle) {
+        AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.target, name, bundle);
     }
 
     @Override
