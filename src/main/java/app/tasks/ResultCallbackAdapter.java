@@ -59,8 +59,8 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                 if (intent != null) {
                     // String.valueOf turns a missing data URI into the text "null", not an empty
                     // string.
-                    String valueOf = String.valueOf(intent.getDataString());
-                    addEditDescriptionActivity.getViewModel().setDataUri(valueOf);
+                    String dataUri = String.valueOf(intent.getDataString());
+                    addEditDescriptionActivity.getViewModel().setDataUri(dataUri);
                     return;
                 }
                 return;
