@@ -24,10 +24,10 @@ public final class PairSplitter {
         byte[][] serialized = new byte[size][];
         int i = 0;
         for (Header header : list) {
-            int i2 = i + 1;
+            int valueIndex = i + 1;
             serialized[i] = header.name.toByteArray();
-            i = i2 + 1;
-            serialized[i2] = header.value.toByteArray();
+            i = valueIndex + 1;
+            serialized[valueIndex] = header.value.toByteArray();
         }
         for (int pos = 0; pos < size; pos += 2) {
             byte[] key = serialized[pos];
@@ -52,13 +52,13 @@ public final class PairSplitter {
                                 result.add(currentKey);
                                 result.add(currentValue);
                             } else {
-                                int length2 = currentValue.length;
+                                int currentLength = currentValue.length;
                                 int start = 0;
-                                // Letting end reach length2 flushes the last piece, so "a,b,"
-                                // yields three pairs with the same key, the last from an empty
-                                // piece.
-                                for (int end = 0; end <= length2; end++) {
-                                    if (end == length2 || currentValue[end] == ',') {
+                                // Letting end reach currentLength flushes the last piece, so
+                                // "a,b," yields three pairs with the same key, the last from an
+                                // empty piece.
+                                for (int end = 0; end <= currentLength; end++) {
+                                    if (end == currentLength || currentValue[end] == ',') {
                                         byte[] decoded = ValueEncoding.DEFAULT.decode(new String(currentValue, start, end - start, HeaderCharsets.CHARSET));
                                         result.add(currentKey);
                                         result.add(decoded);

@@ -316,16 +316,16 @@ public class ModifierUtilsKt {
                 Collections.sort(mutableList);
             }
         }
-        ArrayList arrayList2 = new ArrayList(mutableList.size());
-        int size2 = mutableList.size();
-        for (int i2 = 0; i2 < size2; i2++) {
-            arrayList2.add(((NodeComparator) mutableList.get(i2)).node);
+        ArrayList sortedNodes = new ArrayList(mutableList.size());
+        int comparatorCount = mutableList.size();
+        for (int k = 0; k < comparatorCount; k++) {
+            sortedNodes.add(((NodeComparator) mutableList.get(k)).node);
         }
-        int size3 = arrayList2.size();
-        int i3 = 0;
-        while (i3 < size3) {
-            int i4 = i3 + 1;
-            LayoutNode sortedNode = (LayoutNode) arrayList2.get(i3);
+        int nodeCount = sortedNodes.size();
+        int index = 0;
+        while (index < nodeCount) {
+            int nextIndex = index + 1;
+            LayoutNode sortedNode = (LayoutNode) sortedNodes.get(index);
 
             // A child with a semantics wrapper is added as is. Any other child is searched
             // recursively, so the wrappers end up in the sorted child order, depth first.
@@ -335,7 +335,7 @@ public class ModifierUtilsKt {
             } else {
                 collectMatchingNodes(sortedNode, list);
             }
-            i3 = i4;
+            index = nextIndex;
         }
         return list;
     }
