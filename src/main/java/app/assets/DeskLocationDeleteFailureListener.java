@@ -12,13 +12,13 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class DeskLocationDeleteFailureListener implements OnFailureListener {
     public final int kind;
 
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
 
     @Override
     public final void onFailure(Exception exception) {
         switch (this.kind) {
             case 0: {
-                AssetFirestoreRepository assetFirestoreRepository = this.viewModel;
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
                 Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error getting all deskLocations to delete", exception);
@@ -26,20 +26,20 @@ public final class DeskLocationDeleteFailureListener implements OnFailureListene
                 return;
             }
             default: {
-                AssetFirestoreRepository assetFirestoreRepository2 = this.viewModel;
-                Intrinsics.checkNotNullParameter(assetFirestoreRepository2, "this$0");
+                AssetFirestoreRepository assetFirestoreRepository = this.repository;
+                Intrinsics.checkNotNullParameter(assetFirestoreRepository, "this$0");
                 Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("APPLOG", "Error batch deleting deskLocations to delete", exception);
                 // Both kinds publish the same Error text to assetVerifyState, so only the log line
                 // shows which step failed.
-                assetFirestoreRepository2.assetVerifyState.setValue(new AssetFirestoreRepository.VerifyState.Error(Intrinsics.stringPlus("Error getting deskLocations to delete. ", exception)));
+                assetFirestoreRepository.assetVerifyState.setValue(new AssetFirestoreRepository.VerifyState.Error(Intrinsics.stringPlus("Error getting deskLocations to delete. ", exception)));
                 return;
             }
         }
     }
 
-    public DeskLocationDeleteFailureListener(AssetFirestoreRepository viewModel, int kind) {
+    public DeskLocationDeleteFailureListener(AssetFirestoreRepository repository, int kind) {
         this.kind = kind;
-        this.viewModel = viewModel;
+        this.repository = repository;
     }
 }

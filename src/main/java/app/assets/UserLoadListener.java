@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final  class UserLoadListener implements OnSuccessListener {
     public final int type;
-    public final AssetFirestoreRepository viewModel;
+    public final AssetFirestoreRepository repository;
     public final ArrayList users;
 
     @Override
@@ -24,15 +24,15 @@ public final  class UserLoadListener implements OnSuccessListener {
 
         switch (this.type) {
             case 0: {
-                AssetFirestoreRepository viewModel = this.viewModel;
+                AssetFirestoreRepository repository = this.repository;
                 ArrayList users = this.users;
-                QuerySnapshot documentSnapshot = (QuerySnapshot) object;
+                QuerySnapshot querySnapshot = (QuerySnapshot) object;
 
                 // Loading is set before parsing, so observers see Loading first and then Loaded
                 // within the same callback.
-                viewModel.newUsersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
+                repository.newUsersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
 
-                for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
+                for(QueryDocumentSnapshot retrievedUser : querySnapshot) {
                     String id = retrievedUser.getId();
 
                     // String.valueOf turns a missing field into the text "null", so every User
@@ -46,28 +46,27 @@ public final  class UserLoadListener implements OnSuccessListener {
                     String country = String.valueOf(retrievedUser.getString("country"));
                     String role = String.valueOf(retrievedUser.getString("role"));
                     String PID = String.valueOf(retrievedUser.getString("PID"));
-                    User asset = new User(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
+                    User user = new User(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
 
                     // The list is appended to and never cleared here, so users already in the
                     // passed list stay and new ones follow them.
-                    users.add(asset);
-                    String str = "Firestore user retrieved " + asset + ".";
-                    Log.w("APPLOG",str);
+                    users.add(user);
+                    Log.w("APPLOG","Firestore user retrieved " + user + ".");
                 }
                 // Loaded is posted even when the list is empty, so observers leave Loading.
-                viewModel.newUsersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
+                repository.newUsersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
 
                 break;
             }
             default: {
-                AssetFirestoreRepository viewModel = this.viewModel;
+                AssetFirestoreRepository repository = this.repository;
                 ArrayList users = this.users;
-                QuerySnapshot documentSnapshot = (QuerySnapshot) object;
+                QuerySnapshot querySnapshot = (QuerySnapshot) object;
 
                 // Same mapping as type 0, written to usersState instead.
-                viewModel.usersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
+                repository.usersState.setValue(AssetFirestoreRepository.UsersState.Loading.INSTANCE);
 
-                for(QueryDocumentSnapshot retrievedUser : documentSnapshot) {
+                for(QueryDocumentSnapshot retrievedUser : querySnapshot) {
                     String id = retrievedUser.getId();
 
                     String firstName = String.valueOf(retrievedUser.getString("firstName"));
@@ -79,20 +78,19 @@ public final  class UserLoadListener implements OnSuccessListener {
                     String country = String.valueOf(retrievedUser.getString("country"));
                     String role = String.valueOf(retrievedUser.getString("role"));
                     String PID = String.valueOf(retrievedUser.getString("PID"));
-                    User asset = new User(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
+                    User user = new User(id, firstName, lastName, displayName, eMail, photoURL, company, country, role, PID);
 
-                    users.add(asset);
-                    String str = "Firestore user retrieved " + asset + ".";
-                    Log.w("APPLOG",str);
+                    users.add(user);
+                    Log.w("APPLOG","Firestore user retrieved " + user + ".");
                 }
-                viewModel.usersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
+                repository.usersState.setValue(new AssetFirestoreRepository.UsersState.Loaded(users));
             }
         }
     }
 
-    public UserLoadListener(AssetFirestoreRepository viewModel, ArrayList users, int type) {
+    public UserLoadListener(AssetFirestoreRepository repository, ArrayList users, int type) {
         this.type = type;
-        this.viewModel = viewModel;
+        this.repository = repository;
         this.users = users;
     }
 }

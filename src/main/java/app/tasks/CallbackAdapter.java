@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.util.Log;
@@ -61,9 +62,9 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
     public final int kind;
     public final Object target;
 
-    public CallbackAdapter(Object obj, int kind) {
+    public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -71,24 +72,23 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
      * kind is treated as verify step 2.
      */
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         String str = "";
         switch (this.kind) {
             case 14:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                ActivityResult loginResult = (ActivityResult) obj;
+                ActivityResult loginResult = result;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(loginResult, "result");
-                // -1 is the value of Activity.RESULT_OK. Any other code falls through to the
-                // failure log and snackbar below.
-                if (loginResult.getResultCode() == -1) {
+                // Any code other than RESULT_OK falls through to the failure log and snackbar below.
+                if (loginResult.getResultCode() == Activity.RESULT_OK) {
                     Log.d("APPLOG", "Result is OK, signed in");
                     Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(loginResult.getData());
                     Intrinsics.checkNotNullExpressionValue(signedInAccountFromIntent, "getSignedInAccountFromIntent(result.data)");
                     try {
                         // getResult throws ApiException when sign-in failed, so a failure is
                         // caught below and never reaches firebaseAuthWithGoogle.
-                        GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) signedInAccountFromIntent.getResult(ApiException.class);
+                        GoogleSignInAccount googleSignInAccount = signedInAccountFromIntent.getResult(ApiException.class);
                         Intrinsics.checkNotNull(googleSignInAccount);
                         Log.d("APPLOG", Intrinsics.stringPlus("firebaseAuthWithGoogle:", googleSignInAccount.getId()));
                         String idToken = googleSignInAccount.getIdToken();
@@ -103,15 +103,14 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // A duration of 0 is Snackbar.LENGTH_LONG.
-                        Snackbar.make(splashBinding.getRoot(), "Google sign in failed", 0).show();
+                        Snackbar.make(splashBinding.getRoot(), "Google sign in failed", Snackbar.LENGTH_LONG).show();
                         return;
                     }
                 }
                 Log.w("APPLOG", "Google sign in failed");
-                SplashBinding splashBinding2 = loginActivity.binding;
-                if (splashBinding2 != null) {
-                    Snackbar.make(splashBinding2.getRoot(), "Google sign in failed", 0).show();
+                SplashBinding splashBinding = loginActivity.binding;
+                if (splashBinding != null) {
+                    Snackbar.make(splashBinding.getRoot(), "Google sign in failed", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -119,20 +118,20 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 }
             case 15:
                 ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
-                ActivityResult modelTypeResult = (ActivityResult) obj;
+                ActivityResult modelTypeResult = result;
                 Intrinsics.checkNotNullParameter(modelTypeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(modelTypeResult, "result");
                 // Reloads whatever the result code, unlike the scan callbacks.
                 modelTypeActivity.getViewModel().reload();
                 return;
-            case 16:
+            case 16: {
                 ScanAssetActivity scanAssetActivity = (ScanAssetActivity) this.target;
-                ActivityResult scanResult = (ActivityResult) obj;
+                ActivityResult scanResult = result;
                 Intrinsics.checkNotNullParameter(scanAssetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(scanResult, "result");
                 // A cancelled or failed scan leaves the text unchanged, as does a result with no
                 // data intent.
-                if (scanResult.getResultCode() != -1) {
+                if (scanResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent intent = scanResult.getData();
@@ -152,21 +151,22 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                     return;
                 }
                 return;
+            }
             default:
                 VerifyAssetStep2Activity verifyAssetStep2Activity = (VerifyAssetStep2Activity) this.target;
-                ActivityResult verifyResult = (ActivityResult) obj;
+                ActivityResult verifyResult = result;
                 Intrinsics.checkNotNullParameter(verifyAssetStep2Activity, "this$0");
                 Intrinsics.checkNotNullParameter(verifyResult, "result");
-                if (verifyResult.getResultCode() != -1) {
+                if (verifyResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
-                Intent intent2 = verifyResult.getData();
-                if (intent2 != null) {
+                Intent intent = verifyResult.getData();
+                if (intent != null) {
                     viewmodel.VerifyAssetViewModel viewModel = verifyAssetStep2Activity.getViewModel();
-                    String stringExtra2 = intent2.getStringExtra("ScanValue");
+                    String stringExtra = intent.getStringExtra("ScanValue");
                     // A missing extra sets an empty asset number, as in the scan case.
-                    if (stringExtra2 != null) {
-                        str = stringExtra2;
+                    if (stringExtra != null) {
+                        str = stringExtra;
                     }
                     viewModel.setAssetNumber(str);
                     return;

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -42,40 +43,40 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
     public final Object target;
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         String str = "";
         switch (this.kind) {
-            case 7:
+            case 7: {
                 AddEditDescriptionActivity addEditDescriptionActivity = (AddEditDescriptionActivity) this.target;
-                ActivityResult descriptionResult = (ActivityResult) obj;
+                ActivityResult descriptionResult = result;
                 Intrinsics.checkNotNullParameter(addEditDescriptionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(descriptionResult, "result");
-                // Any code other than -1, the value of Activity.RESULT_OK, leaves the view model
-                // unchanged.
-                if (descriptionResult.getResultCode() != -1) {
+                // Any code other than Activity.RESULT_OK leaves the view model unchanged.
+                if (descriptionResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent intent = descriptionResult.getData();
                 if (intent != null) {
                     // String.valueOf turns a missing data URI into the text "null", not an empty
                     // string.
-                    String valueOf = String.valueOf(intent.getDataString());
-                    addEditDescriptionActivity.getViewModel().setDataUri(valueOf);
+                    String dataUri = String.valueOf(intent.getDataString());
+                    addEditDescriptionActivity.getViewModel().setDataUri(dataUri);
                     return;
                 }
                 return;
-            case 8:
+            }
+            case 8: {
                 AddEditDeskLocation addEditDeskLocation = (AddEditDeskLocation) this.target;
-                ActivityResult deskResult = (ActivityResult) obj;
+                ActivityResult deskResult = result;
                 Intrinsics.checkNotNullParameter(addEditDeskLocation, "this$0");
                 Intrinsics.checkNotNullParameter(deskResult, "result");
-                if (deskResult.getResultCode() != -1) {
+                if (deskResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
-                Intent intent2 = deskResult.getData();
-                if (intent2 != null) {
+                Intent intent = deskResult.getData();
+                if (intent != null) {
                     AddEditDeskLocationViewModel deskViewModel = addEditDeskLocation.getViewModel();
-                    String stringExtra = intent2.getStringExtra("ScanValue");
+                    String stringExtra = intent.getStringExtra("ScanValue");
                     // A missing ScanValue extra stores an empty description.
                     if (stringExtra != null) {
                         str = stringExtra;
@@ -84,9 +85,10 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
                     return;
                 }
                 return;
+            }
             case 9:
                 ModelTypeActivity modelTypeActivity = (ModelTypeActivity) this.target;
-                ActivityResult modelTypeResult = (ActivityResult) obj;
+                ActivityResult modelTypeResult = result;
                 Intrinsics.checkNotNullParameter(modelTypeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(modelTypeResult, "result");
                 // Reloads regardless of the result code.
@@ -95,19 +97,19 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
             // Any kind other than 7 to 9 treats target as a VerifyAssetActivity.
             default:
                 VerifyAssetActivity verifyAssetActivity = (VerifyAssetActivity) this.target;
-                ActivityResult verifyResult = (ActivityResult) obj;
+                ActivityResult verifyResult = result;
                 Intrinsics.checkNotNullParameter(verifyAssetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(verifyResult, "result");
-                if (verifyResult.getResultCode() != -1) {
+                if (verifyResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
-                Intent intent3 = verifyResult.getData();
-                if (intent3 != null) {
+                Intent intent = verifyResult.getData();
+                if (intent != null) {
                     VerifyAssetViewModel verifyViewModel = verifyAssetActivity.getViewModel();
-                    String stringExtra2 = intent3.getStringExtra("ScanValue");
+                    String stringExtra = intent.getStringExtra("ScanValue");
                     // A missing ScanValue extra stores empty notes.
-                    if (stringExtra2 != null) {
-                        str = stringExtra2;
+                    if (stringExtra != null) {
+                        str = stringExtra;
                     }
                     verifyViewModel.notesInput.setValue(str);
                     return;
@@ -116,9 +118,9 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
         }
     }
 
-    public ResultCallbackAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -147,8 +149,8 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
      * Ignores kind and forwards the name and bundle to the analytics proxy.
      */
     @Override
-    public final void logEvent(String str, Bundle bundle) {
-        AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.target, str, bundle);
+    public final void logEvent(String name, Bundle bundle) {
+        AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.target, name, bundle);
     }
 
     @Override
