@@ -12,7 +12,7 @@ import components.OptionsMenu
 import app.database.ModelType
 
 /**
- * Emits one card per model type; a click passes the type's id to SelectModelTypeAction2, while the
+ * Emits one card per model type; a click passes the type's id to ModelTypeItemAction, while the
  * card body shows the type's text.
  */
 class ModelTypeItemsList(
@@ -30,7 +30,7 @@ class ModelTypeItemsList(
             val name = modelTypes[index].id
             val guid = modelTypes[index].modelTypeText.toString()
             Card(
-                onClick = SelectModelTypeAction2(index, activity, name, expanded, selectedIndex),
+                onClick = ModelTypeItemAction(index, activity, name, expanded, selectedIndex),
                 elevation = 4.dp
             ) {
                 Text(guid)

@@ -28,7 +28,7 @@ class SaveModelTypeAction(
     override fun invoke() {
         val model = modelType.value
         if (!activity.validateInput(model.modelTypeText.orEmpty())) {
-            scope.launch { ShowEmptyFieldsMessage2(scaffoldState)() }
+            scope.launch { ModelTypeEmptyFieldsMessage(scaffoldState)() }
             return
         }
         val viewModel = activity.viewModel

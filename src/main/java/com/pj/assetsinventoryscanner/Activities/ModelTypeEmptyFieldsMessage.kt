@@ -2,7 +2,7 @@ package com.pj.assetsinventoryscanner.Activities
 
 import androidx.compose.material.ScaffoldState
 
-internal class ShowEmptyFieldsMessage2(private val state: ScaffoldState) {
+internal class ModelTypeEmptyFieldsMessage(private val state: ScaffoldState) {
 
     /**
      * Suspends until the snackbar is dismissed, so it must run in a coroutine.

@@ -2,12 +2,12 @@ package com.pj.assetsinventoryscanner.Activities
 
 import androidx.compose.runtime.MutableState
 
-class SelectModelTypeAction2(private val selectedIndex : Int,
-                             private val activity: ModelTypeActivity,
-                             private val modelTypeId : String,
-                             private val loadingState : MutableState<Boolean>,
-                             private val selectedIndexState : MutableState<Int>
-                            ) : () -> Unit {
+class ModelTypeItemAction(private val selectedIndex : Int,
+                          private val activity: ModelTypeActivity,
+                          private val modelTypeId : String,
+                          private val loadingState : MutableState<Boolean>,
+                          private val selectedIndexState : MutableState<Int>
+                         ) : () -> Unit {
     /**
      * Loading turns on first. The chosen id then goes into filterText, where the model type popup
      * menu reads it.
