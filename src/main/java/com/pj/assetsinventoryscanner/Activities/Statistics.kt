@@ -164,7 +164,7 @@ class Statistics : ComponentActivity() {
                 )
             }
             items(descriptionCounts.size) { index ->
-                ModelTypeItemContent(4f, descriptionCounts)(this, index)
+                StatisticsDescriptionRowsContent(4f, descriptionCounts)(this, index)
             }
         }
     }

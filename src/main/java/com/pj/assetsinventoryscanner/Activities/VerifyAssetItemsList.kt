@@ -13,7 +13,7 @@ import app.database.Asset
 import kotlin.jvm.internal.Lambda
 
 /**
- * Emits one card per asset index; a click runs SelectHealth and the card body is
+ * Emits one card per asset index; a click runs AssetItemAction and the card body is
  * AssetVerificationContent for the same index.
  */
 class VerifyAssetItemsList(
@@ -35,7 +35,7 @@ class VerifyAssetItemsList(
             val spacing = 4f
             val cardModifier = fullWidth.padding(spacing.dp, spacing.dp, spacing.dp, spacing.dp)
             Card(
-                onClick = SelectHealth(index, activity, asset, verifiedState, selectedIndex),
+                onClick = AssetItemAction(index, activity, asset, verifiedState, selectedIndex),
                 modifier = cardModifier,
                 elevation = 3.dp
             ) {

@@ -7,7 +7,7 @@ import app.database.Asset
  * A tap on an asset card: the card becomes the selected one, its options menu opens, and the
  * asset's number, serial number and id become the values the menu acts on.
  */
-class SelectHealth(
+class AssetItemAction(
     private val index: Int,
     private val activity: VerifyAssetStep2Activity,
     private val asset: Asset,

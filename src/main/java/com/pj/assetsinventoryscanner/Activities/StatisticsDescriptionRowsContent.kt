@@ -14,7 +14,7 @@ import app.database.AssetsCount
 /**
  * Draws one row per asset count; index must lie within items.
  */
-internal class ModelTypeItemContent(private val spacing: Float, private val items: List<AssetsCount>) {
+internal class StatisticsDescriptionRowsContent(private val spacing: Float, private val items: List<AssetsCount>) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
