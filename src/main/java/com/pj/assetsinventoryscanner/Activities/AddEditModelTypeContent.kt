@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.DrawerItem
+import components.ExpandButton
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -74,7 +74,7 @@ class AddEditModelTypeContent(private val activity: AddEditModelTypeActivity, pr
                 )
                 // The expanded flag is passed positionally. Clicking flips it in the view model,
                 // which then flows back through isChecked.
-                DrawerItem(
+                ExpandButton(
                     modifier = Modifier
                         .padding(top = 2.dp), isChecked.value,
                     onClick = ExpandToggleAction(activity.viewModel))

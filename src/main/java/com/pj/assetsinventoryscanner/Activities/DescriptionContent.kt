@@ -26,7 +26,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.ComboBox
-import components.IconButtonBar
+import components.ExpandButton
 import components.IconTextButton
 import kotlin.jvm.internal.Ref
 import app.listeners.ButtonContent
@@ -78,7 +78,7 @@ class DescriptionContent(
                             softWrap = false,
                             maxLines = parent.element
                         )
-                        IconButtonBar(
+                        ExpandButton(
                             Modifier
                                 .padding(top = 2.dp),
                             modelTypeValidState.value,
