@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Ref
 
 class AddDescriptionAction(private val activity: AddEditDescriptionActivity,
                            private val buttonLabel: Ref.ObjectRef<String>,
-                           private val isSaving: Ref.BooleanRef,
-                           private val descriptionState: State<String>) {
+                           private val showDelete: Ref.BooleanRef,
+                           private val titleState: State<String>) {
     fun submitDescription() {
         // A label equal to add_description means a new record; any other label routes to
         // saveDescription.
-        if (descriptionState.value == activity.getString(R.string.add_description)) {
+        if (titleState.value == activity.getString(R.string.add_description)) {
             val description = activity.viewModel.descriptionText.value.toString()
             val modelTypeText = activity.viewModel.modelTypeText.value.toString()
             // Both fields must be non-blank; otherwise nothing is written and a snackbar explains.
@@ -42,7 +42,7 @@ class AddDescriptionAction(private val activity: AddEditDescriptionActivity,
             }
             // Reset after either outcome so the button can submit again.
             buttonLabel.element = "Add"
-            isSaving.element = false
+            showDelete.element = false
         } else {
             activity.saveDescription()
         }

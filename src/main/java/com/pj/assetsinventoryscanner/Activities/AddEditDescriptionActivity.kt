@@ -61,7 +61,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
     private var comingFromActivity: String = ""
 
     //Launchers for the image picker and the camera
-    val defaultLauncher =
+    val modelTypeLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
@@ -165,7 +165,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
             if (isExpanded.value) {
                 maxLines = 5
             }
-            val fieldHeight = 100.dp
+            val labelWidth = 100.dp
 
             AppTheme(isSystemInDarkTheme()) {
                 Column(
@@ -173,7 +173,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
                         .fillMaxWidth()
                         .padding(16.dp)
                 ) {
-                    DescriptionContent(Ref.IntRef().apply { element = maxLines }, this@AddEditDescriptionActivity, title, isExpanded, fieldHeight.value, descriptionText, modelTypeText, modelTypes)()
+                    DescriptionContent(Ref.IntRef().apply { element = maxLines }, this@AddEditDescriptionActivity, title, isExpanded, labelWidth.value, descriptionText, modelTypeText, modelTypes)()
                 }
             }
         }

@@ -32,17 +32,17 @@ import kotlin.jvm.internal.Ref
 import app.listeners.ButtonContent
 
 /**
- * Each State is read during composition, so changing it recomposes this screen. parent is a plain
- * Ref and is not observed, so a new parent.element only takes effect when something else causes a
- * recomposition. textSize is used as a dp width for both labels, which lines up the Description
+ * Each State is read during composition, so changing it recomposes this screen. maxLines is a plain
+ * Ref and is not observed, so a new maxLines.element only takes effect when something else causes a
+ * recomposition. labelWidth is used as a dp width for both labels, which lines up the Description
  * and Model Type fields.
  */
 class DescriptionContent(
-    private val parent:Ref.IntRef,
+    private val maxLines:Ref.IntRef,
     private val descriptionActivity:AddEditDescriptionActivity,
-    private val descriptionState:State<String>,
-    private val modelTypeValidState:State<Boolean>,
-    private val textSize:Float,
+    private val titleState:State<String>,
+    private val expandedState:State<Boolean>,
+    private val labelWidth:Float,
     private val descriptionValue:State<String>,
     private val modelTypeValue:State<String>,
     private val modelTypesState: State<List<String>>,
@@ -62,11 +62,11 @@ class DescriptionContent(
                             buildAnnotatedString {
                                 withStyle(ParagraphStyle(lineHeight = 30.sp)) {
                                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                                        append(descriptionState.value)
+                                        append(titleState.value)
                                     }
                                     // With softWrap off, lines break only at the "\n"s, giving
                                     // three lines: the bold description, this sentence, and an
-                                    // empty line. With parent.element = 1 only the description
+                                    // empty line. With maxLines.element = 1 only the description
                                     // shows; 2 or more also shows this sentence.
                                     append("\nSet the description of the device and also specify what Model Type it is.\n")
                                 }
@@ -76,12 +76,12 @@ class DescriptionContent(
                                 .fillMaxWidth(0.9f),
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,
-                            maxLines = parent.element
+                            maxLines = maxLines.element
                         )
                         ExpandButton(
                             Modifier
                                 .padding(top = 2.dp),
-                            modelTypeValidState.value,
+                            expandedState.value,
                             MaximizeHeaderToggleAction(descriptionActivity.viewModel)
                         )
                     }
@@ -95,7 +95,7 @@ class DescriptionContent(
                         Text(
                             "Description ",
                             Modifier
-                                .width(textSize.dp)
+                                .width(labelWidth.dp)
                         )
 
                         TextField(
@@ -111,7 +111,7 @@ class DescriptionContent(
                         Text(
                             "Model Type ",
                             Modifier
-                                .width(textSize.dp)
+                                .width(labelWidth.dp)
                         )
 
                         ComboBox(selectedValue = modelTypeValue.value, label = "", items = modelTypesState.value, onItemPicked = SelectModelTypeAction(descriptionActivity)::onModelTypeSelected)
@@ -149,7 +149,7 @@ class DescriptionContent(
                         showDelete.element = true
 
                         Button(
-                            onClick = AddDescriptionAction(descriptionActivity, buttonText, showDelete, descriptionState)::submitDescription
+                            onClick = AddDescriptionAction(descriptionActivity, buttonText, showDelete, titleState)::submitDescription
                         ) {
                             // buttonText and showDelete are created with "Save" and true each time
                             // this Row composes. This label and the delete button below reflect

@@ -4,10 +4,10 @@ import android.content.Intent
 
 class OpenModelTypeAction(private val activity: AddEditDescriptionActivity) {
     /**
-     * Opens the model type screen through the activity's defaultLauncher.
+     * Opens the model type screen through the activity's modelTypeLauncher.
      */
     fun openModelTypePicker() {
         val intent = Intent(activity, ModelTypeActivity::class.java)
-        activity.defaultLauncher.launch(intent)
+        activity.modelTypeLauncher.launch(intent)
     }
 }
