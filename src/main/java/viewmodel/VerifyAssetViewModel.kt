@@ -36,8 +36,8 @@ class VerifyAssetViewModel : ViewModel() {
     var assetFloor = ""
 
     // Desk mode: matched assets are moved onto deskNumber, the desk being verified.
-    var isNewAsset = false
-    var isNavigating = false
+    var isDeskMode = false
+    var isAssetMode = false
     var deskNumber = ""
 
     val assetsOnDesk = MutableStateFlow<List<Asset>>(emptyList())
@@ -52,12 +52,12 @@ class VerifyAssetViewModel : ViewModel() {
     val floorList = MutableStateFlow<List<String>>(emptyList())
     val deskList = MutableStateFlow<List<String>>(emptyList())
 
-    // isVerified: the location has been confirmed. getAssetState: every asset on the desk is
+    // isVerified: the location has been confirmed. allAssetsVerified: every asset on the desk is
     // verified, which opens step 3.
     val isVerified = MutableStateFlow(false)
     val isHeaderExpanded = MutableStateFlow(true)
     val showConfirmDialog = MutableStateFlow(false)
-    val getAssetState = MutableStateFlow(false)
+    val allAssetsVerified = MutableStateFlow(false)
 
     fun assetNumber(): String = assetNumber.value
 
@@ -135,6 +135,6 @@ class VerifyAssetViewModel : ViewModel() {
     fun updateVerifiedState() {
         val assets = assetsOnDesk.value
         assetsOnDesk.value = assets.toList()
-        getAssetState.value = assets.isNotEmpty() && assets.all { it.isVerified }
+        allAssetsVerified.value = assets.isNotEmpty() && assets.all { it.isVerified }
     }
 }

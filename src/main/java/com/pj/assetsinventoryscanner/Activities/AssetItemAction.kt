@@ -11,12 +11,12 @@ class AssetItemAction(
     private val index: Int,
     private val activity: VerifyAssetStep2Activity,
     private val asset: Asset,
-    private val verifiedState: MutableState<Boolean>,
+    private val menuExpanded: MutableState<Boolean>,
     private val selectedIndex: MutableState<Int>
 ) : () -> Unit {
     override fun invoke() {
         selectedIndex.value = index
-        verifiedState.value = true
+        menuExpanded.value = true
         activity.viewModel.setAssetNumber(asset.assetNumber.orEmpty())
         activity.viewModel.updateSerialNumber(asset.serialNumber.orEmpty())
         activity.viewModel.assetId.value = asset.id

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda
 class AssetVerificationContent(
     private val index: Int,
     private val activity: VerifyAssetStep2Activity,
-    private val verifiedState: MutableState<Boolean>,
+    private val menuExpanded: MutableState<Boolean>,
     private val asset: Asset,
     private val padding: Float,
     private val selectedIndex: MutableState<Int>
@@ -89,13 +89,13 @@ class AssetVerificationContent(
             }
 
             // Only the row whose index equals selectedIndex composes the menu, and its open flag
-            // comes from verifiedState, which every row shares.
+            // comes from menuExpanded, which every row shares.
             if (selectedIndex.value == index) {
                 val options = listOf("Confirm Asset", "Edit Asset")
                 val handler = VerifyAssetPopupMenuHandler(activity)
-                val expanded = verifiedState.value
+                val expanded = menuExpanded.value
                 // Remembers the dismiss callback per state
-                val onDismiss = remember(verifiedState) { ResetVisibleStateAction(verifiedState) }
+                val onDismiss = remember(menuExpanded) { ResetVisibleStateAction(menuExpanded) }
                 OptionsMenu(options, handler, expanded, onDismiss)
             }
     }

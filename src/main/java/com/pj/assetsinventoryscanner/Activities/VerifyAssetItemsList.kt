@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda
 class VerifyAssetItemsList(
     private val assets: List<Asset>,
     private val activity: VerifyAssetStep2Activity,
-    private val verifiedState: MutableState<Boolean>,
+    private val menuExpanded: MutableState<Boolean>,
     private val selectedIndex: MutableState<Int>,
     private val padding: Float
 ) {
@@ -35,11 +35,11 @@ class VerifyAssetItemsList(
             val spacing = 4f
             val cardModifier = fullWidth.padding(spacing.dp, spacing.dp, spacing.dp, spacing.dp)
             Card(
-                onClick = AssetItemAction(index, activity, asset, verifiedState, selectedIndex),
+                onClick = AssetItemAction(index, activity, asset, menuExpanded, selectedIndex),
                 modifier = cardModifier,
                 elevation = 3.dp
             ) {
-                AssetVerificationContent(index, activity, verifiedState, asset, padding, selectedIndex)()
+                AssetVerificationContent(index, activity, menuExpanded, asset, padding, selectedIndex)()
             }
     }
 }

@@ -208,14 +208,14 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
     @Composable
     fun showAssetContent(
         assetList: List<Asset>,
-        updateAsset: Boolean,
+        locationVerified: Boolean,
         floor: String,
         deskNumber: String,
         building: String
     ) {
         // The same 4f padding is used for the location card, the column headers and the rows, so
         // the columns line up.
-        showLocationCard(4f, updateAsset, floor, deskNumber, building)
+        showLocationCard(4f, locationVerified, floor, deskNumber, building)
         Spacer(Modifier.padding(8.dp))
         showIntroText(4f)
         showAssetList(assetList, 4f)
@@ -224,10 +224,10 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
     @Composable
     fun showAssetList(assetsOnDesk: List<Asset>, cardPadding: Float) {
         // These two states are shared by every row, not kept per item.
-        val currentExpandedItemPosition = remember {
+        val menuExpanded = remember {
             mutableStateOf(false)
         }
-        val clickedStateIcon = remember {
+        val selectedIndex = remember {
             mutableStateOf(0)
         }
         LazyColumn {
@@ -236,8 +236,8 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
                 VerifyAssetItemsList(
                     assetsOnDesk,
                     this@VerifyAssetStep2Activity,
-                    currentExpandedItemPosition,
-                    clickedStateIcon,
+                    menuExpanded,
+                    selectedIndex,
                     cardPadding
                 )(this, index)
             }
@@ -293,20 +293,20 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun showLocationCard(
-        cardPadding: Float, updateAsset: Boolean,
+        cardPadding: Float, locationVerified: Boolean,
         floorValue: String,
         deskValue: String,
         buildingValue: String
     ) {
         // The location icon is greyed out once the location is verified.
         var iconTint = MaterialTheme.colors.primary
-        if (updateAsset) {
+        if (locationVerified) {
             iconTint = Color.LightGray
         }
         Card(
             onClick = {
                 // Until the location is verified, tapping the card asks for confirmation
-                if (!updateAsset) {
+                if (!locationVerified) {
                     viewModel.setShowConfirmDialog(true)
                 }
             },
@@ -325,7 +325,7 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
                         .padding(start = cardPadding.dp)
                         .widthIn(min = 100.dp)
                 )
-                if (!updateAsset) {
+                if (!locationVerified) {
                     Text(" pending verification.")
                 }
             }
@@ -412,7 +412,7 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
                                 ).format(Date())
                             )
                             model.saveAssetChange(originalAsset, currentAsset)
-                        } else if (model.isNewAsset) {
+                        } else if (model.isDeskMode) {
                             // The asset is moved onto the current desk
                             currentAsset.desk = model.deskNumber
                             currentAsset.building = model.selectedBuilding.value
@@ -448,10 +448,10 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
         binding = ActivityVerifyAssetStep2Binding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // This collector is started before any other setup. A true value from getAssetState opens
-        // step 3 and finishes this activity.
+        // This collector is started before any other setup. A true value from allAssetsVerified
+        // opens step 3 and finishes this activity.
         lifecycleScope.launch {
-            viewModel.getAssetState.collect {
+            viewModel.allAssetsVerified.collect {
                 if (it) {
                     startActivity(
                         Intent(this@VerifyAssetStep2Activity, VerifyAssetStep3Activity::class.java)
@@ -523,8 +523,7 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
                 selectedAsset.building.toString(),
                 selectedAsset.desk.toString()
             )
-            // isNavigating is true in asset mode and false in desk mode.
-            viewModel.isNavigating = true
+            viewModel.isAssetMode = true
         }
 
         if (viewModel.scannedDesk.isNotEmpty()) {
@@ -534,8 +533,8 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
             viewModel.setDesk(viewModel.scannedDesk)
             // This switches verifyValue into the branch that moves matched assets onto the scanned
             // desk.
-            viewModel.isNewAsset = true
-            viewModel.isNavigating = false
+            viewModel.isDeskMode = true
+            viewModel.isAssetMode = false
             viewModel.confirmLocation()
         }
 
@@ -575,8 +574,8 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
                         serialNumber,
                         isVerified
                     )
-                    // isVerified is passed as updateAsset, so the location card stops asking for
-                    // confirmation once the location is verified.
+                    // isVerified is passed as locationVerified, so the location card stops asking
+                    // for confirmation once the location is verified.
                     showAssetContent(assetsOnDesk, isVerified, selectedFloor, selectedDesk, selectedBuilding)
                 }
             }
