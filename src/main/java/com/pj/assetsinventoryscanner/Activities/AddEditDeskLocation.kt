@@ -31,22 +31,22 @@ class AddEditDeskLocation : ComponentActivity() {
      * combined result goes to the view model before it is returned.
      */
     fun validateInput(
-        deskName: String,
-        deskLocation: String,
-        deskNumber: String,
-        building: String
+        desk: String,
+        building: String,
+        floor: String,
+        locationCode: String
     ): Boolean {
         var result = true
-        if (deskName.isEmpty()) {
-           result = false
-        }
-        if (deskLocation.isEmpty()) {
-           result = false
-        }
-        if (deskNumber.isEmpty()) {
+        if (desk.isEmpty()) {
            result = false
         }
         if (building.isEmpty()) {
+           result = false
+        }
+        if (floor.isEmpty()) {
+           result = false
+        }
+        if (locationCode.isEmpty()) {
            result = false
         }
         viewModel.setState(result)

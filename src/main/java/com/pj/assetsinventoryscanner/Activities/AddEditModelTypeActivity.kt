@@ -30,9 +30,9 @@ class AddEditModelTypeActivity : ComponentActivity() {
          * setIsRefreshing before it is returned.
          */
         fun validateInput(
-            buildingName: String
+            modelTypeText: String
         ): Boolean {
-            val result = buildingName.isNotEmpty()
+            val result = modelTypeText.isNotEmpty()
             viewModel.isRefreshing.value = result
             return result
         }

@@ -44,7 +44,7 @@ class AddEditModelTypeContent(private val activity: AddEditModelTypeActivity, pr
         val isChecked = activity.viewModel.expanded.collectAsState()
 
         // Number of lines of the header text: more while expanded
-        var paddingValue = if (isChecked.value) 5 else 1
+        var headerMaxLines = if (isChecked.value) 5 else 1
 
         Column(modifier = Modifier
             .padding(
@@ -70,7 +70,7 @@ class AddEditModelTypeContent(private val activity: AddEditModelTypeActivity, pr
                         .padding(top = 4.dp)
                         .fillMaxWidth(0.9f),
                     overflow = TextOverflow.Ellipsis,
-                    maxLines = paddingValue
+                    maxLines = headerMaxLines
                 )
                 // The expanded flag is passed positionally. Clicking flips it in the view model,
                 // which then flows back through isChecked.

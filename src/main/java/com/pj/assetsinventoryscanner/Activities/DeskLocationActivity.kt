@@ -142,7 +142,7 @@ class DeskLocationActivity : ComponentActivity(){
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     fun Content(activity: DeskLocationActivity) {
-        val s by activity.viewModel.searchText.collectAsState()
+        val searchText by activity.viewModel.searchText.collectAsState()
         val keyboardController = LocalSoftwareKeyboardController.current
 
         Row(
@@ -153,7 +153,7 @@ class DeskLocationActivity : ComponentActivity(){
             // The field takes 60% of the row and the dropdown gets the rest. Text changes go to
             // the view model on every keystroke, so the Search IME action only hides the keyboard.
             TextField(
-                value = s,
+                value = searchText,
                 onValueChange = SearchFilterChanged(activity),
                 modifier = Modifier
                     .fillMaxWidth(0.6f)
@@ -172,13 +172,13 @@ class DeskLocationActivity : ComponentActivity(){
                 )
             )
 
-            val i by activity.viewModel.filterType.collectAsState()
+            val filterType by activity.viewModel.filterType.collectAsState()
             // These labels are the dropdown options in display order. The list is rebuilt on every
             // recomposition.
             val arr = arrayOf("Desk", "Building", "Floor", "Location").toList()
 
             DropdownField(
-                selected = i,
+                selected = filterType,
                 label = "Search For",
                 options = arr,
                 onSelected = DeskLocationSearchHandler(activity)

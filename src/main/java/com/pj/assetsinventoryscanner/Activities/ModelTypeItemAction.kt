@@ -5,15 +5,15 @@ import androidx.compose.runtime.MutableState
 class ModelTypeItemAction(private val selectedIndex : Int,
                           private val activity: ModelTypeActivity,
                           private val modelTypeId : String,
-                          private val loadingState : MutableState<Boolean>,
+                          private val expanded : MutableState<Boolean>,
                           private val selectedIndexState : MutableState<Int>
                          ) : () -> Unit {
     /**
-     * Loading turns on first. The chosen id then goes into filterText, where the model type popup
+     * The menu opens first. The chosen id then goes into filterText, where the model type popup
      * menu reads it.
      */
     override fun invoke() {
-        loadingState.value = true
+        expanded.value = true
         selectedIndexState.value = selectedIndex
         activity.viewModel.filterText.value = modelTypeId
     }

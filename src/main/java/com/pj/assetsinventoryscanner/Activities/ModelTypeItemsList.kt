@@ -27,13 +27,13 @@ class ModelTypeItemsList(
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
             // index must be within modelTypes, otherwise the lookup throws
             // IndexOutOfBoundsException.
-            val name = modelTypes[index].id
-            val guid = modelTypes[index].modelTypeText.toString()
+            val modelTypeId = modelTypes[index].id
+            val modelTypeText = modelTypes[index].modelTypeText.toString()
             Card(
-                onClick = ModelTypeItemAction(index, activity, name, expanded, selectedIndex),
+                onClick = ModelTypeItemAction(index, activity, modelTypeId, expanded, selectedIndex),
                 elevation = 4.dp
             ) {
-                Text(guid)
+                Text(modelTypeText)
             }
             // Only the selected row gets the EDIT/DELETE menu, and expanded is one flag shared by
             // every row.

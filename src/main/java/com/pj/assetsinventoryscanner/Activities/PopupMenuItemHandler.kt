@@ -7,13 +7,13 @@ import app.listeners.DeskLocationDeleteListener
 import app.listeners.DismissClickListener2
 
 class PopupMenuItemHandler(private val activity: DeskLocationActivity) {
-    fun onPopupMenuItemClicked(p0: String) {
+    fun onPopupMenuItemClicked(text: String) {
 
         // Set by DeskLocationItemAction when the row was clicked.
         val deskLocationId = activity.viewModel.selectedId.value
-        Log.d("APPLOG", "OnPopupMenuItemClicked: $p0 Asset: $deskLocationId")
+        Log.d("APPLOG", "OnPopupMenuItemClicked: $text Asset: $deskLocationId")
         // Labels other than EDIT and DELETE do nothing.
-        when (p0) {
+        when (text) {
             "EDIT" -> {
                 val intent = Intent(activity, AddEditDeskLocation::class.java)
                 intent.putExtra("action", "EDIT")

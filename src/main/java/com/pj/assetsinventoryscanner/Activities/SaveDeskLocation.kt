@@ -26,7 +26,7 @@ class SaveDeskLocation(
     private val building: State<String>,
     private val floor: State<String>,
     private val locationCode: State<String>,
-    private val adapterState: ScaffoldState
+    private val scaffoldState: ScaffoldState
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Only the exact string "ADD" takes this path; every other mode updates, which casts
@@ -118,7 +118,7 @@ class SaveDeskLocation(
         if (!(location.viewModel.isInputValid.value as Boolean)) {
             scope.launch {
                 ShowEmptyFieldsMessage(
-                    adapterState
+                    scaffoldState
                 )()
             }
         }
@@ -127,7 +127,7 @@ class SaveDeskLocation(
         if (location.viewModel.deskExists.value as Boolean) {
             scope.launch {
                 ShowDeskExistsMessage(
-                    adapterState
+                    scaffoldState
                 )()
             }
         }
