@@ -27,7 +27,7 @@ class CaptureClickListener(val scanner: CameraXScanner) : View.OnClickListener {
                 val barcodeScanner = scanner.barcodeScanner!!
                 barcodeScanner.process(InputImage.fromMediaImage(image.image!!, image.imageInfo.rotationDegrees))
                     .addOnSuccessListener(MultiSuccessListener(scanner, barcodeScanner, 1))
-                    .addOnFailureListener(FailureListeners.b)
+                    .addOnFailureListener(FailureListeners.BARCODE_SCAN_FAILURE)
                     .addOnCompleteListener(CompleteHandler(image, 1) as OnCompleteListener<List<Barcode>>)
             }
         })

@@ -226,7 +226,7 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
         Image image = imageProxy.getImage();
         Intrinsics.checkNotNull(image);
         // The frame's rotation is passed with the image so the scan works on the upright picture.
-        barcodeScannerImpl.process(InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees())).addOnSuccessListener(new SwitchSuccessListener(cameraXTakePicture, barcodeScannerImpl, 1)).addOnFailureListener(FailureListeners.b).addOnCompleteListener(new CompleteHandler(imageProxy, 1));
+        barcodeScannerImpl.process(InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees())).addOnSuccessListener(new SwitchSuccessListener(cameraXTakePicture, barcodeScannerImpl, 1)).addOnFailureListener(FailureListeners.BARCODE_SCAN_FAILURE).addOnCompleteListener(new CompleteHandler(imageProxy, 1));
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.pj.assetsinventoryscanner.Activities
 import app.listeners.VerifyAssetViewModel
 
 class AssetNumberChangedHandler(private val viewModel: VerifyAssetViewModel) {
-    fun onAssetNumberChanged(p0: String) {
+    fun onAssetNumberChanged(assetNumber: String) {
         // Forwards every edit of the asset-number field to the view model.
-        viewModel.filterByAssetNumber(p0)
+        viewModel.filterByAssetNumber(assetNumber)
     }
 }

@@ -6,7 +6,7 @@ import app.listeners.AddEditDescriptionViewModel
  * Text field callback that passes each edited string straight to the view model.
  */
 class DescriptionTextChangedHandler(private val receiver: AddEditDescriptionViewModel): Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        receiver.onChangedescriptionText(p1)
+    override fun invoke(text: String) {
+        receiver.onChangedescriptionText(text)
     }
 }

@@ -8,7 +8,7 @@ class DrawerContent(val activity: MainActivity) {
      * The scope and the incoming flags are unused. The activity draws the drawer.
      */
     @Composable
-    operator fun invoke(p1: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         activity.ShowDrawerContent()
     }
 }

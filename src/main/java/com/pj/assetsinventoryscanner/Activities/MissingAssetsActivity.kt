@@ -183,12 +183,12 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
                 ""
             ).toString()
         getInventoryViewModel().liveData.observe(this, AssetObserver(this, 1))
-        val adapter2 = ArrayAdapter.createFromResource(
+        val filters = ArrayAdapter.createFromResource(
             this,
             R.array.Search_Filters_Assets, android.R.layout.simple_spinner_item
         )
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.FilterSpinner.adapter = adapter2
+        filters.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.FilterSpinner.adapter = filters
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         recyclerView = findViewById(R.id.recyclerView)
         recyclerView.setHasFixedSize(true)

@@ -21,11 +21,11 @@ internal class StatisticsDescriptionRowsContent(private val spacing: Float, priv
         Row(modifier = Modifier
             .fillMaxWidth(1f)
             .padding(start = spacing.dp)) {
-            val s = items[index].counter.toString().padStart(3)
+            val counter = items[index].counter.toString().padStart(3)
             // Weights 0.8 and 0.2 give the description four fifths of the row and the counter one
             // fifth. The trailing spaces keep a gap between the columns.
             Text(text = items[index].description + " ", modifier = Modifier.weight(0.8f, true))
-            Text(text = "$s ", modifier = Modifier.weight(0.2f, true))
+            Text(text = "$counter ", modifier = Modifier.weight(0.2f, true))
         }
     }
 }
