@@ -19,9 +19,9 @@ class DescriptionsCollector(private val activity: ScanAssetActivity) :
         spinner.adapter = activity.descriptionsAdapter
 
         // Runs after the new adapter is attached so the selection applies to the new list; a blank
-        // currentId is skipped.
-        if ( activity.currentId.isNotBlank() ) {
-            activity.selectDescription( activity.currentId )
+        // currentDescription is skipped.
+        if ( activity.currentDescription.isNotBlank() ) {
+            activity.selectDescription( activity.currentDescription )
         }
     }
 

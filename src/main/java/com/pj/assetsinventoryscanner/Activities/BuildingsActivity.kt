@@ -34,13 +34,13 @@ class BuildingsActivity : AppCompatActivity(), View.OnClickListener, AdapterView
          * This scope uses a plain Job that is not tied to the activity lifecycle and is handed to
          * DBOperations.
          */
-        private val coroutineContext = CoroutineScope(Job())
+        private val scope = CoroutineScope(Job())
         private val databasesLazy by lazy { AssetsDatabases.getDatabase(this) }
         /**
          * Lazy, so the repository is first built when the view model factory needs it; the !!
          * throws if getInstance returned null.
          */
-        private val repositoryLazy by lazy { DBOperations(databases!!, coroutineContext) }
+        private val repositoryLazy by lazy { DBOperations(databases!!, scope) }
         private val viewModel: DbOperationsViewModel by viewModels {
             ViewModelFactory(repositoryLazy)
         }

@@ -37,12 +37,12 @@ class DescriptionsActivity : AppCompatActivity(), View.OnClickListener, AdapterV
     /**
      * With SupervisorJob, one failing child job does not cancel the other jobs in this scope.
      */
-    private val store = CoroutineScope(SupervisorJob())
+    private val scope = CoroutineScope(SupervisorJob())
     private val database by lazy { AssetsDatabases.getDatabase(this) }
     private val repository by lazy {
         DBOperations(
             database!!,
-            store,
+            scope,
         )
     }
 

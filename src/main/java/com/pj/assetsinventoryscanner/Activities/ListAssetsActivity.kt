@@ -165,9 +165,9 @@ class ListAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View?, selectedItem: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         if (this::recyclerViewAdapter.isInitialized) {
-            when (parent.getItemAtPosition(selectedItem).toString()) {
+            when (parent.getItemAtPosition(position).toString()) {
                 "Filter by Building" -> recyclerViewAdapter.filterBy = "building"
                 "Filter by Floor" -> recyclerViewAdapter.filterBy = "floor"
                 "Filter by Desk" -> recyclerViewAdapter.filterBy = "desk"

@@ -262,14 +262,14 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View?, selectedItem: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // recyclerViewAdapter is lateinit and is not assigned in onCreate; the spinner can report
         // a selection before it exists, and reading it then would throw.
         if (this::recyclerViewAdapter.isInitialized) {
             if (parent.id == R.id.FilterSpinner) {
                 // These labels must match the entries of R.array.Search_Filters_Assets exactly; an
                 // unmatched label leaves filterBy unchanged.
-                when (parent.getItemAtPosition(selectedItem).toString()) {
+                when (parent.getItemAtPosition(position).toString()) {
                     "Filter by Building" -> recyclerViewAdapter.filterBy = "building"
                     "Filter by Floor" -> recyclerViewAdapter.filterBy = "floor"
                     "Filter by Desk" -> recyclerViewAdapter.filterBy = "desk"

@@ -55,7 +55,7 @@ class ScanAssetActivity : AppCompatActivity() {
     private lateinit var buildingsAdapter: ArrayAdapter<String>
 
     // The description to select once the descriptions are listed.
-    var currentId: String = ""
+    var currentDescription: String = ""
 
     // The camera scanner answers under "ScanValue": a building to select, a desk, an asset number, a serial number.
     private val buildingScanLauncher =
@@ -181,8 +181,8 @@ class ScanAssetActivity : AppCompatActivity() {
         editor.fileInput.setText(asset.desk)
         editor.charCountTextView.text = "Last verified: ${asset.dateVerified}"
         selectBuilding(asset.building.toString())
-        currentId = asset.description.toString()
-        selectDescription(currentId)
+        currentDescription = asset.description.toString()
+        selectDescription(currentDescription)
     }
 
     // The picture of a description: <company>/Descriptions/<description>.jpg in Firebase Storage.
