@@ -299,9 +299,8 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
     // ----------------------------------------------------------------------------------------------
     // Sets the given max-updated-at key to 0 in Shared Preferences
     private fun resetMaxUpdatedAt(maxUpdatedAt: String) {
-        // Mode 0 is MODE_PRIVATE. This is the same preferences file onCreate reads the company,
-        // user and role from.
-        var editor = getSharedPreferences("Assets_Inventory_Scanner", 0).edit()
+        // This is the same preferences file onCreate reads the company, user and role from.
+        var editor = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).edit()
         editor.putLong(maxUpdatedAt, 0)
         editor.apply()
         editor.commit()
@@ -370,11 +369,11 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
         lifecycleScope.launchWhenStarted { }
         lifecycleScope.launchWhenStarted { }
         viewModel.fireBaseAdapter = AssetFirestoreRepository()
-        viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("CompanyID", "").toString()
+        viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString("CompanyID", "").toString()
         // keep the current's user name for later use
-        viewModel.currentUser = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("User", "" ).toString()
+        viewModel.currentUser = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString("User", "" ).toString()
         // For the rule that prevents people other than administrators from doing a data load
-        viewModel.userRole = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("Role", "" ).toString()
+        viewModel.userRole = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString("Role", "" ).toString()
         //
         val tryResult= AssetsDatabases.getDatabase(this)
         if (tryResult != null) {

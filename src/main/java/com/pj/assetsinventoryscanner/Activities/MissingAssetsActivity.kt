@@ -65,7 +65,7 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
         cacheField: String?,
         defaultValue: String?,
     ): String {
-        val settings = getSharedPreferences("Assets_Inventory_Scanner", 0)
+        val settings = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE)
         return settings.getString(cacheField, "NOT DEFINED").toString()
     }
 

@@ -1,5 +1,6 @@
 package com.pj.assetsinventoryscanner.Activities
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
@@ -66,9 +67,8 @@ class SaveDeskLocation(
                     // the success and failure listeners run after that.
                     val intent = Intent()
                     intent.putExtra("desk", desk)
-                    // -1 is Activity.RESULT_OK, and the "desk" extra carries the desk number back
-                    // to the caller.
-                    location.setResult(-1, intent)
+                    // The "desk" extra carries the desk number back to the caller.
+                    location.setResult(Activity.RESULT_OK, intent)
                     location.finish()
                 }
             }
@@ -111,7 +111,7 @@ class SaveDeskLocation(
 
                 val intent = Intent()
                 intent.putExtra("desk", desk)
-                location.setResult(-1, intent)
+                location.setResult(Activity.RESULT_OK, intent)
                 location.finish()
             }
         }

@@ -54,7 +54,7 @@ class ShowAllAssetModifications : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.fireBaseAdapter = AssetFirestoreRepository()
-        viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("CompanyID", "").toString()
+        viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString("CompanyID", "").toString()
         // Each page ends with loadingState going back to false; the pages loaded so far are shown.
         lifecycleScope.launch {
             snapshotFlow {

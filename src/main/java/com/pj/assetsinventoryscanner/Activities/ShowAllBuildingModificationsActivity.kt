@@ -27,7 +27,7 @@ class ShowAllBuildingModificationsActivity : AppCompatActivity() {
         binding = ActivityShowAllBuildingModificationsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel.fireBaseAdapter = AssetFirestoreRepository()
-        viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("CompanyID", "").toString()
+        viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString("CompanyID", "").toString()
 
         lifecycleScope.launch { BuildingModificationsLoader(this@ShowAllBuildingModificationsActivity)() }
 

@@ -473,9 +473,9 @@ class VerifyAssetStep2Activity : AppCompatActivity() {
             finish()
         }
 
-        // Mode 0 is MODE_PRIVATE. With no stored user the name falls back to "USER", and the
-        // company id falls back to an empty string.
-        val sp = getSharedPreferences("Assets_Inventory_Scanner", 0)
+        // With no stored user the name falls back to "USER", and the company id falls back to an
+        // empty string.
+        val sp = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE)
         viewModel.currentUser = sp.getString("User", "USER").toString()
         viewModel.idCompany = sp.getString("CompanyID", "").toString()
         val verifyAssetIntent = this.intent

@@ -59,7 +59,7 @@ class ExportBulkAssetModificationsActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         viewModel.fireBaseAdapter = AssetFirestoreRepository()
         viewModel.db = AssetsDatabases.getDatabase(this)
-        viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("CompanyID", "").toString()
+        viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString("CompanyID", "").toString()
         lifecycleScope.launch { AssetModificationsLoadedCoroutine(this@ExportBulkAssetModificationsActivity).invokeSuspend() }
         setContent(content = ExportBulkAssetModificationsScreen.content)
         
