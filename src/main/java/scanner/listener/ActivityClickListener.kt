@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import com.pj.assetsinventoryscanner.CameraXScanner
 import com.pj.assetsinventoryscanner.CameraXTakePicture
@@ -38,8 +39,7 @@ class ActivityClickListener: View.OnClickListener {
                 if (rbScanner.isChecked) {
                     // The old scanner is closed before it is replaced; unchecked clicks keep it.
                     scanner.barcodeScanner?.close()
-                    // Recreate the scanner for the single format flag 256
-                    scanner.barcodeScanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(256).build()) as BarcodeScannerImpl
+                    scanner.barcodeScanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()) as BarcodeScannerImpl
                 }
             }
             else -> {

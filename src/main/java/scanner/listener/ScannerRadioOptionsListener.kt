@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import com.pj.assetsinventoryscanner.CameraXScanner
 
@@ -20,10 +21,8 @@ class ScannerRadioOptionsListener : View.OnClickListener {
         if (rb.isChecked) {
             // The old scanner is closed before a new one replaces it.
             scanner.barcodeScanner?.close()
-            // Combine the format flags 1, 4, 2 and 8
-            var format = 1
-            // 1 or 4 or 2 or 8 gives 15, which is passed to ScanOptions.
-            for (form in intArrayOf(4, 2, 8))
+            var format = Barcode.FORMAT_CODE_128
+            for (form in intArrayOf(Barcode.FORMAT_CODE_93, Barcode.FORMAT_CODE_39, Barcode.FORMAT_CODABAR))
                 format = format or form
 
             scanner.barcodeScanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(format).build()) as BarcodeScannerImpl

@@ -27,7 +27,7 @@ class BottomNavigationActivity : AppCompatActivity() {
         // Only the first controller is used. Finding none throws IllegalStateException, so
         // navigation is never left unset.
         val navController = (if (!controllers.hasNext()) null else controllers.next()) as NavController?
-            ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131427806")
+            ?: throw IllegalStateException("Activity $this does not have a NavController set on ${R.id.nav_host_fragment}")
 
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
