@@ -9,8 +9,8 @@ import app.listeners.DismissClickListener
 
 class ModelTypePopupMenuHandler(val activity: ModelTypeActivity) : (String) -> Unit {
     override fun invoke(text: String) {
-        // filterText holds the selected model type id. The cast throws if it is null.
-        val modelTypeId = activity.viewModel.filterText.value as String
+        // filterText holds the selected model type id.
+        val modelTypeId = activity.viewModel.filterText.value
         Log.d("APPLOG","OnPopupMenuItemClicked: ${text} Asset: ${modelTypeId}")
         // EDIT opens the editor at once. DELETE asks first. Other labels do nothing.
         when(text) {

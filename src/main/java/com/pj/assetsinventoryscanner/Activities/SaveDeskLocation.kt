@@ -30,8 +30,7 @@ class SaveDeskLocation(
     private val scaffoldState: ScaffoldState
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        // Only the exact string "ADD" takes this path; every other mode updates, which casts
-        // deskId.value to String and throws if it is null.
+        // Only the exact string "ADD" takes this path; every other mode updates.
         if (location.viewModel.getAction() == "ADD") {
             val desk = deskNumber.value
             val building = this.building.value
@@ -73,7 +72,7 @@ class SaveDeskLocation(
                 }
             }
         } else {
-            val id = location.viewModel.deskId.value as String
+            val id = location.viewModel.deskId.value
             val desk = deskNumber.value
             val building = this.building.value
             val floor = this.floor.value
@@ -115,7 +114,7 @@ class SaveDeskLocation(
                 location.finish()
             }
         }
-        if (!(location.viewModel.isInputValid.value as Boolean)) {
+        if (!location.viewModel.isInputValid.value) {
             scope.launch {
                 ShowEmptyFieldsMessage(
                     scaffoldState
@@ -124,7 +123,7 @@ class SaveDeskLocation(
         }
         // The update path never sets deskExists, so here it holds whatever value an earlier add
         // attempt left.
-        if (location.viewModel.deskExists.value as Boolean) {
+        if (location.viewModel.deskExists.value) {
             scope.launch {
                 ShowDeskExistsMessage(
                     scaffoldState

@@ -16,14 +16,13 @@ class VerifyAssetPopupMenuHandler(val activity: VerifyAssetStep2Activity) : (Str
                 }
                 else {
                     Log.d("APPLOG", "Confirm Serial Number: ${activity.viewModel.serialNumber.value}")
-                    // The cast throws if serialNumber is null or not a String.
-                    activity.verifyValue("serial_Number", activity.viewModel.serialNumber.value as String)
+                    activity.verifyValue("serial_Number", activity.viewModel.serialNumber.value)
                 }
             }
             "Edit Asset"-> {
                 Log.d("APPLOG", "Edit Asset with ID: ${activity.viewModel.assetId.value}")
-                // The same cast rule applies. The id goes to ScanAssetActivity as the "id" extra.
-                val assetId = activity.viewModel.assetId.value as String
+                // The id goes to ScanAssetActivity as the "id" extra.
+                val assetId = activity.viewModel.assetId.value
                 val intent = Intent(activity, ScanAssetActivity::class.java)
                 intent.putExtra("id",assetId)
                 activity.assetResultLauncher.launch(intent)
