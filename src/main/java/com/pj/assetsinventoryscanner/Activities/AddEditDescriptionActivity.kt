@@ -105,8 +105,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAddEditDescriptionBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         val appDb = AssetsDatabases.getDatabase(this)
         if (appDb != null) {
             with(viewModel) {
@@ -137,8 +136,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
         // goes to the descriptions list.
         comingFromActivity = "${intent.getStringExtra("coming_from_activity")}"
         Log.d("APPLOG", "Coming from Activity : " + comingFromActivity)
-        val action = "Action : " + intent.getStringExtra("action")
-        Log.d("APPLOG", action)
+        Log.d("APPLOG", "Action : " + intent.getStringExtra("action"))
         // Any action other than "ADD", including a missing one, opens the screen in edit mode and
         // loads the passed description.
         if (intent.getStringExtra("action").toString() == "ADD") {
@@ -152,8 +150,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
 
         // The Compose content is hosted inside the view-binding layout, so the binding must be set
         // as content first.
-        val composeView = binding.myComposeview
-        composeView.setContent {
+        binding.myComposeview.setContent {
             val title = viewModel.title.collectAsState()
             val isError = viewModel.isError.collectAsState()
             val modelTypeText = viewModel.modelTypeText.collectAsState()
@@ -268,9 +265,7 @@ class AddEditDescriptionActivity : AppCompatActivity() {
             // detail.
             bmap.compress(Bitmap.CompressFormat.JPEG, 25, byteArrayOutputStream)
             val imageByteArray: ByteArray = byteArrayOutputStream.toByteArray()
-            val uploadTask = mFileRef.putBytes(imageByteArray)
-
-            uploadTask
+            mFileRef.putBytes(imageByteArray)
                 .addOnSuccessListener {
 
                 }

@@ -77,9 +77,8 @@ class AddEditDeskLocation : ComponentActivity() {
         // Only the exact action "EDIT" fetches an existing record; any other or missing action
         // skips the fetch.
         if (viewModel.getAction() == "EDIT") {
-            val buildingId = viewModel.deskId.value
             // Fetch the desk location by its id and update UI
-            viewModel.getDeskLocation(buildingId)
+            viewModel.getDeskLocation(viewModel.deskId.value)
         }
         setContent {
             AssetsInventoryScannerTheme(isSystemInDarkTheme()) {

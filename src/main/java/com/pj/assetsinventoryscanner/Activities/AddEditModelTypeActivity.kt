@@ -53,8 +53,7 @@ class AddEditModelTypeActivity : ComponentActivity() {
             // opens without loading a model type.
             if (viewModel.userId == "EDIT") {
                 // Fetch the model type by its id and update UI
-                val Id = viewModel.searchText.value
-                viewModel.getModelType(Id)
+                viewModel.getModelType(viewModel.searchText.value)
             }
             setContent {
                 AssetsInventoryScannerTheme(isSystemInDarkTheme()) {

@@ -39,28 +39,24 @@ class AssetVerificationContent(
     @Composable
     operator fun invoke() {
             val modifier = Modifier
-            val rowModifier = modifier.fillMaxWidth(1.0f).horizontalScroll(rememberScrollState())
 
-            Row(rowModifier) {
+            Row(modifier.fillMaxWidth(1.0f).horizontalScroll(rememberScrollState())) {
             // Icon choice: verified and locationVerified both true gives the check circle; neither
             // verified nor partiallyVerified gives the default icon in the content colour; any
             // other mix, such as verified without location, gives the desktop icon.
             if (asset.verified && asset.locationVerified) {
-                val iconModifier = modifier.size(24.dp)
                 // The description string is the icon's content description, so it must change
                 // together with the icon state it describes.
-                Icon(Icons.Filled.CheckCircle, "Asset has been completely verified", iconModifier, tint = Color.LightGray)
+                Icon(Icons.Filled.CheckCircle, "Asset has been completely verified", modifier.size(24.dp), tint = Color.LightGray)
             } else {
                 if (!asset.verified && !asset.partiallyVerified) {
-                    val iconModifier = modifier.size(24.dp)
                     Icon(
-                        Icons.Outlined.CheckCircle, "Asset has not been verified", iconModifier,
+                        Icons.Outlined.CheckCircle, "Asset has not been verified", modifier.size(24.dp),
                         tint = MaterialTheme.colors.onSurface
                     )
                 } else {
-                    val iconModifier = modifier.size(24.dp)
                     Icon(
-                        Icons.Filled.DesktopWindows, "Asset has been verified, pending Location verification", iconModifier,
+                        Icons.Filled.DesktopWindows, "Asset has been verified, pending Location verification", modifier.size(24.dp),
                         tint = Color.LightGray
                     )
                 }
@@ -69,11 +65,9 @@ class AssetVerificationContent(
             // All three text columns share the same start padding; the name uses 150, the code 80
             // and the detail 120 as the size argument, and only the name also gets weight 1f with
             // fill true.
-            val nameModifier = modifier.padding(start = padding.dp).widthIn(min = 150.dp)
-            val weightedModifier = nameModifier.weight(1.0f, true)
             Text(
                 asset.description.toString(),
-                weightedModifier,
+                modifier.padding(start = padding.dp).widthIn(min = 150.dp).weight(1.0f, true),
                 MaterialTheme.colors.onSurface
             )
             Text(

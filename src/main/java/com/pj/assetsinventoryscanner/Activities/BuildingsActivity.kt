@@ -48,8 +48,7 @@ class BuildingsActivity : AppCompatActivity(), View.OnClickListener, AdapterView
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             binding = SearchBinding.inflate(layoutInflater) // Initialize binding in onCreate
-            val rootView = binding.root // Get the root view from the binding
-            setContentView(rootView)
+            setContentView(binding.root)
             binding.searchButton.setOnClickListener(this)
             binding.filterButton.setOnClickListener(this)
             binding.sortSpinner.onItemSelectedListener = this

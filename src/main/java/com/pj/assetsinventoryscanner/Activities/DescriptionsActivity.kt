@@ -112,8 +112,7 @@ class DescriptionsActivity : AppCompatActivity(), View.OnClickListener, AdapterV
         // The configuration is applied before loadAd, so the listed test devices count for this
         // request.
         MobileAds.setRequestConfiguration(configuration)
-        val isTestDevice = adRequest.isTestDevice(this)
-        if (isTestDevice) Log.d("APPLOG", "test device for adds")
+        if (adRequest.isTestDevice(this)) Log.d("APPLOG", "test device for adds")
         binding.adView.loadAd(adRequest)
         loadDescriptionImage()
     }

@@ -313,8 +313,7 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
 
     override fun onClick(view: View?) {
         
-        val id = view?.id
-        when (id) {
+        when (view?.id) {
             R.id.CancelDataLoad -> {
                 this.startActivity(Intent(this, MainActivity::class.java))
                 this.finish()
@@ -408,10 +407,8 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
                 }
             } else
           if (Intent.ACTION_SEND == action) {
-                val dataToSend = receivedIntent.clipData
                 // Only the first clip item of a shared intent is read.
-                val dataToSendItem = dataToSend?.getItemAt(0)
-                val uri = dataToSendItem?.uri
+                val uri = receivedIntent.clipData?.getItemAt(0)?.uri
                 if (uri != null) {
                     inputStream = this.contentResolver.openInputStream(uri)
                 }

@@ -13,7 +13,6 @@ class MainBodyContent(private val activity: MainActivity) {
     operator fun invoke(
         paddingValues: PaddingValues
     ) {
-        val padding = paddingValues.calculateBottomPadding()
-        activity.ShowBodyContent(padding)
+        activity.ShowBodyContent(paddingValues.calculateBottomPadding())
     }
 }

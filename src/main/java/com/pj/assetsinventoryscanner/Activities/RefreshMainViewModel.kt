@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Lambda
  */
 class RefreshMainViewModel(private val activity: MainActivity) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val viewModel = activity.mainActivityViewModel
-        viewModel.refresh()
+        activity.mainActivityViewModel.refresh()
     }
 }
