@@ -176,8 +176,8 @@ class AddEditDeskLocationBody(
 
     @Composable
     operator fun invoke(
-        it: PaddingValues
+        paddingValues: PaddingValues
     ) {
-        content(it)
+        content(paddingValues)
     }
 }

@@ -38,13 +38,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AddEditModelTypeContent(private val activity: AddEditModelTypeActivity, private val scope: CoroutineScope, private val scaffoldState: ScaffoldState) {
     @Composable
-    operator fun invoke(it: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // Collected as State so that toggling the expanded flag recomposes the header, the divider
         // and the line limit.
-        val isChecked = activity.viewModel.expanded.collectAsState()
+        val isExpanded = activity.viewModel.expanded.collectAsState()
 
         // Number of lines of the header text: more while expanded
-        var headerMaxLines = if (isChecked.value) 5 else 1
+        var headerMaxLines = if (isExpanded.value) 5 else 1
 
         Column(modifier = Modifier
             .padding(
@@ -73,16 +73,16 @@ class AddEditModelTypeContent(private val activity: AddEditModelTypeActivity, pr
                     maxLines = headerMaxLines
                 )
                 // The expanded flag is passed positionally. Clicking flips it in the view model,
-                // which then flows back through isChecked.
+                // which then flows back through isExpanded.
                 ExpandButton(
                     modifier = Modifier
-                        .padding(top = 2.dp), isChecked.value,
+                        .padding(top = 2.dp), isExpanded.value,
                     onClick = ExpandToggleAction(activity.viewModel))
             }
             // No enter transition is given, so the divider uses the default enter animation and
             // only the exit is customised.
             AnimatedVisibility(
-                visible = isChecked.value,
+                visible = isExpanded.value,
                 exit = fadeOut() + shrinkVertically() + slideOutVertically()
             ) {
                 Divider()
