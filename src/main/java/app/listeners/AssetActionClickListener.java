@@ -210,7 +210,7 @@ public final class AssetActionClickListener implements DialogInterface.OnClickLi
                             missingAssetsActivity.recyclerViewAdapter.allAssets.get(index).setUpdatedAt(missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1).dateVerified);
 
                             // assetToModify keeps the values from before the move.
-                            missingAssetsActivity.getInventoryViewModel().saveAsset(assetToModify, missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
+                            missingAssetsActivity.getMissingAssetsViewModel().saveAsset(assetToModify, missingAssetsActivity.recyclerViewAdapter.visibleAssets.get(position - 1));
                         }
                         if (b2 != true) {
                             message = "Please set the stock details first in Settings";

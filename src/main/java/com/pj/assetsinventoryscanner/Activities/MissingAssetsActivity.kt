@@ -56,7 +56,7 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
         lazy { DBOperations(getAssetsDatabases()!!, scope) }
     private fun getAssetsDatabases() = lazyDatabases.value
 
-    fun getInventoryViewModel() = viewModel
+    fun getMissingAssetsViewModel() = viewModel
 
     // Always reads the app's own preference file; a missing value reads as "NOT DEFINED"
     fun getSharedPreferenceValue(
@@ -110,7 +110,7 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
                     }
                     // The copy taken before the move is the old state; the asset is unchecked after
                     // saving, so a second move skips it.
-                    getInventoryViewModel().saveAsset(oldAsset, asset)
+                    getMissingAssetsViewModel().saveAsset(oldAsset, asset)
                     asset.isChecked = false
                 }
             }
@@ -126,11 +126,11 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
             // the desk picked in MoveToDeskSelectionOnlyActivity.
             if (requestCode == 7) {
                 AssetList =
-                    getInventoryViewModel().allMissingAssets().toMutableList()
+                    getMissingAssetsViewModel().allMissingAssets().toMutableList()
                 recyclerViewAdapter = DeskAdapter(this, AssetList, this)
                 recyclerView.adapter = recyclerViewAdapter
                 AssetList =
-                    getInventoryViewModel().allMissingAssets().toMutableList() // Update our local assetList
+                    getMissingAssetsViewModel().allMissingAssets().toMutableList() // Update our local assetList
                 recyclerView.adapter?.notifyDataSetChanged()
             } else if (requestCode == 8) {
                 // A RESULT_OK reply to request 8 must include an Intent; the building, floor and
@@ -153,7 +153,7 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
                             Locale.getDefault()
                         ).format(Date())
                         recyclerViewAdapter.filteredAssets.getOrNull(position)?.updatedAt = asset.updatedAt
-                        getInventoryViewModel().saveAsset(oldAsset, asset)
+                        getMissingAssetsViewModel().saveAsset(oldAsset, asset)
                         asset.isChecked = false
                     }
                 }
@@ -168,21 +168,21 @@ class MissingAssetsActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
         setContentView(binding.root)
         // The DAOs and user details are set before the observer is registered, so the view model
         // has them when data first arrives.
-        getInventoryViewModel().missingAssetsRepository = getAssetsDatabases()?.getAssetDao()
-        getInventoryViewModel().companyRepository = getAssetsDatabases()?.getAssetModificationDao()
+        getMissingAssetsViewModel().missingAssetsRepository = getAssetsDatabases()?.getAssetDao()
+        getMissingAssetsViewModel().companyRepository = getAssetsDatabases()?.getAssetModificationDao()
         // Falls back to "USER" when no user name is saved; the company ID falls back to an empty
         // string.
-        getInventoryViewModel().currentUser =
+        getMissingAssetsViewModel().currentUser =
             getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString(
                 "User",
                 "USER"
             ).toString()
-        getInventoryViewModel().idCompany =
+        getMissingAssetsViewModel().idCompany =
             getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString(
                 "CompanyID",
                 ""
             ).toString()
-        getInventoryViewModel().liveData.observe(this, AssetObserver(this, 1))
+        getMissingAssetsViewModel().liveData.observe(this, AssetObserver(this, 1))
         val filters = ArrayAdapter.createFromResource(
             this,
             R.array.Search_Filters_Assets, android.R.layout.simple_spinner_item
