@@ -34,13 +34,13 @@ class BuildingsActivity : AppCompatActivity(), View.OnClickListener, AdapterView
          * This scope uses a plain Job that is not tied to the activity lifecycle and is handed to
          * DBOperations.
          */
-        private val coroutineContext = CoroutineScope(Job())
+        private val scope = CoroutineScope(Job())
         private val databasesLazy by lazy { AssetsDatabases.getDatabase(this) }
         /**
          * Lazy, so the repository is first built when the view model factory needs it; the !!
          * throws if getInstance returned null.
          */
-        private val repositoryLazy by lazy { DBOperations(databases!!, coroutineContext) }
+        private val repositoryLazy by lazy { DBOperations(databases!!, scope) }
         private val viewModel: DbOperationsViewModel by viewModels {
             ViewModelFactory(repositoryLazy)
         }
@@ -48,8 +48,7 @@ class BuildingsActivity : AppCompatActivity(), View.OnClickListener, AdapterView
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             binding = SearchBinding.inflate(layoutInflater) // Initialize binding in onCreate
-            val rootView = binding.root // Get the root view from the binding
-            setContentView(rootView)
+            setContentView(binding.root)
             binding.searchButton.setOnClickListener(this)
             binding.filterButton.setOnClickListener(this)
             binding.sortSpinner.onItemSelectedListener = this

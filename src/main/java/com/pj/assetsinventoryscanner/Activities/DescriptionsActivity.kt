@@ -37,12 +37,12 @@ class DescriptionsActivity : AppCompatActivity(), View.OnClickListener, AdapterV
     /**
      * With SupervisorJob, one failing child job does not cancel the other jobs in this scope.
      */
-    private val store = CoroutineScope(SupervisorJob())
+    private val scope = CoroutineScope(SupervisorJob())
     private val database by lazy { AssetsDatabases.getDatabase(this) }
     private val repository by lazy {
         DBOperations(
             database!!,
-            store,
+            scope,
         )
     }
 
@@ -112,8 +112,7 @@ class DescriptionsActivity : AppCompatActivity(), View.OnClickListener, AdapterV
         // The configuration is applied before loadAd, so the listed test devices count for this
         // request.
         MobileAds.setRequestConfiguration(configuration)
-        val isTestDevice = adRequest.isTestDevice(this)
-        if (isTestDevice) Log.d("APPLOG", "test device for adds")
+        if (adRequest.isTestDevice(this)) Log.d("APPLOG", "test device for adds")
         binding.adView.loadAd(adRequest)
         loadDescriptionImage()
     }

@@ -299,9 +299,8 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
     // ----------------------------------------------------------------------------------------------
     // Sets the given max-updated-at key to 0 in Shared Preferences
     private fun resetMaxUpdatedAt(maxUpdatedAt: String) {
-        // Mode 0 is MODE_PRIVATE. This is the same preferences file onCreate reads the company,
-        // user and role from.
-        var editor = getSharedPreferences("Assets_Inventory_Scanner", 0).edit()
+        // This is the same preferences file onCreate reads the company, user and role from.
+        var editor = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).edit()
         editor.putLong(maxUpdatedAt, 0)
         editor.apply()
         editor.commit()
@@ -314,8 +313,7 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
 
     override fun onClick(view: View?) {
         
-        val id = view?.id
-        when (id) {
+        when (view?.id) {
             R.id.CancelDataLoad -> {
                 this.startActivity(Intent(this, MainActivity::class.java))
                 this.finish()
@@ -370,11 +368,11 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
         lifecycleScope.launchWhenStarted { }
         lifecycleScope.launchWhenStarted { }
         viewModel.fireBaseAdapter = AssetFirestoreRepository()
-        viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("CompanyID", "").toString()
+        viewModel.idCompany = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString("CompanyID", "").toString()
         // keep the current's user name for later use
-        viewModel.currentUser = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("User", "" ).toString()
+        viewModel.currentUser = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString("User", "" ).toString()
         // For the rule that prevents people other than administrators from doing a data load
-        viewModel.userRole = getSharedPreferences("Assets_Inventory_Scanner", 0).getString("Role", "" ).toString()
+        viewModel.userRole = getSharedPreferences("Assets_Inventory_Scanner", MODE_PRIVATE).getString("Role", "" ).toString()
         //
         val tryResult= AssetsDatabases.getDatabase(this)
         if (tryResult != null) {
@@ -409,10 +407,8 @@ class LoadDataActivity : AppCompatActivity(), View.OnClickListener{
                 }
             } else
           if (Intent.ACTION_SEND == action) {
-                val dataToSend = receivedIntent.clipData
                 // Only the first clip item of a shared intent is read.
-                val dataToSendItem = dataToSend?.getItemAt(0)
-                val uri = dataToSendItem?.uri
+                val uri = receivedIntent.clipData?.getItemAt(0)?.uri
                 if (uri != null) {
                     inputStream = this.contentResolver.openInputStream(uri)
                 }

@@ -12,7 +12,7 @@ import components.OptionsMenu
 import app.database.ModelType
 
 /**
- * Emits one card per model type; a click passes the type's id to SelectModelTypeAction2, while the
+ * Emits one card per model type; a click passes the type's id to ModelTypeItemAction, while the
  * card body shows the type's text.
  */
 class ModelTypeItemsList(
@@ -27,13 +27,13 @@ class ModelTypeItemsList(
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
             // index must be within modelTypes, otherwise the lookup throws
             // IndexOutOfBoundsException.
-            val name = modelTypes[index].id
-            val guid = modelTypes[index].modelTypeText.toString()
+            val modelTypeId = modelTypes[index].id
+            val modelTypeText = modelTypes[index].modelTypeText.toString()
             Card(
-                onClick = SelectModelTypeAction2(index, activity, name, expanded, selectedIndex),
+                onClick = ModelTypeItemAction(index, activity, modelTypeId, expanded, selectedIndex),
                 elevation = 4.dp
             ) {
-                Text(guid)
+                Text(modelTypeText)
             }
             // Only the selected row gets the EDIT/DELETE menu, and expanded is one flag shared by
             // every row.

@@ -1,5 +1,6 @@
 package com.pj.assetsinventoryscanner.Activities
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
@@ -26,11 +27,10 @@ class SaveDeskLocation(
     private val building: State<String>,
     private val floor: State<String>,
     private val locationCode: State<String>,
-    private val adapterState: ScaffoldState
+    private val scaffoldState: ScaffoldState
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        // Only the exact string "ADD" takes this path; every other mode updates, which casts
-        // deskId.value to String and throws if it is null.
+        // Only the exact string "ADD" takes this path; every other mode updates.
         if (location.viewModel.getAction() == "ADD") {
             val desk = deskNumber.value
             val building = this.building.value
@@ -66,14 +66,13 @@ class SaveDeskLocation(
                     // the success and failure listeners run after that.
                     val intent = Intent()
                     intent.putExtra("desk", desk)
-                    // -1 is Activity.RESULT_OK, and the "desk" extra carries the desk number back
-                    // to the caller.
-                    location.setResult(-1, intent)
+                    // The "desk" extra carries the desk number back to the caller.
+                    location.setResult(Activity.RESULT_OK, intent)
                     location.finish()
                 }
             }
         } else {
-            val id = location.viewModel.deskId.value as String
+            val id = location.viewModel.deskId.value
             val desk = deskNumber.value
             val building = this.building.value
             val floor = this.floor.value
@@ -111,23 +110,23 @@ class SaveDeskLocation(
 
                 val intent = Intent()
                 intent.putExtra("desk", desk)
-                location.setResult(-1, intent)
+                location.setResult(Activity.RESULT_OK, intent)
                 location.finish()
             }
         }
-        if (!(location.viewModel.isInputValid.value as Boolean)) {
+        if (!location.viewModel.isInputValid.value) {
             scope.launch {
                 ShowEmptyFieldsMessage(
-                    adapterState
+                    scaffoldState
                 )()
             }
         }
         // The update path never sets deskExists, so here it holds whatever value an earlier add
         // attempt left.
-        if (location.viewModel.deskExists.value as Boolean) {
+        if (location.viewModel.deskExists.value) {
             scope.launch {
                 ShowDeskExistsMessage(
-                    adapterState
+                    scaffoldState
                 )()
             }
         }
