@@ -2,11 +2,11 @@
 // library copies in coroutine/ extend: only the members they use.
 package coroutine
 
-import ab.d_2
-import ab.f_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
-abstract class BaseContinuation(@JvmField val completion: d_2<Any?>?) : d_2<Any?> {
-    abstract override val context: f_2
+abstract class BaseContinuation(@JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
+    abstract override val context: CoroutineContext
 
     open fun releaseIntercepted() {
     }
@@ -14,9 +14,13 @@ abstract class BaseContinuation(@JvmField val completion: d_2<Any?>?) : d_2<Any?
     override fun toString(): String = "Continuation at " + javaClass.name
 }
 
-object CompletedContinuation : d_2<Any?> {
-    override val context: f_2
+object CompletedContinuation : Continuation<Any?> {
+    override val context: CoroutineContext
         get() = error("This continuation is already complete")
+
+    override fun resumeWith(result: Result<Any?>) {
+        error("This continuation is already complete")
+    }
 
     override fun toString() = "This continuation is already complete"
 }

@@ -1,11 +1,11 @@
 package coroutine
 
-import ab.d_2
+import kotlin.coroutines.Continuation
 import ib.f_2
 import ib.w_2
 
 abstract class RestrictedSuspendLambda(
-  completion: d_2<Any?>?
+  completion: Continuation<Any?>?
 ) : RestrictedContinuation(completion), f_2<Any?> {
   /** The lambda arity. */
   @JvmField

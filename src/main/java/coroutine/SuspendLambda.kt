@@ -1,6 +1,6 @@
 package coroutine
 
-import ab.d_2
+import kotlin.coroutines.Continuation
 import ib.f_2
 import ib.w_2
 
@@ -10,7 +10,7 @@ import ib.w_2
 public abstract class SuspendLambda(
   /** The lambda arity. */
   @JvmField val arity: Int,
-  completion: d_2<Any?>?
+  completion: Continuation<Any?>?
 ) : InterceptedContinuation(completion), f_2<Any?> {
 
   final override fun s(): Int = arity
