@@ -2,14 +2,14 @@
 // app.ui.util.ModifierUtilsKt use; the served library keeps it internal. Only the members those copies use.
 package layout;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import modifier.Modifier;
 
 public final class CallbackModifier extends Modifier {
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public CallbackModifier(UnaryFunction callback) {
+    public CallbackModifier(Function1 callback) {
         this.callback = callback;
     }
 }

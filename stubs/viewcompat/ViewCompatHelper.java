@@ -4,10 +4,12 @@ package viewcompat;
 
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 import java.util.WeakHashMap;
 
 public final class ViewCompatHelper {
-    public static WeakHashMap<View, ViewAnimator> viewAnimators;
+    public static WeakHashMap<View, ViewPropertyAnimatorCompat> viewAnimators;
 
     private ViewCompatHelper() {
     }

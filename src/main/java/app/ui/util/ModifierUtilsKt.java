@@ -25,7 +25,7 @@ import app.database2.SerialExecutor;
 
 import elevation.ShadowConfig;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import geometry.PackedUnspecified;
 
@@ -40,7 +40,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-import jvm.ClassRef;
+import kotlin.jvm.internal.ClassReference;
 
 import layer.GraphicsLayerKt;
 
@@ -53,11 +53,11 @@ import modifier.Modifier;
 import node.LayoutNode;
 import node.NodeWrapper;
 
-import path.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import platform.PlatformSupport;
 
-import reflect.ClassHandle;
+import kotlin.reflect.KClass;
 
 import runtime.MutableVector;
 
@@ -65,8 +65,8 @@ import semantics.NodeComparator;
 import semantics.SemanticsWrapper;
 
 import shape.ShadowDrawable;
-import shape.ShadowStrategyDefault;
-import shape.ShadowStrategyLegacy;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import text.MultiParagraph;
 import text.ParagraphInfo;
@@ -77,7 +77,7 @@ import unit.PackedValue;
 import vector.ImageVector;
 import vector.VNode;
 
-import viewcompat.ViewAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import viewcompat.ViewCompatHelper;
 
 public class ModifierUtilsKt {
@@ -115,12 +115,12 @@ public class ModifierUtilsKt {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
-    public static final Modifier applyModifierWithCallback(Modifier modifier, UnaryFunction callback) {
+    public static final Modifier applyModifierWithCallback(Modifier modifier, Function1 callback) {
         Intrinsics.checkNotNullParameter(modifier, "<this>");
         return modifier.then(new CallbackModifier(callback));
     }
 
-    public static final LayoutNode findFirstNode(LayoutNode layoutNode, UnaryFunction predicate) {
+    public static final LayoutNode findFirstNode(LayoutNode layoutNode, Function1 predicate) {
         Intrinsics.checkNotNullParameter(layoutNode, "<this>");
         // This is a pre-order search: the node is tested before its children, and the first match
         // in child order wins.
@@ -172,7 +172,7 @@ public class ModifierUtilsKt {
             // Sums the elevation of every ancestor view.
             for (; parent instanceof View; parent = parent.getParent()) {
                 View parentView = (View) parent;
-                WeakHashMap<View, ViewAnimator> viewAnimators = ViewCompatHelper.viewAnimators;
+                WeakHashMap<View, ViewPropertyAnimatorCompat> viewAnimators = ViewCompatHelper.viewAnimators;
                 parentElevation += ViewCompatHelper.ElevationHelper.getElevation(parentView);
             }
             ShadowDrawable.ShadowState state = shadowDrawable.state;
@@ -264,15 +264,15 @@ public class ModifierUtilsKt {
     }
 
     public static CornerTreatment createStrategy(int type) {
-        // Only type 1 selects the legacy strategy. Every other value, including 0, gets the
+        // Only type 1 selects the cut corner. Every other value, including 0, gets the rounded
         // default.
         if (type == 0) {
-            return new ShadowStrategyDefault();
+            return new RoundedCornerTreatment();
         }
         if (type != 1) {
-            return new ShadowStrategyDefault();
+            return new RoundedCornerTreatment();
         }
-        return new ShadowStrategyLegacy();
+        return new CutCornerTreatment();
     }
 
     public static final List collectMatchingNodes(LayoutNode layoutNode, List list) {
@@ -353,11 +353,11 @@ public class ModifierUtilsKt {
         return delegate;
     }
 
-    public static final Class toWrapperClass(ClassHandle kType) {
+    public static final Class toWrapperClass(KClass kType) {
         Intrinsics.checkNotNullParameter(kType, "<this>");
-        // The handle must be a ClassRef, or this cast throws ClassCastException.
-        ClassRef classRef = (ClassRef) kType;
-        Class javaClass = classRef.getJavaClass();
+        // The handle must be a ClassReference, or this cast throws ClassCastException.
+        ClassReference classRef = (ClassReference) kType;
+        Class javaClass = classRef.getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -455,7 +455,7 @@ public class ModifierUtilsKt {
         pathBuilder.reflectiveCurveTo(14.0f, 7.01f, 14.0f, 9.5f);
         pathBuilder.reflectiveCurveTo(11.99f, 14.0f, 9.5f, 14.0f);
         pathBuilder.close();
-        ImageVector.Builder.addPath(builder, pathBuilder.nodes, 0, solidColor);
+        ImageVector.Builder.addPath(builder, pathBuilder.getNodes(), 0, solidColor);
         ImageVector build = builder.build();
         cachedSearchIcon = build;
         return build;

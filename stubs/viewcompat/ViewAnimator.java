@@ -1,6 +1,0 @@
-// Stand-in for androidx.core's ViewPropertyAnimatorCompat under the name that the library copies in app.ui.util.ModifierUtilsKt use; the served
-// library keeps it internal or names it otherwise. Only the members those copies use.
-package viewcompat;
-
-public class ViewAnimator {
-}
