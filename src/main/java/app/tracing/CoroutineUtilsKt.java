@@ -14,7 +14,7 @@ import jobs.FailureResult;
 
 import scopes.ScopedCoroutine;
 
-import typechecks.FunctionArity;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class CoroutineUtilsKt {
     /**
@@ -60,7 +60,7 @@ public final class CoroutineUtilsKt {
         Object result;
         try {
             try {
-                FunctionArity.check(block, 2);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(value, coroutine);
             } catch (Throwable error) {
                 // An exception from block completes the coroutine as a failure instead of escaping
