@@ -4,8 +4,10 @@ package androidx.camera.core;
 
 import android.database.Cursor;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 public final class a0_2 {
-    public static final k7.p.a_2 g = cursor -> ((Cursor) cursor).moveToNext();
+    public static final SQLiteEventStore.Function g = cursor -> ((Cursor) cursor).moveToNext();
 
     private a0_2() {
     }

@@ -10,6 +10,12 @@ import androidx.arch.core.util.Function;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.internal.common.Utils;
@@ -53,7 +59,7 @@ import scanner.listener.FailureListeners;
  * Behaviour is picked by kind; target holds the object each kind acts on, and its type must match
  * that kind or the cast fails.
  */
-public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Continuation, u8.c_2.b_2, ActivityResultCallback<ActivityResult>, ImageAnalysis.Analyzer {
+public final class AppCallbacks implements Function, i5.c_2.b_2, SynchronizationGuard.CriticalSection, Continuation, u8.c_2.b_2, ActivityResultCallback<ActivityResult>, ImageAnalysis.Analyzer {
     public final int kind;
     public final Object target;
 
@@ -75,15 +81,15 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
                 // posted gzip-compressed as JSON, and the outcome becomes a response of status
                 // code, redirect URL and a long value.
                 default:
-                    b7.b_2 backend = (b7.b_2) this.target;
-                    b7.b_2.a_2 request = (b7.b_2.a_2) obj;
+                    CctTransportBackend backend = (CctTransportBackend) this.target;
+                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
                     Objects.requireNonNull(backend);
-                    f.e_2.k("CctTransportBackend", "Making request to: %s", request.a);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+                    Logging.d("CctTransportBackend", "Making request to: %s", request.url);
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     // Connect timeout is fixed at 30000 ms (30 s); the read timeout comes from the
                     // backend.
                     httpURLConnection.setConnectTimeout(30000);
-                    httpURLConnection.setReadTimeout(backend.g);
+                    httpURLConnection.setReadTimeout(backend.readTimeout);
                     httpURLConnection.setDoOutput(true);
                     // Redirects are not followed here; 301, 302 and 307 come back with their
                     // Location, and the caller decides what to do.
@@ -96,7 +102,7 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
                     httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
+                    String apiKey = request.apiKey;
                     // The API key header is sent only when the request carries one.
                     if (apiKey != null) {
                         httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -108,7 +114,7 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
                             // the raw output stream or the body arrives truncated.
                             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                             try {
-                                backend.a.encode(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                                backend.dataEncoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                             } catch (Throwable encodeError) {
                                 try {
                                     gZIPOutputStream.close();
@@ -132,24 +138,24 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
                             outputStream.close();
                         }
                     } catch (ConnectException | UnknownHostException e) {
-                        f.e_2.m("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new b7.b_2.b_3(500, null, 0L);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new CctTransportBackend.HttpResponse(500, null, 0L);
                     } catch (EncodingException | IOException e2) {
-                        f.e_2.m("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
-                        return new b7.b_2.b_3(400, null, 0L);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+                        return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     // getResponseCode can still throw IOException; that and any later failure
                     // leave through rethrow unchanged.
                     int responseCode = httpURLConnection.getResponseCode();
-                    f.e_2.z("Status Code: " + responseCode);
-                    f.e_2.z("Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-                    f.e_2.z("Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+                    Logging.i("Status Code: " + responseCode);
+                    Logging.i("Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+                    Logging.i("Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
                     // A missing or malformed Location header makes the URL constructor throw
                     // instead of returning a response.
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        return new b7.b_2.b_3(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+                        return new CctTransportBackend.HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                     } else if (responseCode != 200) {
-                        return new b7.b_2.b_3(responseCode, null, 0L);
+                        return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                     } else {
                         try (InputStream inputStream = httpURLConnection.getInputStream()) {
                             InputStream responseStream;
@@ -160,11 +166,11 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
                             } else {
                                 responseStream = inputStream;
                             }
-                            b7.b_2.b_3 response;
+                            CctTransportBackend.HttpResponse response;
                             try {
-                                // Only field a of the parsed reply is kept, as the response's long
-                                // value.
-                                response = new b7.b_2.b_3(responseCode, null, ((c7.h_2) c7.n_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a);
+                                // Only nextRequestWaitMillis of the parsed reply is kept, as the
+                                // response's nextRequestMillis.
+                                response = new CctTransportBackend.HttpResponse(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis);
                             } catch (Throwable readError) {
                                 if (responseStream != null) {
                                     try {
@@ -190,11 +196,12 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, l7.b_2.a_2, Con
     }
 
     @Override
-    public Object c() {
-        // Passes every entry from b.G() to c.a with the value 1, then returns null.
-        j7.n_2 initializer = (j7.n_2) this.target;
-        for (d7.k_2 entry : initializer.b.G()) {
-            initializer.c.a(entry, 1);
+    public Object execute() {
+        // Passes every entry from store.loadActiveContexts() to scheduler.schedule with the value 1,
+        // then returns null.
+        WorkInitializer initializer = (WorkInitializer) this.target;
+        for (TransportContext entry : initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(entry, 1);
         }
         return null;
     }

@@ -6,6 +6,10 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.arch.core.util.Function;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -18,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Behaviour is fixed by kind; the shared instances below are the only ones created in this class.
  */
-public final class Callbacks implements Function, a7.h_2, k7.p.a_2, LibraryVersionComponent.VersionExtractor, Continuation, ActivityResultCallback<ActivityResult>, u8.c_2.a_2 {
+public final class Callbacks implements Function, TransportScheduleCallback, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, Continuation, ActivityResultCallback<ActivityResult>, u8.c_2.a_2 {
     public static final Callbacks d = new Callbacks(0);
     public static final Callbacks e = new Callbacks(1);
     public static final Callbacks f = new Callbacks(3);
@@ -36,7 +40,7 @@ public final class Callbacks implements Function, a7.h_2, k7.p.a_2, LibraryVersi
     @Override
     public Object apply(Object obj) {
         // Kinds 0 and 1 map their argument; every other kind treats the argument as a Throwable
-        // and always throws l7.a_2 with it as the cause.
+        // and always throws SynchronizationException with it as the cause.
         switch (this.kind) {
             case 0:
                 return ((k4.a_2) obj).q0();
@@ -44,13 +48,13 @@ public final class Callbacks implements Function, a7.h_2, k7.p.a_2, LibraryVersi
                 return ((k4.e_2) obj).I0();
             default:
                 Throwable cause = (Throwable) obj;
-                a7.b_2 encoding = k7.p.p;
-                throw new l7.a_2("Timed out while trying to acquire the lock.", cause);
+                Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
+                throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
         }
     }
 
-    @Override // a7.h_2
-    public void b(Exception exc) {
+    @Override // com.google.android.datatransport.TransportScheduleCallback
+    public void onSchedule(Exception exc) {
     }
 
     @Override // com.google.android.gms.tasks.Continuation

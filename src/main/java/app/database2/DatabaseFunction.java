@@ -4,11 +4,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.arch.core.util.Function;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 /**
  * first and second mean different things for each kind, and each kind casts them to the types it
  * needs.
  */
-public final class DatabaseFunction implements Function, k7.p.a_2 {
+public final class DatabaseFunction implements Function, SQLiteEventStore.Function {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -48,12 +52,12 @@ public final class DatabaseFunction implements Function, k7.p.a_2 {
                 // returned.
                 return ((Function) this.second).apply(statement);
             default:
-                k7.p store = (k7.p) this.first;
-                a7.b_2 encoding = k7.p.p;
-                Long contextId = store.q((SQLiteDatabase) obj, (d7.k_2) this.second);
-                // A null id from q gives FALSE without querying; otherwise LIMIT 1 stops at the
-                // first matching event, because only existence is checked.
-                return contextId == null ? Boolean.FALSE : (Boolean) k7.p.D(store.o().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.camera.core.a0_2.g);
+                SQLiteEventStore store = (SQLiteEventStore) this.first;
+                Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
+                Long contextId = store.getTransportContextId((SQLiteDatabase) obj, (TransportContext) this.second);
+                // A null id from getTransportContextId gives FALSE without querying; otherwise
+                // LIMIT 1 stops at the first matching event, because only existence is checked.
+                return contextId == null ? Boolean.FALSE : (Boolean) SQLiteEventStore.tryWithCursor(store.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.camera.core.a0_2.g);
         }
     }
 }

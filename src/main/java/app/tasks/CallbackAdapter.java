@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.eventstore.EventStore;
 import app.eventstore.StoreAction;
 import app.eventstore.StoreTask;
-import app.guard.StoreGuard;
 import app.listeners.AssetScanViewModel;
 import app.metrics.DroppedEventLog;
 import app.persistence.CursorQueries;
 import app.ui.binding.MainMenuBinding;
 import app.ui.binding.SplashBinding;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
@@ -56,7 +56,7 @@ import java.util.Set;
  * One adapter serves many callback interfaces. Each method switches on kind by itself, so a kind
  * matters only to the methods built for its target, and target must match the cast there.
  */
-public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CursorQueries.Mapper, StoreGuard.Section, EventStore.Operation, BreadcrumbSource, Deferred.DeferredHandler, Continuation, AppCheckTokenListener, ActivityResultCallback<ActivityResult> {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CursorQueries.Mapper, SynchronizationGuard.CriticalSection, EventStore.Operation, BreadcrumbSource, Deferred.DeferredHandler, Continuation, AppCheckTokenListener, ActivityResultCallback<ActivityResult> {
     // Selects which call each callback makes.
     public final int kind;
     public final Object target;
