@@ -72,10 +72,10 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, Synchronization
     public Object apply(Object obj) {
         try {
             switch (this.kind) {
-                // Kind 0 passes target, which must be a String, to m on the argument and returns
-                // null.
+                // Kind 0 passes target, which must be a String, to execSQL on the argument and
+                // returns null.
                 case 0:
-                    ((k4.a_2) obj).m((String) this.target);
+                    ((SupportDatabase) obj).execSQL((String) this.target);
                     return null;
                 // Any other kind: target is the backend and the argument the request. The body is
                 // posted gzip-compressed as JSON, and the outcome becomes a response of status

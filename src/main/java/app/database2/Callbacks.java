@@ -43,9 +43,9 @@ public final class Callbacks implements Function, TransportScheduleCallback, SQL
         // and always throws SynchronizationException with it as the cause.
         switch (this.kind) {
             case 0:
-                return ((k4.a_2) obj).q0();
+                return ((SupportDatabase) obj).q0();
             case 1:
-                return ((k4.e_2) obj).I0();
+                return ((SupportStatement) obj).I0();
             default:
                 Throwable cause = (Throwable) obj;
                 Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;

@@ -6,7 +6,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.database2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Values are fixed at construction; allowMainThreadQueries is always false, and callbacks and
@@ -14,23 +16,23 @@ import app.database2.x_2;
  */
 public final class DatabaseConfig {
     public final Context context;
-    public final k4.b_2.c_2 openHelperFactory;
-    public final x_2.c_2 migrationContainer;
+    public final SupportSQLiteOpenHelper.Factory openHelperFactory;
+    public final RoomDatabase.MigrationContainer migrationContainer;
     public final Executor queryExecutor;
     public final Executor transactionExecutor;
     public final boolean multiInstance;
     public final boolean requireMigration;
     public final String name;
     public final int version;
-    public final List<x_2.b_2> migrations;
+    public final List<Migration> migrations;
     public final List<i4.a_2> typeConverters;
     public final boolean allowMainThreadQueries;
     public final boolean allowDowngrade;
     public final List<Object> callbacks;
 
     public DatabaseConfig(
-            final Context context, String name, k4.b_2.c_2 openHelperFactory,
-            x_2.c_2 migrationContainer,
+            final Context context, String name, SupportSQLiteOpenHelper.Factory openHelperFactory,
+            RoomDatabase.MigrationContainer migrationContainer,
             final List migrations, boolean requireMigration, int version,
             Executor queryExecutor, Executor transactionExecutor,
             boolean multiInstance, boolean allowDowngrade) {

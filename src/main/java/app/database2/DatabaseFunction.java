@@ -27,25 +27,25 @@ public final class DatabaseFunction implements Function, SQLiteEventStore.Functi
     public Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                ((k4.a_2) obj).P((String) this.first, (Object[]) this.second);
+                ((SupportDatabase) obj).execSQL((String) this.first, (Object[]) this.second);
                 return null;
             case 1:
-                k4.e_2 statement = ((k4.a_2) obj).u(((DelegatingOpenHelper.StatementArgs) this.first).sql);
+                SupportStatement statement = ((SupportDatabase) obj).compileStatement(((DelegatingOpenHelper.StatementArgs) this.first).sql);
                 // Bind positions are 1-based, so list element 0 goes to position 1. A value that
                 // is not null, Long, Double, String or byte[] is skipped, and its position is left
                 // unbound.
                 for (int i = 0; i < ((DelegatingOpenHelper.StatementArgs) this.first).args.size(); ++i) {
                     Object o = ((DelegatingOpenHelper.StatementArgs) this.first).args.get(i);
                     if (o == null) {
-                        statement.k0(i + 1);
+                        statement.bindNull(i + 1);
                     } else if (o instanceof Long) {
-                        statement.M(i + 1, ((Long) o));
+                        statement.bindLong(i + 1, ((Long) o));
                     } else if (o instanceof Double) {
-                        statement.A(i + 1, ((Double) o));
+                        statement.bindDouble(i + 1, ((Double) o));
                     } else if (o instanceof String) {
-                        statement.p(i + 1, (String) o);
+                        statement.bindString(i + 1, (String) o);
                     } else if (o instanceof byte[]) {
-                        statement.U(i + 1, (byte[]) o);
+                        statement.bindBlob(i + 1, (byte[]) o);
                     }
                 }
                 // second must be a Function; it gets the bound statement, and its result is

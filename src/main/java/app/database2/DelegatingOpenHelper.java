@@ -7,11 +7,11 @@ import java.util.Objects;
  * Name and write-ahead logging calls go straight to delegate, which must be set before either is
  * used.
  */
-public final class DelegatingOpenHelper implements k4.b_2, DelegateProvider {
-    public k4.b_2 delegate;
+public final class DelegatingOpenHelper implements SupportOpenHelper, DelegateProvider {
+    public SupportOpenHelper delegate;
     public NullDatabase database;
 
-    public static final class NullDatabase implements k4.a_2 {
+    public static final class NullDatabase implements SupportDatabase {
         @Override
         public void close() {
             throw null;
@@ -21,7 +21,7 @@ public final class DelegatingOpenHelper implements k4.b_2, DelegateProvider {
      * Holds SQL text and its arguments in bind order; DatabaseFunction kind 1 binds them from
      * position 1 onward.
      */
-    public static final class StatementArgs implements k4.e_2 {
+    public static final class StatementArgs implements SupportStatement {
 
         public String sql;
         public ArrayList<Object> args;
@@ -29,7 +29,7 @@ public final class DelegatingOpenHelper implements k4.b_2, DelegateProvider {
     }
 
     @Override
-    public k4.a_2 X() {
+    public SupportDatabase getWritableDatabase() {
         Objects.requireNonNull(database);
         throw null;
     }
@@ -39,7 +39,7 @@ public final class DelegatingOpenHelper implements k4.b_2, DelegateProvider {
         database.close();
     }
     @Override
-    public k4.b_2 getDelegate() {
+    public SupportOpenHelper getDelegate() {
         return delegate;
     }
 

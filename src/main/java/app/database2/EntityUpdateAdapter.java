@@ -1,22 +1,20 @@
 package app.database2;
 
-import app.database2.x_2;
-
 public abstract class EntityUpdateAdapter<T> extends SharedStatement {
-    public abstract void bind(k4.e_2 statement, T entity);
-    public EntityUpdateAdapter(x_2 database) {
+    public abstract void bind(SupportStatement statement, T entity);
+    public EntityUpdateAdapter(DatabaseCore database) {
         super(database);
     }
     /**
-     * The statement is released even when bind or t() throws; otherwise the cached one would stay
-     * claimed.
+     * The statement is released even when bind or executeUpdateDelete() throws; otherwise the cached
+     * one would stay claimed.
      */
     public final int handle(T entity) {
-        k4.e_2 statement = acquire();
+        SupportStatement statement = acquire();
         int result;
         try {
             bind(statement, entity);
-            result = statement.t();
+            result = statement.executeUpdateDelete();
         } finally {
             release(statement);
         }
