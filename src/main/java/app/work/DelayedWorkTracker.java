@@ -1,21 +1,21 @@
 package app.work;
 
-import androidx.compose.ui.platform.o0_2;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 import java.util.HashMap;
-
-import worklog.WorkLogger;
 
 /**
  * Keeps the scheduler, clock and pendingWork map for deferred work. The map starts empty.
  */
 public final class DelayedWorkTracker {
-    public static final String TAG = WorkLogger.makeTag("DelayedWorkTracker");
-    public final o0_2 clock;
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
+    public final RunnableScheduler clock;
     public final HashMap pendingWork;
-    public final WorkScheduler scheduler;
+    public final GreedyScheduler scheduler;
 
-    public DelayedWorkTracker(WorkScheduler workScheduler, o0_2 clock) {
+    public DelayedWorkTracker(GreedyScheduler workScheduler, RunnableScheduler clock) {
         this.scheduler = workScheduler;
         this.clock = clock;
         this.pendingWork = new HashMap();

@@ -1,8 +1,7 @@
 package app.work;
 
-import workmodel.WorkSpec;
-
-import worklog.WorkLogger;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Hands one WorkSpec to the tracker's scheduler, logging its id first.
@@ -13,7 +12,7 @@ public final class ScheduleWorkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WorkLogger.get().log(DelayedWorkTracker.TAG, String.format("Scheduling work %s", new Object[]{this.workSpec.id}));
+        Logger.get().debug(DelayedWorkTracker.TAG, String.format("Scheduling work %s", new Object[]{this.workSpec.id}));
         // Does not touch the tracker's pendingWork map.
         this.tracker.scheduler.schedule(this.workSpec);
     }
