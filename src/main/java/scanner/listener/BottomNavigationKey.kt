@@ -2,16 +2,16 @@ package scanner.listener
 
 import com.pj.assetsinventoryscanner.BottomNavigationActivity.NavigateUpFallback as FalseLambda
 import kotlin.jvm.internal.FunctionAdapter
-import navigation.NavigationHost
+import androidx.navigation.ui.AppBarConfiguration
 
-class BottomNavigationKey : NavigationHost.Listener, FunctionAdapter {
+class BottomNavigationKey : AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 
     override fun onNavigateUp(): Boolean = FalseLambda()
 
     @Override
     override fun equals(other: Any?): Boolean {
         // Equal to any listener and function holder keyed by FalseLambda, whatever its class.
-        if ((other !is NavigationHost.Listener) || (other !is FunctionAdapter))
+        if ((other !is AppBarConfiguration.OnNavigateUpListener) || (other !is FunctionAdapter))
             return false
 
         val key: Function<*> = other.functionDelegate

@@ -1,10 +1,13 @@
 package com.pj.assetsinventoryscanner
 
-import a4.y_2
-import a4.z_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.navigation.NavController
+import androidx.navigation.NavigationLambdas
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationBarDestinationListener
+import androidx.navigation.ui.NavigationBarItemSelectedListener
 import com.google.android.material.navigation.NavigationBarView
 import android.os.Bundle
 import android.view.View
@@ -23,7 +26,7 @@ class BottomNavigationActivity : AppCompatActivity() {
         // Walk up from the host view and take the first navigation controller found
         val hostView: View = ActivityCompat.requireViewById(this, R.id.nav_host_fragment)
         // Searches from the host view upward and keeps only the navigation controllers it finds.
-        val controllers = generateSequence(hostView, y_2.l).mapNotNull(z_2.l).iterator()
+        val controllers = generateSequence(hostView, NavigationLambdas.parentView).mapNotNull(NavigationLambdas.viewNavController).iterator()
         // Only the first controller is used. Finding none throws IllegalStateException, so
         // navigation is never left unset.
         val navController = (if (!controllers.hasNext()) null else controllers.next()) as NavController?
@@ -42,12 +45,12 @@ class BottomNavigationActivity : AppCompatActivity() {
         topLevelIds.addAll(orderedIds)
         // These destinations count as top level, so the app bar treats each of them as a root with
         // no up arrow.
-        val appBarConfiguration = d4.b_2(topLevelIds, null, BottomNavigationKey(), null)
-        navController.addOnDestinationChangedListener(d4.a_2(this, appBarConfiguration))
-        navView.setOnItemSelectedListener(q.f_2(navController, 1))
+        val appBarConfiguration = AppBarConfiguration(topLevelIds, null, BottomNavigationKey(), null)
+        navController.addOnDestinationChangedListener(ActionBarOnDestinationChangedListener(this, appBarConfiguration))
+        navView.setOnItemSelectedListener(NavigationBarItemSelectedListener(navController, 1))
         // The view is held weakly so this controller listener does not keep the navigation view
         // alive.
-        navController.addOnDestinationChangedListener(d4.c_2(WeakReference<NavigationBarView>(navView), navController))
+        navController.addOnDestinationChangedListener(NavigationBarDestinationListener(WeakReference<NavigationBarView>(navView), navController))
     }
 
     /** Fallback for navigating up that never handles it. */

@@ -1,8 +1,8 @@
 // Stand-ins for the navigation-ui pieces the template BottomNavigationActivity calls
-// (androidx.navigation:navigation-ui is not served here), under the names R8 gave them: the app-bar
-// configuration, the listener that titles the action bar after the current destination, and the listener that
-// checks the bottom-navigation item of the current destination.
-package d4
+// (androidx.navigation:navigation-ui is not served here): the app-bar configuration, the listener that titles the
+// action bar after the current destination, and the listener that checks the bottom-navigation item of the current
+// destination.
+package androidx.navigation.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -11,19 +11,25 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
-import navigation.NavigationHost
 
-/** AppBarConfiguration: the top-level destinations, which show no up arrow. */
-class b_2(
+/** The top-level destinations, which show no up arrow. */
+class AppBarConfiguration(
     @JvmField val topLevelDestinations: Set<Int>,
     openableLayout: Any?,
-    @JvmField val fallbackOnNavigateUpListener: NavigationHost.Listener?,
+    @JvmField val fallbackOnNavigateUpListener: OnNavigateUpListener?,
     marker: Any?
-)
+) {
+    /** scanner.listener.BottomNavigationKey implements it. */
+    interface OnNavigateUpListener {
+        fun onNavigateUp(): Boolean
+    }
+}
 
 /** Titles the action bar after the destination and shows the up arrow below the top level. */
-class a_2(private val activity: AppCompatActivity, private val configuration: b_2) :
-    NavController.OnDestinationChangedListener {
+class ActionBarOnDestinationChangedListener(
+    private val activity: AppCompatActivity,
+    private val configuration: AppBarConfiguration
+) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val actionBar = activity.supportActionBar ?: return
         destination.label?.let { actionBar.title = it }
@@ -32,8 +38,10 @@ class a_2(private val activity: AppCompatActivity, private val configuration: b_
 }
 
 /** Checks the bottom-navigation item of the destination; forgets itself once the view is gone. */
-class c_2(private val view: WeakReference<NavigationBarView>, private val navController: NavController) :
-    NavController.OnDestinationChangedListener {
+class NavigationBarDestinationListener(
+    private val view: WeakReference<NavigationBarView>,
+    private val navController: NavController
+) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val navView = view.get()
         if (navView == null) {
