@@ -1,12 +1,12 @@
 package app.bytes;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
 import app.encoding.ValueEncoding;
 import app.headers.Header;
-import app.text.HeaderCharsets;
 import app.transport.HeaderBytes;
 
 public final class PairSplitter {
@@ -59,7 +59,7 @@ public final class PairSplitter {
                                 // piece.
                                 for (int end = 0; end <= length2; end++) {
                                     if (end == length2 || currentValue[end] == 44) {
-                                        byte[] decoded = ValueEncoding.DEFAULT.decode(new String(currentValue, start, end - start, HeaderCharsets.CHARSET));
+                                        byte[] decoded = ValueEncoding.DEFAULT.decode(new String(currentValue, start, end - start, StandardCharsets.US_ASCII));
                                         result.add(currentKey);
                                         result.add(decoded);
                                         start = end + 1;
@@ -72,7 +72,7 @@ public final class PairSplitter {
                     }
                 }
                 // This is reached only when the value holds no comma.
-                serialized[pos + 1] = ValueEncoding.DEFAULT.decode(new String(value, HeaderCharsets.CHARSET));
+                serialized[pos + 1] = ValueEncoding.DEFAULT.decode(new String(value, StandardCharsets.US_ASCII));
             }
         }
         return serialized;
