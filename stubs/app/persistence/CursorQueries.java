@@ -6,7 +6,10 @@ public final class CursorQueries {
     private CursorQueries() {
     }
 
-    /** SQLiteEventStore.Function over a cursor. */
+    /**
+     * A function over a cursor; app.tasks.CallbackAdapter implements it next to SQLiteEventStore.Function, so its
+     * use does not show which library interface it is.
+     */
     public interface Mapper {
         Object apply(Object cursor);
     }

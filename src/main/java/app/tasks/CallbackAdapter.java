@@ -12,15 +12,15 @@ import androidx.camera.camera2.interop.Camera2CameraControlLambdas;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.eventstore.EventStore;
 import app.eventstore.StoreAction;
 import app.eventstore.StoreTask;
 import app.listeners.AssetScanViewModel;
-import app.metrics.DroppedEventLog;
 import app.persistence.CursorQueries;
 import app.ui.binding.MainMenuBinding;
 import app.ui.binding.SplashBinding;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -56,7 +56,7 @@ import java.util.Set;
  * One adapter serves many callback interfaces. Each method switches on kind by itself, so a kind
  * matters only to the methods built for its target, and target must match the cast there.
  */
-public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CursorQueries.Mapper, SynchronizationGuard.CriticalSection, EventStore.Operation, BreadcrumbSource, Deferred.DeferredHandler, Continuation, AppCheckTokenListener, ActivityResultCallback<ActivityResult> {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CursorQueries.Mapper, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, BreadcrumbSource, Deferred.DeferredHandler, Continuation, AppCheckTokenListener, ActivityResultCallback<ActivityResult> {
     // Selects which call each callback makes.
     public final int kind;
     public final Object target;
@@ -254,19 +254,19 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                             set = new HashSet();
                             map.put(j, set);
                         }
-                        set.add(new EventStore.KeyValue(cursor.getString(1), cursor.getString(2)));
+                        set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
                 }
             default:
                 {
-                    EventStore store = (EventStore) this.target;
+                    SQLiteEventStore store = (SQLiteEventStore) this.target;
                     Cursor cursor = (Cursor) obj;
                     Objects.requireNonNull(store);
                     while (cursor.moveToNext()) {
                         // Each row is marked dropped for reaching the retry limit, with column 0
                         // read as an int id and column 1 as a string.
-                        store.markDropped(cursor.getInt(0), DroppedEventLog.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+                        store.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
                     }
                     return null;
                 }

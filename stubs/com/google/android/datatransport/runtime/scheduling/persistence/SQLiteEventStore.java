@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore (Google
-// datatransport), which is not served here, with just the members that the library copies in app.database2 use.
+// datatransport), which is not served here, with just the members that the library copies in app.database2 and
+// app.tasks use.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
@@ -7,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public class SQLiteEventStore {
     public static final Encoding PROTOBUF_ENCODING = new Encoding("proto");
@@ -20,6 +22,10 @@ public class SQLiteEventStore {
         return null;
     }
 
+    /** Marks count events of a log source as dropped: no events are stored here. */
+    public void recordLogEventDropped(int count, LogEventDropped.Reason reason, String logSource) {
+    }
+
     /** Applies the function and closes the cursor. */
     public static Object tryWithCursor(Cursor cursor, Function function) {
         try {
@@ -29,6 +35,18 @@ public class SQLiteEventStore {
         }
     }
 
+    /** An event's metadata entry. */
+    public static final class Metadata {
+        public final String key;
+        public final String value;
+
+        public Metadata(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
+    /** A step over a cursor or a database. */
     public interface Function {
         Object apply(Object input);
     }
