@@ -2,17 +2,14 @@
 // the served one keeps its policy's listener internal.
 package app.strictmode;
 
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+
 public final class StrictModeChecks {
     private StrictModeChecks() {
     }
 
     /** FragmentStrictMode.Policy. */
     public static final class ViolationPolicy {
-        public ViolationListener listener;
-    }
-
-    /** FragmentStrictMode.OnViolationListener. */
-    public interface ViolationListener {
-        void onViolation(PolicyViolation violation);
+        public FragmentStrictMode.OnViolationListener listener;
     }
 }

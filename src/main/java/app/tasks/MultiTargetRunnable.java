@@ -6,6 +6,7 @@ import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.CameraRepository;
 import androidx.camera.core.impl.CameraRepositoryLambdas;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.strictmode.Violation;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -13,7 +14,6 @@ import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.firestore.util.BackgroundQueue;
 
-import app.strictmode.PolicyViolation;
 import app.strictmode.StrictModeChecks;
 
 /**
@@ -44,7 +44,7 @@ public final class MultiTargetRunnable implements Runnable {
             case 2:
                 {
                     StrictModeChecks.ViolationPolicy policy = (StrictModeChecks.ViolationPolicy) this.target;
-                    PolicyViolation violation = (PolicyViolation) this.argument;
+                    Violation violation = (Violation) this.argument;
                     Intrinsics.checkNotNullParameter(policy, "$policy");
                     Intrinsics.checkNotNullParameter(violation, "$violation");
                     policy.listener.onViolation(violation);
