@@ -66,7 +66,7 @@ public final class BatchUpdateSuccessListener implements OnSuccessListener {
                         if (i == 500) {
                             // An intermediate batch only logs on success. Its failure goes to
                             // DeskLocationDeleteFailureListener kind 1.
-                            batch2.commit().addOnSuccessListener(com.google.firebase.firestore.remote.n_2.d).addOnCompleteListener(TaskCompleteLogger.batchDeskDeleteLogger).addOnFailureListener(new DeskLocationDeleteFailureListener(assetFirestoreRepository2, 1));
+                            batch2.commit().addOnSuccessListener(com.google.firebase.firestore.remote.DeskBatchDeletedListener.INSTANCE).addOnCompleteListener(TaskCompleteLogger.batchDeskDeleteLogger).addOnFailureListener(new DeskLocationDeleteFailureListener(assetFirestoreRepository2, 1));
                             batch2 = assetFirestoreRepository2.getFirestore().batch();
                             Intrinsics.checkNotNullExpressionValue(batch2, "db.batch()");
                             i = 0;

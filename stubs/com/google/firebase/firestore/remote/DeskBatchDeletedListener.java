@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Stand-in for a success listener that R8 placed in the Firestore client's package (the client is
  * not served here): logs that one full batch of 500 desk-location deletes was committed.
  */
-public final class n_2 implements OnSuccessListener<Object> {
-    public static final n_2 d = new n_2();
+public final class DeskBatchDeletedListener implements OnSuccessListener<Object> {
+    public static final DeskBatchDeletedListener INSTANCE = new DeskBatchDeletedListener();
 
     @Override
     public void onSuccess(Object result) {
