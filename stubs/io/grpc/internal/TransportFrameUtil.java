@@ -1,14 +1,14 @@
-// Stand-in for gRPC's TransportFrameUtil (gRPC) under the name that the library copy app.bytes.PairSplitter uses; gRPC is not
-// served here.
-package app.transport;
+// Stand-in for gRPC's io.grpc.internal.TransportFrameUtil (gRPC is not served here): the members that the library copy
+// app.bytes.PairSplitter uses.
+package io.grpc.internal;
 
 import java.nio.charset.StandardCharsets;
 
-public final class HeaderBytes {
+public final class TransportFrameUtil {
     /** The suffix of binary header names. */
-    public static final byte[] SUFFIX = "-bin".getBytes(StandardCharsets.US_ASCII);
+    public static final byte[] binaryHeaderSuffixBytes = "-bin".getBytes(StandardCharsets.US_ASCII);
 
-    private HeaderBytes() {
+    private TransportFrameUtil() {
     }
 
     public static boolean endsWith(byte[] subject, byte[] suffix) {

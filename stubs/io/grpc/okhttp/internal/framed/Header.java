@@ -1,6 +1,6 @@
-// Stand-in for the OkHttp transport's framed Header (gRPC) under the name that the library copy app.bytes.PairSplitter uses; gRPC is not
-// served here.
-package app.headers;
+// Stand-in for gRPC's io.grpc.okhttp.internal.framed.Header (gRPC is not served here), which the library copy
+// app.bytes.PairSplitter uses.
+package io.grpc.okhttp.internal.framed;
 
 import okio.ByteString;
 
