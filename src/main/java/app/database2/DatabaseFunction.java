@@ -57,7 +57,7 @@ public final class DatabaseFunction implements Function, SQLiteEventStore.Functi
                 Long contextId = store.getTransportContextId((SQLiteDatabase) obj, (TransportContext) this.second);
                 // A null id from getTransportContextId gives FALSE without querying; otherwise
                 // LIMIT 1 stops at the first matching event, because only existence is checked.
-                return contextId == null ? Boolean.FALSE : (Boolean) SQLiteEventStore.tryWithCursor(store.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.camera.core.a0_2.g);
+                return contextId == null ? Boolean.FALSE : (Boolean) SQLiteEventStore.tryWithCursor(store.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.camera.core.MoveToNextFunction.INSTANCE);
         }
     }
 }
