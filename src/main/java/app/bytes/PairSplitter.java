@@ -1,13 +1,13 @@
 package app.bytes;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
 import app.encoding.ValueEncoding;
-import app.headers.Header;
-import app.text.HeaderCharsets;
-import app.transport.HeaderBytes;
+import io.grpc.internal.TransportFrameUtil;
+import io.grpc.okhttp.internal.framed.Header;
 
 public final class PairSplitter {
 
@@ -17,7 +17,7 @@ public final class PairSplitter {
 
     /**
      * Flattens headers into alternating name and value slots and decodes each value whose name
-     * ends with HeaderBytes.SUFFIX. Other values stay raw.
+     * ends with TransportFrameUtil.binaryHeaderSuffixBytes. Other values stay raw.
      */
     public static byte[][] splitCommaValues(List<Header> list) {
         int size = list.size() * 2;
@@ -32,7 +32,7 @@ public final class PairSplitter {
         for (int pos = 0; pos < size; pos += 2) {
             byte[] key = serialized[pos];
             byte[] value = serialized[pos + 1];
-            if (HeaderBytes.endsWith(key, HeaderBytes.SUFFIX)) {
+            if (TransportFrameUtil.endsWith(key, TransportFrameUtil.binaryHeaderSuffixBytes)) {
                 int length = value.length;
                 for (int k = 0; k < length; k++) {
                     // A comma means several values share this key; each one becomes its own decoded pair.
@@ -48,7 +48,7 @@ public final class PairSplitter {
                         while (pos < size) {
                             byte[] currentKey = serialized[pos];
                             byte[] currentValue = serialized[pos + 1];
-                            if (!HeaderBytes.endsWith(currentKey, HeaderBytes.SUFFIX)) {
+                            if (!TransportFrameUtil.endsWith(currentKey, TransportFrameUtil.binaryHeaderSuffixBytes)) {
                                 result.add(currentKey);
                                 result.add(currentValue);
                             } else {
@@ -59,7 +59,7 @@ public final class PairSplitter {
                                 // empty piece.
                                 for (int end = 0; end <= currentLength; end++) {
                                     if (end == currentLength || currentValue[end] == ',') {
-                                        byte[] decoded = ValueEncoding.DEFAULT.decode(new String(currentValue, start, end - start, HeaderCharsets.CHARSET));
+                                        byte[] decoded = ValueEncoding.DEFAULT.decode(new String(currentValue, start, end - start, StandardCharsets.US_ASCII));
                                         result.add(currentKey);
                                         result.add(decoded);
                                         start = end + 1;
@@ -72,7 +72,7 @@ public final class PairSplitter {
                     }
                 }
                 // This is reached only when the value holds no comma.
-                serialized[pos + 1] = ValueEncoding.DEFAULT.decode(new String(value, HeaderCharsets.CHARSET));
+                serialized[pos + 1] = ValueEncoding.DEFAULT.decode(new String(value, StandardCharsets.US_ASCII));
             }
         }
         return serialized;

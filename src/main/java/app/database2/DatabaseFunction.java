@@ -4,11 +4,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.arch.core.util.Function;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 /**
  * first and second mean different things for each kind, and each kind casts them to the types it
  * needs.
  */
-public final class DatabaseFunction implements Function, k7.p.a_2 {
+public final class DatabaseFunction implements Function, SQLiteEventStore.Function {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -23,37 +27,37 @@ public final class DatabaseFunction implements Function, k7.p.a_2 {
     public Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                ((k4.a_2) obj).P((String) this.first, (Object[]) this.second);
+                ((SupportDatabase) obj).execSQL((String) this.first, (Object[]) this.second);
                 return null;
             case 1:
-                k4.e_2 statement = ((k4.a_2) obj).u(((DelegatingOpenHelper.StatementArgs) this.first).sql);
+                SupportStatement statement = ((SupportDatabase) obj).compileStatement(((DelegatingOpenHelper.StatementArgs) this.first).sql);
                 // Bind positions are 1-based, so list element 0 goes to position 1. A value that
                 // is not null, Long, Double, String or byte[] is skipped, and its position is left
                 // unbound.
                 for (int i = 0; i < ((DelegatingOpenHelper.StatementArgs) this.first).args.size(); ++i) {
                     Object o = ((DelegatingOpenHelper.StatementArgs) this.first).args.get(i);
                     if (o == null) {
-                        statement.k0(i + 1);
+                        statement.bindNull(i + 1);
                     } else if (o instanceof Long) {
-                        statement.M(i + 1, ((Long) o));
+                        statement.bindLong(i + 1, ((Long) o));
                     } else if (o instanceof Double) {
-                        statement.A(i + 1, ((Double) o));
+                        statement.bindDouble(i + 1, ((Double) o));
                     } else if (o instanceof String) {
-                        statement.p(i + 1, (String) o);
+                        statement.bindString(i + 1, (String) o);
                     } else if (o instanceof byte[]) {
-                        statement.U(i + 1, (byte[]) o);
+                        statement.bindBlob(i + 1, (byte[]) o);
                     }
                 }
                 // second must be a Function; it gets the bound statement, and its result is
                 // returned.
                 return ((Function) this.second).apply(statement);
             default:
-                k7.p store = (k7.p) this.first;
-                a7.b_2 encoding = k7.p.p;
-                Long contextId = store.q((SQLiteDatabase) obj, (d7.k_2) this.second);
-                // A null id from q gives FALSE without querying; otherwise LIMIT 1 stops at the
-                // first matching event, because only existence is checked.
-                return contextId == null ? Boolean.FALSE : (Boolean) k7.p.D(store.o().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.camera.core.a0_2.g);
+                SQLiteEventStore store = (SQLiteEventStore) this.first;
+                Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
+                Long contextId = store.getTransportContextId((SQLiteDatabase) obj, (TransportContext) this.second);
+                // A null id from getTransportContextId gives FALSE without querying; otherwise
+                // LIMIT 1 stops at the first matching event, because only existence is checked.
+                return contextId == null ? Boolean.FALSE : (Boolean) SQLiteEventStore.tryWithCursor(store.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.camera.core.MoveToNextFunction.INSTANCE);
         }
     }
 }
