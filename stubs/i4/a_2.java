@@ -1,5 +1,5 @@
-// Stand-in under the name R8 gave a Room type (likely androidx.room.migration.AutoMigrationSpec) in the build that
-// app.database2.DatabaseConfig was taken from; only the type is used.
+// Stand-in for a Room type (likely androidx.room.migration.AutoMigrationSpec) under the short name that
+// app.database2.DatabaseConfig uses; only the type is used.
 package i4;
 
 public interface a_2 {

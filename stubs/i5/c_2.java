@@ -1,4 +1,4 @@
-// Stand-in under the name R8 gave a library interface that app.database2.AppCallbacks implements; its use does not
+// Stand-in under the short name of a library interface that app.database2.AppCallbacks implements; its use does not
 // show which one, so it stays a bare type.
 package i5;
 

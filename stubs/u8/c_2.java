@@ -1,4 +1,4 @@
-// Stand-in under the names R8 gave two library interfaces that app.database2.AppCallbacks and Callbacks implement;
+// Stand-in under the short names of two library interfaces that app.database2.AppCallbacks and Callbacks implement;
 // their use does not show which ones, so they stay bare types.
 package u8;
 

@@ -1,5 +1,5 @@
-// Stand-in under the name R8 gave Compose ui's SemanticsPropertiesKt in the build that app.ui.SemanticsConfigurator
-// was taken from: a = the delegated properties, c = the property key whose setValue is c.a, and a(receiver, action)
+// Stand-in for Compose ui's SemanticsPropertiesKt under the short name that app.ui.SemanticsConfigurator uses:
+// a = the delegated properties, c = the property key whose setValue is c.a, and a(receiver, action)
 // the action setter. Their use does not show which property and action they are, so they set nothing.
 package y1;
 

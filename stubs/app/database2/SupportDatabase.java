@@ -14,7 +14,7 @@ public interface SupportDatabase {
         return null;
     }
 
-    /** A no-arg getter that the build's minifier left unnamed. */
+    /** A no-arg getter whose use does not show which one it is. */
     default Object q0() {
         return null;
     }

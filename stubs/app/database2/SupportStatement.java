@@ -23,7 +23,7 @@ public interface SupportStatement {
         return 0;
     }
 
-    /** A statement run that the build's minifier left unnamed. */
+    /** A statement run whose use does not show which one it is. */
     default Object I0() {
         return null;
     }

@@ -1,5 +1,5 @@
-// Stand-in for a datatransport lambda (Cursor::moveToNext as a SQLiteEventStore function) that R8 placed in the
-// camera-core package; used by app.database2.DatabaseFunction.
+// Stand-in for a datatransport lambda (Cursor::moveToNext as a SQLiteEventStore function), in the camera-core
+// package where app.database2.DatabaseFunction looks for it.
 package androidx.camera.core;
 
 import android.database.Cursor;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.FirebaseCommonRegistrar (Firebase common), which is not served here: the library
-// version extractor that R8 gave it as a static, called by app.database2.Callbacks.
+// version extractor that it holds as a static, called by app.database2.Callbacks.
 package com.google.firebase;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the static lambda accessors that R8 gave androidx.camera.camera2.interop.Camera2CameraControl in the
-// build this code was taken from. The served camera-camera2 keeps those lambdas private, so the merged lambda classes
+// Stand-in for the static lambda accessors of androidx.camera.camera2.interop.Camera2CameraControl that the merged
+// lambda classes call. The served camera-camera2 keeps those lambdas private, so the merged lambda classes
 // in app.tasks call these instead: setActive's goes through the public setActive, and the others, whose update is
 // private, complete their completer.
 package androidx.camera.camera2.interop;

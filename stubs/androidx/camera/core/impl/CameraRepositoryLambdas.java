@@ -1,5 +1,5 @@
-// Stand-in for the static lambda accessor that R8 gave androidx.camera.core.impl.CameraRepository in the build this
-// code was taken from; the served camera-core keeps it private. Called by app.tasks.MultiTargetRunnable.
+// Stand-in for the static lambda accessor of androidx.camera.core.impl.CameraRepository that the merged lambda
+// classes call; the served camera-core keeps it private. Called by app.tasks.MultiTargetRunnable.
 package androidx.camera.core.impl;
 
 public final class CameraRepositoryLambdas {

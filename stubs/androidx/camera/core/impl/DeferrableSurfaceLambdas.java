@@ -1,5 +1,5 @@
-// Stand-in for the static lambda accessors that R8 gave androidx.camera.core.impl.DeferrableSurface in the build this
-// code was taken from; the served camera-core keeps those lambdas private. Called by the merged lambda classes in
+// Stand-in for the static lambda accessors of androidx.camera.core.impl.DeferrableSurface that the merged lambda
+// classes call; the served camera-core keeps those lambdas private. Called by the merged lambda classes in
 // app.tasks.
 package androidx.camera.core.impl;
 

@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.crashlytics.AnalyticsDeferredProxy (Firebase Crashlytics), which is not served
-// here: the two static lambda bodies that R8 gave it, called by the merged lambda classes in app.tasks. Crashlytics
+// here: its two static lambda bodies, called by the merged lambda classes in app.tasks. Crashlytics
 // does not run here, so they do nothing.
 package com.google.firebase.crashlytics;
 

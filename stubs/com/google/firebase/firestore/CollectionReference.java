@@ -33,7 +33,7 @@ public final class CollectionReference extends Query {
     }
 
     // ---- Library lambdas (helper E) ----
-    // add()'s continuation, which R8 gave the client's CollectionReference as a static, called by the merged lambda
+    // add()'s continuation, a static of the client's CollectionReference, called by the merged lambda
     // class app.database2.AppCallbacks (a library kind, never built by the app): the added document, once written.
     public static Object d(DocumentReference reference, Task task) {
         task.getResult();

@@ -67,7 +67,7 @@ public final class DocumentReference {
     }
 
     // ---- Library lambdas (helper E) ----
-    // The static continuation that R8 gave the client's DocumentReference, called by the merged lambda class
+    // The static continuation of the client's DocumentReference, called by the merged lambda class
     // app.tasks.CallbackAdapter (a library kind, never built by the app): the finished task's result.
     public static Object c(DocumentReference reference, Task task) {
         return task.getResult();

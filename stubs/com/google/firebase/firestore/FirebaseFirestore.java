@@ -377,7 +377,7 @@ public final class FirebaseFirestore {
     }
 
     // ---- Library lambdas (helper E) ----
-    // The static continuation that R8 gave the client's FirebaseFirestore, called by the merged lambda class
+    // The static continuation of the client's FirebaseFirestore, called by the merged lambda class
     // app.tasks.CallbackAdapter (a library kind, never built by the app): the finished task's result.
     public static Object a(FirebaseFirestore firestore, Task task) {
         return task.getResult();

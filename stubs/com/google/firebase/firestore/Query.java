@@ -255,7 +255,7 @@ public class Query {
     }
 
     // ---- Library lambdas (helper E) ----
-    // The static continuation that R8 gave the client's Query, called by the merged lambda class
+    // The static continuation of the client's Query, called by the merged lambda class
     // app.tasks.ResultCallbackAdapter (a library kind, never built by the app): the finished task's result.
     public static Object b(Query query, Task task) {
         return task.getResult();

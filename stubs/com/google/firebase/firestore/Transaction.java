@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.firestore.Transaction (Firestore), which is not served here. The app runs no
-// transactions; only the continuation that R8 gave it as a static, called by app.database2.AppCallbacks, is here.
+// transactions; only its continuation, as a static, called by app.database2.AppCallbacks, is here.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;

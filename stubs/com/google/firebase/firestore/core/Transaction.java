@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.firestore.core.Transaction (Firestore client internals), which is not served here:
-// the continuations that R8 gave it as statics, called by app.database2.Callbacks and AppCallbacks.
+// its continuations, as statics, called by app.database2.Callbacks and AppCallbacks.
 package com.google.firebase.firestore.core;
 
 import com.google.android.gms.tasks.Task;

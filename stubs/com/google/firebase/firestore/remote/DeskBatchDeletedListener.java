@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Stand-in for a success listener that R8 placed in the Firestore client's package (the client is
+ * Stand-in for a success listener in the Firestore client's package (the client is
  * not served here): logs that one full batch of 500 desk-location deletes was committed.
  */
 public final class DeskBatchDeletedListener implements OnSuccessListener<Object> {

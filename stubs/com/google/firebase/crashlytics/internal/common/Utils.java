@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.crashlytics.internal.common.Utils (Firebase Crashlytics), which is not served
-// here: the two task continuations that R8 gave it as statics, called by the merged lambda classes.
+// here: its two task continuations, as statics, called by the merged lambda classes.
 package com.google.firebase.crashlytics.internal.common;
 
 import com.google.android.gms.tasks.Task;
