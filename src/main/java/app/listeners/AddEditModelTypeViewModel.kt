@@ -15,16 +15,16 @@ class AddEditModelTypeViewModel : ViewModel() {
     var fireBaseAdapter: AssetFirestoreRepository? = null
     var assetsDatabases: AssetsDatabases? = null
     var companyId: String = ""
-    var userId: String = ""
+    var action: String = ""
 
     /**
-     * Loading and refreshing start true, so progress shows before any data arrives.
+     * Loading starts true, so progress shows before any data arrives; the input counts as valid until checked.
      */
     val isLoading = MutableStateFlow(true)
-    val isRefreshing = MutableStateFlow(true)
+    val isInputValid = MutableStateFlow(true)
     val isError = MutableStateFlow(false)
 
-    val searchText = MutableStateFlow("")
+    val modelTypeId = MutableStateFlow("")
     val modelTypeState = MutableStateFlow(ModelType(id = "", modelTypeText = ""))
     val locationState = MutableStateFlow("")
     val assetState = MutableStateFlow("")

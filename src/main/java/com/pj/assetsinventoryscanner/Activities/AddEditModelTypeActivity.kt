@@ -26,14 +26,14 @@ class AddEditModelTypeActivity : ComponentActivity() {
         )
 
         /**
-         * Only a non-empty name passes, and the outcome is also pushed to the view model through
-         * setIsRefreshing before it is returned.
+         * Only a non-empty name passes, and the outcome is also pushed to the view model's
+         * isInputValid before it is returned.
          */
         fun validateInput(
             modelTypeText: String
         ): Boolean {
             val result = modelTypeText.isNotEmpty()
-            viewModel.isRefreshing.value = result
+            viewModel.isInputValid.value = result
             return result
         }
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,17 +43,15 @@ class AddEditModelTypeActivity : ComponentActivity() {
             // The !! throws here if no database instance is returned.
             viewModel.assetsDatabases = AssetsDatabases.getDatabase(this)
 
-            // The "action" extra is stored through setUserId and "id" through searchTextSet;
-            // getUserId and getSearchText read them back below.
-            intent.getStringExtra("action")?.let { viewModel.userId = it }
-            intent.getStringExtra("id")?.let { viewModel.searchText.value = it }
+            intent.getStringExtra("action")?.let { viewModel.action = it }
+            intent.getStringExtra("id")?.let { viewModel.modelTypeId.value = it }
             viewModel.fireBaseAdapter = AssetFirestoreRepository()
 
             // The fetch runs only when the action extra was exactly "EDIT"; otherwise the screen
             // opens without loading a model type.
-            if (viewModel.userId == "EDIT") {
+            if (viewModel.action == "EDIT") {
                 // Fetch the model type by its id and update UI
-                viewModel.getModelType(viewModel.searchText.value)
+                viewModel.getModelType(viewModel.modelTypeId.value)
             }
             setContent {
                 AssetsInventoryScannerTheme(isSystemInDarkTheme()) {

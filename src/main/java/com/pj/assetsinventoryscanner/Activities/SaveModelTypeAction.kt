@@ -33,7 +33,7 @@ class SaveModelTypeAction(
         }
         val viewModel = activity.viewModel
         val firestore = viewModel.fireBaseAdapter!!.getFirestore()
-        if (viewModel.userId == "EDIT") {
+        if (viewModel.action == "EDIT") {
             firestore.collection("ModelType").document(model.id)
                 .update(
                     "modelTypeText", model.modelTypeText,
