@@ -2,12 +2,12 @@ package app.listeners
 
 class CountAssetsByBuildingCoroutine (
     private val statisticsViewModel: StatisticsViewModel,
-    private val buildingName: String
+    private val description: String
     ) {
     suspend operator fun invoke() {
-        // Each call replaces buildingCounts with this building's getBuildingCounts result.
+        // Each call replaces buildingCounts with this description's counts per building.
         statisticsViewModel.buildingCounts.value = statisticsViewModel.getDatabase()
             .getAssetDao()
-            .getBuildingCounts(buildingName)
+            .getBuildingCounts(description)
     }
 }

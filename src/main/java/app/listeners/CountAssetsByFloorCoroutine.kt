@@ -2,12 +2,12 @@ package app.listeners
 
 class CountAssetsByFloorCoroutine(
     private val viewModel: StatisticsViewModel,
-    private val building: String
+    private val description: String
 ) {
     /**
-     * Runs the DAO count for building and publishes the result through floorCounts.
+     * Runs the DAO's per-floor count for description and publishes the result through floorCounts.
      */
     suspend fun run() {
-        viewModel.floorCounts.value = viewModel.getDatabase().getAssetDao().getFloorCounts(building)
+        viewModel.floorCounts.value = viewModel.getDatabase().getAssetDao().getFloorCounts(description)
     }
 }
