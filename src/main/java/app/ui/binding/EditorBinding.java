@@ -16,43 +16,43 @@ import com.pj.assetsinventoryscanner.R;
  */
 public final class EditorBinding {
     @NonNull
-    public final TextInputEditText bodyInput;
+    public final TextInputEditText serialNumberText;
 
     @NonNull
-    public final Spinner categorySpinner;
+    public final Spinner buildingSpinner;
 
     @NonNull
-    public final TextInputEditText categoryInput;
+    public final TextInputEditText floorText;
 
     @NonNull
-    public final TextView charCountTextView;
+    public final TextView statusText;
 
     @NonNull
-    public final ImageButton exportButton;
+    public final ImageButton scanAssetNumberButton;
 
     @NonNull
-    public final TextInputEditText fileInput;
+    public final TextInputEditText deskText;
 
     @NonNull
-    public final ImageButton importButton;
+    public final ImageButton scanSerialNumberButton;
 
     @NonNull
-    public final ImageButton moveFishButton;
+    public final ImageButton scanBuildingButton;
 
     @NonNull
-    public final ImageButton moveMeatButton;
+    public final ImageButton scanDeskButton;
 
     @NonNull
-    public final ImageButton moveOilButton;
+    public final ImageButton addBuildingButton;
 
     @NonNull
-    public final Spinner priorityLabel;
+    public final Spinner descriptionChoice;
 
     @NonNull
-    public final ImageButton sendButton;
+    public final ImageButton addDescriptionButton;
 
     @NonNull
-    public final TextInputEditText titleLabel;
+    public final TextInputEditText assetNumberText;
 
     // The names the scan results and the descriptions are written under: the asset number (scanValueText), the
     // serial number (valueText), the desk (scanText) and the description list (descriptionSpinner).
@@ -73,34 +73,34 @@ public final class EditorBinding {
      * and two Spinners share types, so a swapped argument compiles without error and binds the
      * wrong view.
      */
-    public EditorBinding(@NonNull ImageButton exportButton, @NonNull ImageButton importButton, @NonNull TextInputEditText bodyInput, @NonNull Spinner categorySpinner, @NonNull Spinner priorityLabel, @NonNull TextInputEditText categoryInput, @NonNull TextInputEditText fileInput, @NonNull ImageButton moveFishButton, @NonNull ImageButton moveMeatButton, @NonNull ImageButton moveOilButton, @NonNull TextInputEditText titleLabel, @NonNull ImageButton sendButton, @NonNull TextView charCountTextView) {
-        this.exportButton = exportButton;
-        this.importButton = importButton;
-        this.bodyInput = bodyInput;
-        this.categorySpinner = categorySpinner;
-        this.priorityLabel = priorityLabel;
-        this.categoryInput = categoryInput;
-        this.fileInput = fileInput;
-        this.moveFishButton = moveFishButton;
-        this.moveMeatButton = moveMeatButton;
-        this.moveOilButton = moveOilButton;
-        this.titleLabel = titleLabel;
-        this.sendButton = sendButton;
-        this.charCountTextView = charCountTextView;
-        this.scanValueText = titleLabel;
-        this.valueText = bodyInput;
-        this.scanText = fileInput;
-        this.descriptionSpinner = priorityLabel;
+    public EditorBinding(@NonNull ImageButton scanAssetNumberButton, @NonNull ImageButton scanSerialNumberButton, @NonNull TextInputEditText serialNumberText, @NonNull Spinner buildingSpinner, @NonNull Spinner descriptionChoice, @NonNull TextInputEditText floorText, @NonNull TextInputEditText deskText, @NonNull ImageButton scanBuildingButton, @NonNull ImageButton scanDeskButton, @NonNull ImageButton addBuildingButton, @NonNull TextInputEditText assetNumberText, @NonNull ImageButton addDescriptionButton, @NonNull TextView statusText) {
+        this.scanAssetNumberButton = scanAssetNumberButton;
+        this.scanSerialNumberButton = scanSerialNumberButton;
+        this.serialNumberText = serialNumberText;
+        this.buildingSpinner = buildingSpinner;
+        this.descriptionChoice = descriptionChoice;
+        this.floorText = floorText;
+        this.deskText = deskText;
+        this.scanBuildingButton = scanBuildingButton;
+        this.scanDeskButton = scanDeskButton;
+        this.addBuildingButton = addBuildingButton;
+        this.assetNumberText = assetNumberText;
+        this.addDescriptionButton = addDescriptionButton;
+        this.statusText = statusText;
+        this.scanValueText = assetNumberText;
+        this.valueText = serialNumberText;
+        this.scanText = deskText;
+        this.descriptionSpinner = descriptionChoice;
     }
 
     /** Finds the form's views in a view that holds them, by the ids of the field names. */
     @NonNull
     public static EditorBinding bind(@NonNull View root) {
-        return new EditorBinding(root.findViewById(R.id.exportButton), root.findViewById(R.id.importButton), root.findViewById(R.id.bodyInput),
-                root.findViewById(R.id.categorySpinner), root.findViewById(R.id.priorityLabel), root.findViewById(R.id.categoryInput),
-                root.findViewById(R.id.fileInput), root.findViewById(R.id.moveFishButton), root.findViewById(R.id.moveMeatButton),
-                root.findViewById(R.id.moveOilButton), root.findViewById(R.id.titleLabel), root.findViewById(R.id.sendButton),
-                root.findViewById(R.id.charCountTextView));
+        return new EditorBinding(root.findViewById(R.id.scanAssetNumberButton), root.findViewById(R.id.scanSerialNumberButton), root.findViewById(R.id.serialNumberText),
+                root.findViewById(R.id.buildingSpinner), root.findViewById(R.id.descriptionChoice), root.findViewById(R.id.floorText),
+                root.findViewById(R.id.deskText), root.findViewById(R.id.scanBuildingButton), root.findViewById(R.id.scanDeskButton),
+                root.findViewById(R.id.addBuildingButton), root.findViewById(R.id.assetNumberText), root.findViewById(R.id.addDescriptionButton),
+                root.findViewById(R.id.statusText));
     }
 
 }

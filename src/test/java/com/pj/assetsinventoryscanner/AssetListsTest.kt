@@ -66,7 +66,7 @@ class AssetListsTest {
         assertEquals(listOf(6, "a1"), listOf(edit.requestCode, edit.intent.getStringExtra("id")))
         val scan = Robolectric.buildActivity(ScanAssetActivity::class.java, edit.intent).setup().get()
         idle()
-        assertEquals("D30", scan.binding.editorBinding.fileInput.text.toString())
+        assertEquals("D30", scan.binding.editorBinding.deskText.text.toString())
     }
 
     @Test fun aMissingAssetMovedToADeskLeavesTheMissingList() {

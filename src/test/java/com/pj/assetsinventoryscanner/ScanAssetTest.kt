@@ -57,9 +57,9 @@ class ScanAssetTest {
         TestSupport.eventually { assertEquals(listOf("Annex", "HQ"), runBlocking { AssetsDatabases.getDatabase(context).getBuildingDao().getAllBuildingNames() }) }
 
         var screen = open()
-        scan(screen, screen.binding.editorBinding.exportButton, "A-100")
+        scan(screen, screen.binding.editorBinding.scanAssetNumberButton, "A-100")
         screen.binding.helpGameButton.performClick()
-        assertEquals("No asset with this asset number: a new asset is added on save.", screen.binding.editorBinding.charCountTextView.text.toString())
+        assertEquals("No asset with this asset number: a new asset is added on save.", screen.binding.editorBinding.statusText.text.toString())
         fill(screen, "Annex", "2", "D7", "Screen")
         screen.binding.mainStartGameButton.performClick()
         idle()
@@ -70,12 +70,12 @@ class ScanAssetTest {
         TestSupport.eventually { assertEquals("D7", runBlocking { assetDao.findAssetByCode("A-100") }?.desk) }
 
         screen = open()
-        screen.binding.editorBinding.titleLabel.setText("A-100")
+        screen.binding.editorBinding.assetNumberText.setText("A-100")
         screen.binding.helpGameButton.performClick()
         idle()
         val editor = screen.binding.editorBinding
-        assertEquals(listOf("Annex", "2", "D7", "Screen"), listOf(editor.categorySpinner.selectedItem, editor.categoryInput.text.toString(), editor.fileInput.text.toString(), editor.descriptionSpinner.selectedItem))
-        editor.fileInput.setText("D9")
+        assertEquals(listOf("Annex", "2", "D7", "Screen"), listOf(editor.buildingSpinner.selectedItem, editor.floorText.text.toString(), editor.deskText.text.toString(), editor.descriptionSpinner.selectedItem))
+        editor.deskText.setText("D9")
         screen.binding.mainStartGameButton.performClick()
         idle()
         assertEquals("D9", docs("Asset").values.single()["desk"])
@@ -97,26 +97,26 @@ class ScanAssetTest {
         // The verify screen hands over an asset number; the form shows that asset.
         var screen = open(Intent().putExtra("asset_Number", "100"))
         var editor = screen.binding.editorBinding
-        assertEquals(listOf("HQ", "Laptop"), listOf(editor.categorySpinner.selectedItem, editor.descriptionSpinner.selectedItem))
+        assertEquals(listOf("HQ", "Laptop"), listOf(editor.buildingSpinner.selectedItem, editor.descriptionSpinner.selectedItem))
         TestSupport.eventually { assertEquals(-1, screen.binding.logoImage.drawable?.let { shadowOf(it).createdFromResId }) } // the description's photo
-        assertEquals(listOf("S100", "1", "D1"), listOf(editor.bodyInput, editor.categoryInput, editor.fileInput).map { it.text.toString() })
+        assertEquals(listOf("S100", "1", "D1"), listOf(editor.serialNumberText, editor.floorText, editor.deskText).map { it.text.toString() })
         assertEquals("a1", screen.currentAsset?.id)
 
         // A serial number typed and looked up.
         screen = open()
         editor = screen.binding.editorBinding
-        editor.bodyInput.setText("S101")
+        editor.serialNumberText.setText("S101")
         screen.binding.optionsGameButton.performClick()
         idle()
-        assertEquals(listOf("101", "3", "D5"), listOf(editor.titleLabel, editor.categoryInput, editor.fileInput).map { it.text.toString() })
+        assertEquals(listOf("101", "3", "D5"), listOf(editor.assetNumberText, editor.floorText, editor.deskText).map { it.text.toString() })
         assertEquals("a2", screen.currentAsset?.id)
         TestSupport.eventually { assertEquals(R.drawable.ic_baseline_no_photography_24, screen.binding.logoImage.drawable?.let { shadowOf(it).createdFromResId }) }
 
         // An unknown serial number: the next save adds a new asset.
-        editor.bodyInput.setText("S999")
+        editor.serialNumberText.setText("S999")
         screen.binding.optionsGameButton.performClick()
         assertEquals(null, screen.currentAsset)
-        assertEquals("No asset with this serial number: a new asset is added on save.", editor.charCountTextView.text.toString())
+        assertEquals("No asset with this serial number: a new asset is added on save.", editor.statusText.text.toString())
     }
 
     @Test fun aSaveWithoutANumberOrADescriptionIsRefused() {
@@ -125,7 +125,7 @@ class ScanAssetTest {
         screen.binding.mainStartGameButton.performClick()
         idle()
         TestSupport.eventually { assertEquals("Please enter an asset number or a serial number", TestSupport.snackbar(screen)) }
-        screen.binding.editorBinding.titleLabel.setText("A-200")
+        screen.binding.editorBinding.assetNumberText.setText("A-200")
         screen.binding.mainStartGameButton.performClick()
         idle()
         TestSupport.eventually { assertEquals("Please choose a description", TestSupport.snackbar(screen)) }
@@ -141,9 +141,9 @@ class ScanAssetTest {
 
     private fun fill(screen: ScanAssetActivity, building: String, floor: String, desk: String, description: String) {
         val editor = screen.binding.editorBinding
-        select(editor.categorySpinner, building)
-        editor.categoryInput.setText(floor)
-        editor.fileInput.setText(desk)
+        select(editor.buildingSpinner, building)
+        editor.floorText.setText(floor)
+        editor.deskText.setText(desk)
         select(editor.descriptionSpinner, description)
     }
 

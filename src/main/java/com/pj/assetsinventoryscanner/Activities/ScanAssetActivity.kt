@@ -71,12 +71,12 @@ class ScanAssetActivity : AppCompatActivity() {
         runBlocking { AllBuildingsListLoader(viewModel)() }
         buildingsAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, viewModel.buildingsListState.value)
         buildingsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.editorBinding.categorySpinner.adapter = buildingsAdapter
+        binding.editorBinding.buildingSpinner.adapter = buildingsAdapter
     }
 
     fun selectBuilding(building: String) {
         val position = buildingsAdapter.getPosition(building)
-        if (position >= 0) binding.editorBinding.categorySpinner.setSelection(position)
+        if (position >= 0) binding.editorBinding.buildingSpinner.setSelection(position)
     }
 
     fun selectDescription(description: String) {
@@ -117,17 +117,17 @@ class ScanAssetActivity : AppCompatActivity() {
         }
 
         val editor = binding.editorBinding
-        editor.exportButton.setOnClickListener { assetNumberScanLauncher.launch(Intent(this, CameraXScanner::class.java)) }
-        editor.importButton.setOnClickListener { serialNumberScanLauncher.launch(Intent(this, CameraXScanner::class.java)) }
-        editor.moveFishButton.setOnClickListener { buildingScanLauncher.launch(Intent(this, CameraXScanner::class.java)) }
-        editor.moveMeatButton.setOnClickListener { deskScanLauncher.launch(Intent(this, CameraXScanner::class.java)) }
-        editor.moveOilButton.setOnClickListener { openAddScreen(AddEditBuildingActivity::class.java) }
-        editor.sendButton.setOnClickListener { openAddScreen(AddEditDescriptionActivity::class.java) }
+        editor.scanAssetNumberButton.setOnClickListener { assetNumberScanLauncher.launch(Intent(this, CameraXScanner::class.java)) }
+        editor.scanSerialNumberButton.setOnClickListener { serialNumberScanLauncher.launch(Intent(this, CameraXScanner::class.java)) }
+        editor.scanBuildingButton.setOnClickListener { buildingScanLauncher.launch(Intent(this, CameraXScanner::class.java)) }
+        editor.scanDeskButton.setOnClickListener { deskScanLauncher.launch(Intent(this, CameraXScanner::class.java)) }
+        editor.addBuildingButton.setOnClickListener { openAddScreen(AddEditBuildingActivity::class.java) }
+        editor.addDescriptionButton.setOnClickListener { openAddScreen(AddEditDescriptionActivity::class.java) }
         binding.helpGameButton.setOnClickListener {
-            lookUp(viewModel.getAssetWithAssetNumber(editor.titleLabel.text.toString()), "asset number")
+            lookUp(viewModel.getAssetWithAssetNumber(editor.assetNumberText.text.toString()), "asset number")
         }
         binding.optionsGameButton.setOnClickListener {
-            lookUp(viewModel.getAssetWithSerialNumber(editor.bodyInput.text.toString()), "serial number")
+            lookUp(viewModel.getAssetWithSerialNumber(editor.serialNumberText.text.toString()), "serial number")
         }
         binding.mainStartGameButton.setOnClickListener { saveAsset() }
         binding.menuButton.setOnClickListener {
@@ -155,10 +155,10 @@ class ScanAssetActivity : AppCompatActivity() {
         if (id != null) {
             lifecycleScope.launch { GetAssetCoroutine(viewModel, id)(this) }
         } else if (assetNumber != null) {
-            editor.titleLabel.setText(assetNumber)
+            editor.assetNumberText.setText(assetNumber)
             lookUp(viewModel.getAssetWithAssetNumber(assetNumber), "asset number")
         } else if (serialNumber != null) {
-            editor.bodyInput.setText(serialNumber)
+            editor.serialNumberText.setText(serialNumber)
             lookUp(viewModel.getAssetWithSerialNumber(serialNumber), "serial number")
         }
     }
@@ -168,18 +168,18 @@ class ScanAssetActivity : AppCompatActivity() {
             viewModel.assetState.value = asset
         } else {
             currentAsset = null
-            binding.editorBinding.charCountTextView.text = "No asset with this $key: a new asset is added on save."
+            binding.editorBinding.statusText.text = "No asset with this $key: a new asset is added on save."
         }
     }
 
     private fun showAsset(asset: Asset) {
         currentAsset = asset
         val editor = binding.editorBinding
-        editor.titleLabel.setText(asset.assetNumber)
-        editor.bodyInput.setText(asset.serialNumber)
-        editor.categoryInput.setText(asset.floor)
-        editor.fileInput.setText(asset.desk)
-        editor.charCountTextView.text = "Last verified: ${asset.dateVerified}"
+        editor.assetNumberText.setText(asset.assetNumber)
+        editor.serialNumberText.setText(asset.serialNumber)
+        editor.floorText.setText(asset.floor)
+        editor.deskText.setText(asset.desk)
+        editor.statusText.text = "Last verified: ${asset.dateVerified}"
         selectBuilding(asset.building.toString())
         currentDescription = asset.description.toString()
         selectDescription(currentDescription)
@@ -205,11 +205,11 @@ class ScanAssetActivity : AppCompatActivity() {
         val editor = binding.editorBinding
         val asset = Asset(
             currentAsset?.id ?: "",
-            editor.categorySpinner.selectedItem?.toString() ?: "",
-            editor.categoryInput.text.toString(),
-            editor.fileInput.text.toString(),
-            editor.titleLabel.text.toString(),
-            editor.bodyInput.text.toString(),
+            editor.buildingSpinner.selectedItem?.toString() ?: "",
+            editor.floorText.text.toString(),
+            editor.deskText.text.toString(),
+            editor.assetNumberText.text.toString(),
+            editor.serialNumberText.text.toString(),
             editor.descriptionSpinner.selectedItem?.toString() ?: "",
             viewModel.repository.currentTimestamp()
         )
