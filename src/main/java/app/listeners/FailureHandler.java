@@ -48,9 +48,9 @@ public final class FailureHandler implements OnFailureListener {
                 MainMenuBinding binding = scanAssetActivity.binding;
 
                 if (binding != null) {
-                    // The logo is swapped for a no-photo icon, so the screen shows that no image
+                    // The description picture is swapped for a no-photo icon, so the screen shows that no image
                     // was obtained.
-                    binding.logoImage.setImageResource(R.drawable.ic_baseline_no_photography_24);
+                    binding.descriptionPicture.setImageResource(R.drawable.ic_baseline_no_photography_24);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

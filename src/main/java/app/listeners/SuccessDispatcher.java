@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One success callback for two tasks, chosen by kind. 0 loads an image Uri into the scan screen's
- * logo. Any other value marks BuildingModification query results as sent.
+ * description picture. Any other value marks BuildingModification query results as sent.
  */
 public final class SuccessDispatcher implements OnSuccessListener {
     public final int kind;
@@ -47,7 +47,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 MainMenuBinding mainMenuBinding = scanAssetActivity.binding;
                 // Without a binding the method throws and the image is not shown.
                 if (mainMenuBinding != null) {
-                    requestBuilder.into(mainMenuBinding.logoImage);
+                    requestBuilder.into(mainMenuBinding.descriptionPicture);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,35 +12,35 @@ import com.pj.assetsinventoryscanner.R;
 
 /**
  * Holds the main menu's views and nests the editor's binding. The editor's views are reached
- * through editorMenu rather than through separate fields.
+ * through editor rather than through separate fields.
  */
 public final class MainMenuBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final EditorBinding editorMenu;
+    public final EditorBinding editor;
 
     @NonNull
-    public final AdView gameBanner;
+    public final AdView adView;
 
     @NonNull
-    public final Button helpGameButton;
+    public final Button findAssetNumberButton;
 
     @NonNull
-    public final Button menuButton;
+    public final Button deleteButton;
 
     @NonNull
-    public final ImageView logoView;
+    public final ImageView descriptionImage;
 
     @NonNull
-    public final Button mainStartGameButton;
+    public final Button saveButton;
 
     @NonNull
-    public final Button optionsGameButton;
+    public final Button findSerialNumberButton;
 
     @NonNull
-    public final Button quitGameButton;
+    public final Button cancelButton;
 
     // The names ScanAssetActivity's callbacks read: the root, the description picture and the asset form, whose
     // scanned fields they fill.
@@ -48,7 +48,7 @@ public final class MainMenuBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView descriptionPicture;
 
     @NonNull
     public final EditorBinding editorBinding;
@@ -60,29 +60,29 @@ public final class MainMenuBinding {
      * Five Button parameters come first and share one type. Their order alone decides which button
      * each field refers to.
      */
-    public MainMenuBinding(@NonNull ConstraintLayout rootView, @NonNull Button helpGameButton, @NonNull Button menuButton, @NonNull ImageView logoView, @NonNull Button mainStartGameButton, @NonNull Button optionsGameButton, @NonNull Button quitGameButton, @NonNull AdView gameBanner, @NonNull EditorBinding editorMenu) {
+    public MainMenuBinding(@NonNull ConstraintLayout rootView, @NonNull Button findAssetNumberButton, @NonNull Button deleteButton, @NonNull ImageView descriptionImage, @NonNull Button saveButton, @NonNull Button findSerialNumberButton, @NonNull Button cancelButton, @NonNull AdView adView, @NonNull EditorBinding editor) {
         this.rootView = rootView;
-        this.helpGameButton = helpGameButton;
-        this.menuButton = menuButton;
-        this.logoView = logoView;
-        this.mainStartGameButton = mainStartGameButton;
-        this.optionsGameButton = optionsGameButton;
-        this.quitGameButton = quitGameButton;
-        this.gameBanner = gameBanner;
-        this.editorMenu = editorMenu;
+        this.findAssetNumberButton = findAssetNumberButton;
+        this.deleteButton = deleteButton;
+        this.descriptionImage = descriptionImage;
+        this.saveButton = saveButton;
+        this.findSerialNumberButton = findSerialNumberButton;
+        this.cancelButton = cancelButton;
+        this.adView = adView;
+        this.editor = editor;
         this.root = rootView;
-        this.logoImage = logoView;
-        this.editorBinding = editorMenu;
-        this.scanLayout = editorMenu;
+        this.descriptionPicture = descriptionImage;
+        this.editorBinding = editor;
+        this.scanLayout = editor;
     }
 
     /** Inflates res/layout/activity_scan_asset.xml, whose ids are the field names. */
     @NonNull
     public static MainMenuBinding inflate(@NonNull LayoutInflater inflater) {
         ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_scan_asset, null, false);
-        return new MainMenuBinding(root, root.findViewById(R.id.helpGameButton), root.findViewById(R.id.menuButton),
-                root.findViewById(R.id.logoView), root.findViewById(R.id.mainStartGameButton), root.findViewById(R.id.optionsGameButton),
-                root.findViewById(R.id.quitGameButton), root.findViewById(R.id.gameBanner), EditorBinding.bind(root));
+        return new MainMenuBinding(root, root.findViewById(R.id.findAssetNumberButton), root.findViewById(R.id.deleteButton),
+                root.findViewById(R.id.descriptionImage), root.findViewById(R.id.saveButton), root.findViewById(R.id.findSerialNumberButton),
+                root.findViewById(R.id.cancelButton), root.findViewById(R.id.adView), EditorBinding.bind(root));
     }
 
 }

@@ -58,10 +58,10 @@ class ScanAssetTest {
 
         var screen = open()
         scan(screen, screen.binding.editorBinding.scanAssetNumberButton, "A-100")
-        screen.binding.helpGameButton.performClick()
+        screen.binding.findAssetNumberButton.performClick()
         assertEquals("No asset with this asset number: a new asset is added on save.", screen.binding.editorBinding.statusText.text.toString())
         fill(screen, "Annex", "2", "D7", "Screen")
-        screen.binding.mainStartGameButton.performClick()
+        screen.binding.saveButton.performClick()
         idle()
         assertTrue(screen.isFinishing)
         val added = docs("Asset").values.single()
@@ -71,12 +71,12 @@ class ScanAssetTest {
 
         screen = open()
         screen.binding.editorBinding.assetNumberText.setText("A-100")
-        screen.binding.helpGameButton.performClick()
+        screen.binding.findAssetNumberButton.performClick()
         idle()
         val editor = screen.binding.editorBinding
         assertEquals(listOf("Annex", "2", "D7", "Screen"), listOf(editor.buildingSpinner.selectedItem, editor.floorText.text.toString(), editor.deskText.text.toString(), editor.descriptionSpinner.selectedItem))
         editor.deskText.setText("D9")
-        screen.binding.mainStartGameButton.performClick()
+        screen.binding.saveButton.performClick()
         idle()
         assertEquals("D9", docs("Asset").values.single()["desk"])
         val change = docs("AssetModification").values.single { it["action"] == "UPDATE" }
@@ -98,7 +98,7 @@ class ScanAssetTest {
         var screen = open(Intent().putExtra("asset_Number", "100"))
         var editor = screen.binding.editorBinding
         assertEquals(listOf("HQ", "Laptop"), listOf(editor.buildingSpinner.selectedItem, editor.descriptionSpinner.selectedItem))
-        TestSupport.eventually { assertEquals(-1, screen.binding.logoImage.drawable?.let { shadowOf(it).createdFromResId }) } // the description's photo
+        TestSupport.eventually { assertEquals(-1, screen.binding.descriptionPicture.drawable?.let { shadowOf(it).createdFromResId }) } // the description's photo
         assertEquals(listOf("S100", "1", "D1"), listOf(editor.serialNumberText, editor.floorText, editor.deskText).map { it.text.toString() })
         assertEquals("a1", screen.currentAsset?.id)
 
@@ -106,15 +106,15 @@ class ScanAssetTest {
         screen = open()
         editor = screen.binding.editorBinding
         editor.serialNumberText.setText("S101")
-        screen.binding.optionsGameButton.performClick()
+        screen.binding.findSerialNumberButton.performClick()
         idle()
         assertEquals(listOf("101", "3", "D5"), listOf(editor.assetNumberText, editor.floorText, editor.deskText).map { it.text.toString() })
         assertEquals("a2", screen.currentAsset?.id)
-        TestSupport.eventually { assertEquals(R.drawable.ic_baseline_no_photography_24, screen.binding.logoImage.drawable?.let { shadowOf(it).createdFromResId }) }
+        TestSupport.eventually { assertEquals(R.drawable.ic_baseline_no_photography_24, screen.binding.descriptionPicture.drawable?.let { shadowOf(it).createdFromResId }) }
 
         // An unknown serial number: the next save adds a new asset.
         editor.serialNumberText.setText("S999")
-        screen.binding.optionsGameButton.performClick()
+        screen.binding.findSerialNumberButton.performClick()
         assertEquals(null, screen.currentAsset)
         assertEquals("No asset with this serial number: a new asset is added on save.", editor.statusText.text.toString())
     }
@@ -122,11 +122,11 @@ class ScanAssetTest {
     @Test fun aSaveWithoutANumberOrADescriptionIsRefused() {
         runBlocking { AssetsDatabases.getDatabase(context).getBuildingDao().insertBuilding(Building("b1", "HQ", "", "", "", "")) }
         val screen = open()
-        screen.binding.mainStartGameButton.performClick()
+        screen.binding.saveButton.performClick()
         idle()
         TestSupport.eventually { assertEquals("Please enter an asset number or a serial number", TestSupport.snackbar(screen)) }
         screen.binding.editorBinding.assetNumberText.setText("A-200")
-        screen.binding.mainStartGameButton.performClick()
+        screen.binding.saveButton.performClick()
         idle()
         TestSupport.eventually { assertEquals("Please choose a description", TestSupport.snackbar(screen)) }
         assertTrue(docs("Asset").isEmpty())

@@ -98,7 +98,7 @@ class ScanAssetActivity : AppCompatActivity() {
         viewModel.currentUser = preferences.getString("User", "USER").toString()
         viewModel.idCompany = preferences.getString("CompanyID", "").toString()
         MobileAds.initialize(this, InitCompleteListener.scanAssetInitializer)
-        binding.gameBanner.loadAd(AdRequest.Builder().build())
+        binding.adView.loadAd(AdRequest.Builder().build())
 
         loadBuildingNames()
         descriptionsAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, mutableListOf<String>())
@@ -123,14 +123,14 @@ class ScanAssetActivity : AppCompatActivity() {
         editor.scanDeskButton.setOnClickListener { deskScanLauncher.launch(Intent(this, CameraXScanner::class.java)) }
         editor.addBuildingButton.setOnClickListener { openAddScreen(AddEditBuildingActivity::class.java) }
         editor.addDescriptionButton.setOnClickListener { openAddScreen(AddEditDescriptionActivity::class.java) }
-        binding.helpGameButton.setOnClickListener {
+        binding.findAssetNumberButton.setOnClickListener {
             lookUp(viewModel.getAssetWithAssetNumber(editor.assetNumberText.text.toString()), "asset number")
         }
-        binding.optionsGameButton.setOnClickListener {
+        binding.findSerialNumberButton.setOnClickListener {
             lookUp(viewModel.getAssetWithSerialNumber(editor.serialNumberText.text.toString()), "serial number")
         }
-        binding.mainStartGameButton.setOnClickListener { saveAsset() }
-        binding.menuButton.setOnClickListener {
+        binding.saveButton.setOnClickListener { saveAsset() }
+        binding.deleteButton.setOnClickListener {
             AlertDialog.Builder(this)
                 .setTitle("Delete asset")
                 .setMessage("Do you want to delete this asset?")
@@ -138,7 +138,7 @@ class ScanAssetActivity : AppCompatActivity() {
                 .setNegativeButton(android.R.string.cancel, DialogDismissListener.assetDismiss)
                 .show()
         }
-        binding.quitGameButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             AlertDialog.Builder(this)
                 .setTitle("Close")
                 .setMessage("Close without saving?")
