@@ -12,6 +12,6 @@ class BuildingsObserver(private val activity: BuildingsActivity, private val kin
     override fun onChanged(value: List<String>) {
         val adapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, value)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        activity.binding.sortSpinner.adapter = adapter
+        activity.binding.buildingSpinner.adapter = adapter
     }
 }

@@ -23,28 +23,28 @@ public final class SearchBinding {
     public final AdView adBanner;
 
     @NonNull
-    public final EditText filterRoleValue;
+    public final EditText addressText;
 
     @NonNull
-    public final ImageButton searchButton;
+    public final ImageButton addBuilding;
 
     @NonNull
-    public final Spinner searchCategoryCombo;
+    public final Spinner buildingCombo;
 
     @NonNull
-    public final ImageButton searchFieldCombo;
+    public final ImageButton editBuilding;
 
     /**
      * The parameter order differs from the field order. The two ImageButton arguments are
-     * interchangeable at compile time, so searchButton must come before searchFieldCombo.
+     * interchangeable at compile time, so addBuilding must come before editBuilding.
      */
-    public SearchBinding(@NonNull ConstraintLayout rootView, @NonNull EditText filterRoleValue, @NonNull AdView adBanner, @NonNull ImageButton searchButton, @NonNull Spinner searchCategoryCombo, @NonNull ImageButton searchFieldCombo) {
+    public SearchBinding(@NonNull ConstraintLayout rootView, @NonNull EditText addressText, @NonNull AdView adBanner, @NonNull ImageButton addBuilding, @NonNull Spinner buildingCombo, @NonNull ImageButton editBuilding) {
         this.rootView = rootView;
-        this.filterRoleValue = filterRoleValue;
+        this.addressText = addressText;
         this.adBanner = adBanner;
-        this.searchButton = searchButton;
-        this.searchCategoryCombo = searchCategoryCombo;
-        this.searchFieldCombo = searchFieldCombo;
+        this.addBuilding = addBuilding;
+        this.buildingCombo = buildingCombo;
+        this.editBuilding = editBuilding;
     }
 
     @NonNull
@@ -54,8 +54,8 @@ public final class SearchBinding {
 
     // The names BuildingsActivity uses for these views
     @NonNull
-    public EditText getSearchField() {
-        return filterRoleValue;
+    public EditText getAddressField() {
+        return addressText;
     }
 
     @NonNull
@@ -64,25 +64,24 @@ public final class SearchBinding {
     }
 
     @NonNull
-    public Spinner getSortSpinner() {
-        return searchCategoryCombo;
+    public Spinner getBuildingSpinner() {
+        return buildingCombo;
     }
 
     @NonNull
-    public ImageButton getFilterButton() {
-        return searchFieldCombo;
+    public ImageButton getEditButton() {
+        return editBuilding;
     }
 
     /**
-     * Inflates layout activity_buildings (BuildingsActivity): searchButton is its add button and
-     * searchFieldCombo its edit button.
+     * Inflates layout activity_buildings (BuildingsActivity).
      */
     @NonNull
     public static SearchBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_buildings, null, false);
-        return new SearchBinding((ConstraintLayout) root, root.findViewById(R.id.searchField),
+        return new SearchBinding((ConstraintLayout) root, root.findViewById(R.id.addressField),
                 root.findViewById(R.id.bannerAd), root.findViewById(R.id.addBuilding),
-                root.findViewById(R.id.sortSpinner), root.findViewById(R.id.editBuilding));
+                root.findViewById(R.id.buildingSpinner), root.findViewById(R.id.editBuilding));
     }
 
 }

@@ -42,14 +42,14 @@ class BuildingsTest {
     }
 
     private fun spinner(a: BuildingsActivity): List<String> =
-        a.binding.sortSpinner.adapter.let { ad -> (0 until (ad?.count ?: 0)).map { ad.getItem(it).toString() } }
+        a.binding.buildingSpinner.adapter.let { ad -> (0 until (ad?.count ?: 0)).map { ad.getItem(it).toString() } }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
 
     private fun add(list: BuildingsActivity, name: String): BuildingsActivity {
-        list.binding.searchButton.performClick()
+        list.binding.addBuilding.performClick()
         val add = next(list) as AddEditBuildingActivity
         add.binding.building.setText(name)
         add.binding.buildingAddress.setText("Main St 1")
@@ -60,9 +60,9 @@ class BuildingsTest {
     }
 
     private fun edit(list: BuildingsActivity, name: String): AddEditBuildingActivity {
-        list.binding.sortSpinner.setSelection(spinner(list).indexOf(name))
+        list.binding.buildingSpinner.setSelection(spinner(list).indexOf(name))
         TestSupport.idle()
-        list.binding.filterButton.performClick()
+        list.binding.editButton.performClick()
         return next(list) as AddEditBuildingActivity
     }
 
@@ -88,9 +88,9 @@ class BuildingsTest {
         list = next(editor) as BuildingsActivity
 
         assertEquals(listOf("HQ"), spinner(list))
-        list.binding.sortSpinner.setSelection(0)
+        list.binding.buildingSpinner.setSelection(0)
         TestSupport.idle()
-        assertEquals("HQ\nSide St 2\n Town\n", list.binding.searchField.text.toString())
+        assertEquals("HQ\nSide St 2\n Town\n", list.binding.addressField.text.toString())
         val dao = AssetsDatabases.getDatabase(TestSupport.context).getBuildingDao()
         assertEquals("Side St 2", runBlocking { dao.getBuildingByName("HQ") }?.address)
         assertNull(runBlocking { dao.getBuildingByName("Annex") })
@@ -104,7 +104,7 @@ class BuildingsTest {
     @Test fun addNeedsANameEditNeedsABuildingAndTheScanScreenGetsItsTurnBack() {
         TestSupport.signIn()
         val list = Robolectric.buildActivity(BuildingsActivity::class.java).setup().get()
-        list.binding.filterButton.performClick()
+        list.binding.editButton.performClick()
         TestSupport.idle()
         assertNull(shadowOf(list).nextStartedActivity)
         assertTrue(texts(list.window.decorView).contains("There is no building to be edited."))

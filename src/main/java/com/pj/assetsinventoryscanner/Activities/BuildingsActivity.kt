@@ -49,9 +49,9 @@ class BuildingsActivity : AppCompatActivity(), View.OnClickListener, AdapterView
             super.onCreate(savedInstanceState)
             binding = SearchBinding.inflate(layoutInflater) // Initialize binding in onCreate
             setContentView(binding.root)
-            binding.searchButton.setOnClickListener(this)
-            binding.filterButton.setOnClickListener(this)
-            binding.sortSpinner.onItemSelectedListener = this
+            binding.addBuilding.setOnClickListener(this)
+            binding.editButton.setOnClickListener(this)
+            binding.buildingSpinner.onItemSelectedListener = this
             // Observing with this activity as owner means updates stop once it is destroyed.
             viewModel.buildings.observe(this, BuildingsObserver(this, 1))
             MobileAds.initialize(this, BuildingsInitListener.instance)
@@ -90,12 +90,12 @@ class BuildingsActivity : AppCompatActivity(), View.OnClickListener, AdapterView
                                     it.zipCode + " " +
                                     it.city + "\n" +
                                     it.country
-                            binding.searchField.setText(text)
+                            binding.addressField.setText(text)
                         }
                     }
                 }
             } else {
-                binding.searchField.setText("") // Clear text if nothing is selected
+                binding.addressField.setText("") // Clear text if nothing is selected
             }
         }
 
@@ -123,14 +123,14 @@ class BuildingsActivity : AppCompatActivity(), View.OnClickListener, AdapterView
                         finish()
                     }
                     R.id.editBuilding -> {
-                        val selectedItem = binding.sortSpinner.selectedItem
+                        val selectedItem = binding.buildingSpinner.selectedItem
                         // Edit needs a non-empty spinner selection; otherwise only a snackbar is
                         // shown and no activity starts.
                         if (selectedItem != null && selectedItem.toString() != "") {
                             val intent = Intent(this, AddEditBuildingActivity::class.java).apply {
                                 putExtra("action", "EDIT")
                                 // The building is passed by its spinner text, not by an id.
-                                putExtra("building", binding.sortSpinner.selectedItem.toString())
+                                putExtra("building", binding.buildingSpinner.selectedItem.toString())
                             }
                             startActivity(intent)
                             finish()
