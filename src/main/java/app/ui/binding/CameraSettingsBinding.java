@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class CameraSettingsBinding {
     @NonNull
-    public final RadioButton optionARadio;
+    public final RadioButton allFormats;
 
     @NonNull
-    public final RadioButton optionBRadio;
+    public final RadioButton barCode;
 
     @NonNull
     public final Button startButton;
@@ -26,7 +26,7 @@ public final class CameraSettingsBinding {
     public final Switch flashSwitch;
 
     @NonNull
-    public final RadioButton optionCRadio;
+    public final RadioButton qrCode;
 
     @NonNull
     public final PreviewView previewView;
@@ -35,12 +35,12 @@ public final class CameraSettingsBinding {
      * The three RadioButton parameters share a type, so their order here alone decides which field
      * each format choice lands in.
      */
-    public CameraSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton optionARadio, @NonNull RadioButton optionBRadio, @NonNull Button startButton, @NonNull Switch flashSwitch, @NonNull RadioButton optionCRadio, @NonNull PreviewView previewView) {
-        this.optionARadio = optionARadio;
-        this.optionBRadio = optionBRadio;
+    public CameraSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton allFormats, @NonNull RadioButton barCode, @NonNull Button startButton, @NonNull Switch flashSwitch, @NonNull RadioButton qrCode, @NonNull PreviewView previewView) {
+        this.allFormats = allFormats;
+        this.barCode = barCode;
         this.startButton = startButton;
         this.flashSwitch = flashSwitch;
-        this.optionCRadio = optionCRadio;
+        this.qrCode = qrCode;
         this.previewView = previewView;
     }
 

@@ -203,11 +203,11 @@ class CameraXScanner : androidx.appcompat.app.AppCompatActivity() {
         //Barcode Scanner
         resetBarcodeScanner()
 
-        binding.optionCRadio.setOnClickListener (ActivityClickListener(this, 0))
+        binding.qrCode.setOnClickListener (ActivityClickListener(this, 0))
 
-        binding.optionBRadio.setOnClickListener(ScannerRadioOptionsListener(this))
+        binding.barCode.setOnClickListener(ScannerRadioOptionsListener(this))
 
-        binding.optionARadio.setOnClickListener(ScannerRadioListener(this))
+        binding.allFormats.setOnClickListener(ScannerRadioListener(this))
 
         binding.flashSwitch.setOnCheckedChangeListener(FlashSwitchListener(this))
 
