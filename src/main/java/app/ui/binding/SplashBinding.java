@@ -20,20 +20,20 @@ public final class SplashBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View splashContent;
+    public final View signInProgress;
 
     @NonNull
     public final View splashTitle;
 
     @NonNull
-    public final View splashFooter;
+    public final View signInButton;
 
-    public SplashBinding(@NonNull ConstraintLayout rootView, @NonNull View splashContent, @NonNull View splashTitle, @NonNull View splashFooter, int variant) {
+    public SplashBinding(@NonNull ConstraintLayout rootView, @NonNull View signInProgress, @NonNull View splashTitle, @NonNull View signInButton, int variant) {
         this.variant = variant;
         this.rootView = rootView;
-        this.splashContent = splashContent;
+        this.signInProgress = signInProgress;
         this.splashTitle = splashTitle;
-        this.splashFooter = splashFooter;
+        this.signInButton = signInButton;
     }
 
     /**
@@ -42,8 +42,8 @@ public final class SplashBinding {
     @NonNull
     public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.splash, null, false);
-        return new SplashBinding((ConstraintLayout) root, root.findViewById(R.id.splashContent),
-                root.findViewById(R.id.splashTitle), root.findViewById(R.id.splashFooter), 0);
+        return new SplashBinding((ConstraintLayout) root, root.findViewById(R.id.signInProgress),
+                root.findViewById(R.id.splashTitle), root.findViewById(R.id.signInButton), 0);
     }
 
     @NonNull

@@ -40,14 +40,14 @@ class LoginActivity : AppCompatActivity() {
             .build()
         googleSignInClient = GoogleSignIn.getClient(this, gso)
         auth = FirebaseAuth.getInstance()
-        binding.splashFooter.setOnClickListener { signIn() }
+        binding.signInButton.setOnClickListener { signIn() }
         if (savedInstanceState == null) {
             signIn()
         }
     }
 
     private fun signIn() {
-        binding.splashContent.visibility = View.VISIBLE
+        binding.signInProgress.visibility = View.VISIBLE
         signInLauncher.launch(googleSignInClient.signInIntent)
     }
 
@@ -59,6 +59,6 @@ class LoginActivity : AppCompatActivity() {
     }
 
     fun hideProgress() {
-        binding.splashContent.visibility = View.GONE
+        binding.signInProgress.visibility = View.GONE
     }
 }
