@@ -42,7 +42,7 @@ public final class FailureHandler2 implements OnFailureListener {
                 if(binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 
                 // On failure the image view shows a no-photography icon instead.
-                binding.contentView.setImageResource(R.drawable.ic_baseline_no_photography_24);
+                binding.descriptionPicture.setImageResource(R.drawable.ic_baseline_no_photography_24);
                 break;
             }
             case 1: {

@@ -14,7 +14,7 @@ import com.pj.assetsinventoryscanner.R;
 
 /**
  * The views of layout activity_descriptions (DescriptionsActivity). descriptionImage and
- * contentView are the one picture view: the loaded picture and the no-photo icon both go there.
+ * descriptionPicture are the one picture view: the loaded picture and the no-photo icon both go there.
  */
 public final class DescriptionsBinding {
     @NonNull
@@ -24,7 +24,7 @@ public final class DescriptionsBinding {
     @NonNull
     public final ImageView descriptionImage;
     @NonNull
-    public final ImageView contentView;
+    public final ImageView descriptionPicture;
     @NonNull
     public final Button addDescription;
     @NonNull
@@ -36,7 +36,7 @@ public final class DescriptionsBinding {
         this.rootView = rootView;
         this.descriptionSpinner = rootView.findViewById(R.id.descriptionSpinner);
         this.descriptionImage = rootView.findViewById(R.id.descriptionImage);
-        this.contentView = this.descriptionImage;
+        this.descriptionPicture = this.descriptionImage;
         this.addDescription = rootView.findViewById(R.id.addDescription);
         this.editDescription = rootView.findViewById(R.id.editDescription);
         this.adView = rootView.findViewById(R.id.adView);
