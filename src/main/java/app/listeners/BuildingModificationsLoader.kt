@@ -36,17 +36,17 @@ class BuildingModificationsLoader(private val activity: ShowAllBuildingModificat
                         stringBuilderAllBuildingModifications.append(" NEW Country: ${buildingEdit.newCountry}\n")
                     }
 
-                    activity.binding.titleText.text = stringBuilderAllBuildingModifications.toString()
+                    activity.binding.modificationsText.text = stringBuilderAllBuildingModifications.toString()
                 }
 
                 is AssetFirestoreRepository.BuildingModificationsState.Idle -> {
                     // Idle clears whatever was shown before.
-                    activity.binding.titleText.text = ""
+                    activity.binding.modificationsText.text = ""
                 }
 
                 is AssetFirestoreRepository.BuildingModificationsState.Loading -> {
                     // Replaced by the list or cleared by the next Loaded or Idle emission.
-                    activity.binding.titleText.text = "Loading Data..."
+                    activity.binding.modificationsText.text = "Loading Data..."
                 }
             }
 

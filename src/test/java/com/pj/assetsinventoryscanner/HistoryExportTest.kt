@@ -78,7 +78,7 @@ class HistoryExportTest {
 
         val buildings = Robolectric.buildActivity(ShowAllBuildingModificationsActivity::class.java).setup().get()
         idle()
-        val lines = buildings.binding.titleText.text.lines()
+        val lines = buildings.binding.modificationsText.text.lines()
         assertTrue(lines[0].startsWith(" Action: INSERT Date: 2024-03-01 10:00:00 Modified by: u1 OLD Building: null"))
         assertTrue(lines[1].startsWith(" Action: UPDATE Date: 2024-03-02 10:00:00 Modified by: u1 OLD Building: HQ"))
         assertTrue(lines[1].contains("NEW Building: Head Office"))

@@ -17,11 +17,11 @@ public final class ActivityShowAllBuildingModificationsBinding {
     @NonNull
     public final ScrollView rootView;
     @NonNull
-    public final TextView titleText;
+    public final TextView modificationsText;
 
     private ActivityShowAllBuildingModificationsBinding(@NonNull ScrollView rootView) {
         this.rootView = rootView;
-        this.titleText = rootView.findViewById(R.id.titleText);
+        this.modificationsText = rootView.findViewById(R.id.modificationsText);
     }
 
     @NonNull
