@@ -11,10 +11,8 @@ import androidx.arch.core.util.Function;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
-import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
@@ -82,10 +80,10 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, Synchronization
                 // posted gzip-compressed as JSON, and the outcome becomes a response of status
                 // code, redirect URL and a long value.
                 default:
-                    CctTransportBackend backend = (CctTransportBackend) this.target;
-                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
+                    CctBackend backend = (CctBackend) this.target;
+                    CctBackend.HttpRequest request = (CctBackend.HttpRequest) obj;
                     Objects.requireNonNull(backend);
-                    Logging.d("CctTransportBackend", "Making request to: %s", request.url);
+                    TransportLogging.d("CctTransportBackend", "Making request to: %s", request.url);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     // Connect timeout is fixed at 30000 ms (30 s); the read timeout comes from the
                     // backend.
@@ -139,24 +137,24 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, Synchronization
                             outputStream.close();
                         }
                     } catch (ConnectException | UnknownHostException e) {
-                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new CctTransportBackend.HttpResponse(500, null, 0L);
+                        TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new CctBackend.HttpResponse(500, null, 0L);
                     } catch (EncodingException | IOException e2) {
-                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
-                        return new CctTransportBackend.HttpResponse(400, null, 0L);
+                        TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+                        return new CctBackend.HttpResponse(400, null, 0L);
                     }
                     // getResponseCode can still throw IOException; that and any later failure
                     // leave through rethrow unchanged.
                     int responseCode = httpURLConnection.getResponseCode();
-                    Logging.i("Status Code: " + responseCode);
-                    Logging.i("Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-                    Logging.i("Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+                    TransportLogging.i("Status Code: " + responseCode);
+                    TransportLogging.i("Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+                    TransportLogging.i("Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
                     // A missing or malformed Location header makes the URL constructor throw
                     // instead of returning a response.
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        return new CctTransportBackend.HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+                        return new CctBackend.HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                     } else if (responseCode != 200) {
-                        return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
+                        return new CctBackend.HttpResponse(responseCode, null, 0L);
                     } else {
                         try (InputStream inputStream = httpURLConnection.getInputStream()) {
                             InputStream responseStream;
@@ -167,11 +165,11 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, Synchronization
                             } else {
                                 responseStream = inputStream;
                             }
-                            CctTransportBackend.HttpResponse response;
+                            CctBackend.HttpResponse response;
                             try {
                                 // Only nextRequestWaitMillis of the parsed reply is kept, as the
                                 // response's nextRequestMillis.
-                                response = new CctTransportBackend.HttpResponse(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis);
+                                response = new CctBackend.HttpResponse(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis);
                             } catch (Throwable readError) {
                                 if (responseStream != null) {
                                     try {

@@ -1,12 +1,13 @@
-// Stand-in for com.google.android.datatransport.cct.CctTransportBackend (Google datatransport), which is not served
-// here, with just the members that the library copies in app.database2 use.
-package com.google.android.datatransport.cct;
+// Stand-in for datatransport's CctTransportBackend with its HttpRequest and HttpResponse (transport-backend-cct), with
+// just the members that the library copy app.database2.AppCallbacks uses: the served transport-backend-cct keeps the
+// class and the nested classes package-private, and their fields private or package-private.
+package app.database2;
 
 import com.google.firebase.encoders.DataEncoder;
 
 import java.net.URL;
 
-public final class CctTransportBackend {
+public final class CctBackend {
     public DataEncoder dataEncoder;
     /** In ms. */
     public int readTimeout;

@@ -1,11 +1,11 @@
-// Stand-in for com.google.android.datatransport.runtime.logging.Logging (Google datatransport), which is not served
-// here, with just the members that the library copies in app.database2 use.
-package com.google.android.datatransport.runtime.logging;
+// Stand-in for datatransport's Logging (transport-runtime), with just the members that the library copy
+// app.database2.AppCallbacks uses: the served Logging has no i(message), its i takes a tag, a format and an argument.
+package app.database2;
 
 import android.util.Log;
 
-public final class Logging {
-    private Logging() {
+public final class TransportLogging {
+    private TransportLogging() {
     }
 
     public static void d(String tag, String format, Object arg) {
