@@ -7,7 +7,7 @@ public final class CursorQueries {
     }
 
     /**
-     * A function over a cursor; app.tasks.CallbackAdapter implements it next to SQLiteEventStore.Function, so its
+     * A function over a cursor; app.tasks.CallbackAdapter implements it next to TransportEventStore.Function, so its
      * use does not show which library interface it is.
      */
     public interface Mapper {

@@ -4,10 +4,10 @@ package androidx.camera.core;
 
 import android.database.Cursor;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import app.database2.TransportEventStore;
 
 public final class MoveToNextFunction {
-    public static final SQLiteEventStore.Function INSTANCE = cursor -> ((Cursor) cursor).moveToNext();
+    public static final TransportEventStore.Function INSTANCE = cursor -> ((Cursor) cursor).moveToNext();
 
     private MoveToNextFunction() {
     }

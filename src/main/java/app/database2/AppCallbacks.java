@@ -13,7 +13,6 @@ import androidx.camera.core.ImageProxy;
 
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -198,7 +197,7 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, Synchronization
     public Object execute() {
         // Passes every entry from store.loadActiveContexts() to scheduler.schedule with the value 1,
         // then returns null.
-        WorkInitializer initializer = (WorkInitializer) this.target;
+        TransportWorkInitializer initializer = (TransportWorkInitializer) this.target;
         for (TransportContext entry : initializer.store.loadActiveContexts()) {
             initializer.scheduler.schedule(entry, 1);
         }

@@ -8,7 +8,6 @@ import androidx.arch.core.util.Function;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Behaviour is fixed by kind; the shared instances below are the only ones created in this class.
  */
-public final class Callbacks implements Function, TransportScheduleCallback, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, Continuation, ActivityResultCallback<ActivityResult>, u8.c_2.a_2 {
+public final class Callbacks implements Function, TransportScheduleCallback, TransportEventStore.Function, LibraryVersionComponent.VersionExtractor, Continuation, ActivityResultCallback<ActivityResult>, u8.c_2.a_2 {
     public static final Callbacks d = new Callbacks(0);
     public static final Callbacks e = new Callbacks(1);
     public static final Callbacks f = new Callbacks(3);
@@ -48,7 +47,7 @@ public final class Callbacks implements Function, TransportScheduleCallback, SQL
                 return ((SupportStatement) obj).I0();
             default:
                 Throwable cause = (Throwable) obj;
-                Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
+                Encoding encoding = TransportEventStore.PROTOBUF_ENCODING;
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
         }
     }

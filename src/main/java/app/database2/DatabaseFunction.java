@@ -6,13 +6,12 @@ import androidx.arch.core.util.Function;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * first and second mean different things for each kind, and each kind casts them to the types it
  * needs.
  */
-public final class DatabaseFunction implements Function, SQLiteEventStore.Function {
+public final class DatabaseFunction implements Function, TransportEventStore.Function {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -52,12 +51,12 @@ public final class DatabaseFunction implements Function, SQLiteEventStore.Functi
                 // returned.
                 return ((Function) this.second).apply(statement);
             default:
-                SQLiteEventStore store = (SQLiteEventStore) this.first;
-                Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
+                TransportEventStore store = (TransportEventStore) this.first;
+                Encoding encoding = TransportEventStore.PROTOBUF_ENCODING;
                 Long contextId = store.getTransportContextId((SQLiteDatabase) obj, (TransportContext) this.second);
                 // A null id from getTransportContextId gives FALSE without querying; otherwise
                 // LIMIT 1 stops at the first matching event, because only existence is checked.
-                return contextId == null ? Boolean.FALSE : (Boolean) SQLiteEventStore.tryWithCursor(store.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.camera.core.MoveToNextFunction.INSTANCE);
+                return contextId == null ? Boolean.FALSE : (Boolean) TransportEventStore.tryWithCursor(store.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.camera.core.MoveToNextFunction.INSTANCE);
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.camera.camera2.interop.Camera2CameraControlLambdas;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.database2.TransportEventStore;
 import app.eventstore.StoreAction;
 import app.eventstore.StoreTask;
 import app.listeners.AssetScanViewModel;
@@ -21,7 +22,6 @@ import app.ui.binding.MainMenuBinding;
 import app.ui.binding.SplashBinding;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -57,7 +57,7 @@ import java.util.Set;
  * One adapter serves many callback interfaces. Each method switches on kind by itself, so a kind
  * matters only to the methods built for its target, and target must match the cast there.
  */
-public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CursorQueries.Mapper, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, BreadcrumbSource, Deferred.DeferredHandler, Continuation, AppCheckTokenListener, ActivityResultCallback<ActivityResult> {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CursorQueries.Mapper, SynchronizationGuard.CriticalSection, TransportEventStore.Function, BreadcrumbSource, Deferred.DeferredHandler, Continuation, AppCheckTokenListener, ActivityResultCallback<ActivityResult> {
     // Selects which call each callback makes.
     public final int kind;
     public final Object target;
@@ -254,13 +254,13 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                             set = new HashSet();
                             map.put(j, set);
                         }
-                        set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
+                        set.add(new TransportEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
                 }
             default:
                 {
-                    SQLiteEventStore store = (SQLiteEventStore) this.target;
+                    TransportEventStore store = (TransportEventStore) this.target;
                     Cursor cursor = (Cursor) obj;
                     Objects.requireNonNull(store);
                     while (cursor.moveToNext()) {

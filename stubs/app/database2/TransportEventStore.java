@@ -1,7 +1,7 @@
-// Stand-in for com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore (Google
-// datatransport), which is not served here, with just the members that the library copies in app.database2 and
-// app.tasks use.
-package com.google.android.datatransport.runtime.scheduling.persistence;
+// Stand-in for datatransport's SQLiteEventStore (transport-runtime), with just the members that the library copies in
+// app.database2 and app.tasks use: the served SQLiteEventStore keeps them private or package-private, except
+// recordLogEventDropped.
+package app.database2;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,7 +10,7 @@ import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-public class SQLiteEventStore {
+public class TransportEventStore {
     public static final Encoding PROTOBUF_ENCODING = new Encoding("proto");
 
     /** None is stored here. */

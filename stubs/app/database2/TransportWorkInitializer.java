@@ -1,10 +1,10 @@
-// Stand-in for com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer (Google
-// datatransport), which is not served here, with just the members that the library copies in app.database2 use.
-package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+// Stand-in for datatransport's WorkInitializer (transport-runtime), with just the members that the library copy
+// app.database2.AppCallbacks uses: the served WorkInitializer keeps its store and scheduler private.
+package app.database2;
 
 import com.google.android.datatransport.runtime.TransportContext;
 
-public final class WorkInitializer {
+public final class TransportWorkInitializer {
     public Store store;
     public Scheduler scheduler;
 
