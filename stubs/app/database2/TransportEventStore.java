@@ -11,7 +11,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public class TransportEventStore {
-    public static final Encoding PROTOBUF_ENCODING = new Encoding("proto");
+    public static final Encoding PROTOBUF_ENCODING = Encoding.of("proto");
 
     /** None is stored here. */
     public Long getTransportContextId(SQLiteDatabase db, TransportContext context) {

@@ -1,5 +1,5 @@
-// Stand-in for a datatransport event store task (Google datatransport), which is not served here, under the name the library
-// copies in app.tasks use, with just the members they use.
+// Stand-in for a datatransport event store task (Google datatransport) under the name the library copies in app.tasks
+// use, with just the members they use: the use does not show which served class or method it is.
 package app.eventstore;
 
 public interface StoreTask {

@@ -1,5 +1,5 @@
-// Stand-in for SQLiteEventStore's cursor helpers (Google datatransport), which is not served here, under the name the library
-// copies in app.tasks use, with just the members they use.
+// Stand-in for SQLiteEventStore's cursor helpers (Google datatransport) under the name the library copies in app.tasks
+// use, with just the members they use: the served transport-runtime keeps them package-private.
 package app.persistence;
 
 public final class CursorQueries {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's Logging tag (which is not served here) under the name that the library copies in app.ui.util.ModifierUtilsKt use; the served
+// Stand-in for datatransport's Logging tag under the name that the library copies in app.ui.util.ModifierUtilsKt use; the served
 // library keeps it internal or names it otherwise. Only the members those copies use.
 package app.ui.util;
 

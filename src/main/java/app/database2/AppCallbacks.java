@@ -168,7 +168,7 @@ public final class AppCallbacks implements Function, i5.c_2.b_2, Synchronization
                             try {
                                 // Only nextRequestWaitMillis of the parsed reply is kept, as the
                                 // response's nextRequestMillis.
-                                response = new CctBackend.HttpResponse(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis);
+                                response = new CctBackend.HttpResponse(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis());
                             } catch (Throwable readError) {
                                 if (responseStream != null) {
                                     try {

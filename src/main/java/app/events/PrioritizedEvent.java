@@ -1,5 +1,7 @@
 package app.events;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Event whose code is always null. Only Event.of creates it, so every instance it makes has
  * VERY_LOW priority.

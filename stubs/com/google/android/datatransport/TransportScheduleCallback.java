@@ -1,7 +1,0 @@
-// Stand-in for com.google.android.datatransport.TransportScheduleCallback (Google datatransport), which is not served
-// here, with just the members that the library copies in app.database2 use.
-package com.google.android.datatransport;
-
-public interface TransportScheduleCallback {
-    void onSchedule(Exception error);
-}
