@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.logging.Logger;
 
 import app.encoding.ValueEncoding;
-import io.grpc.internal.TransportFrameUtil;
 import io.grpc.okhttp.internal.framed.Header;
 
 public final class PairSplitter {
@@ -17,7 +16,7 @@ public final class PairSplitter {
 
     /**
      * Flattens headers into alternating name and value slots and decodes each value whose name
-     * ends with TransportFrameUtil.binaryHeaderSuffixBytes. Other values stay raw.
+     * ends with BinaryHeaders.binaryHeaderSuffixBytes. Other values stay raw.
      */
     public static byte[][] splitCommaValues(List<Header> list) {
         int size = list.size() * 2;
@@ -32,7 +31,7 @@ public final class PairSplitter {
         for (int pos = 0; pos < size; pos += 2) {
             byte[] key = serialized[pos];
             byte[] value = serialized[pos + 1];
-            if (TransportFrameUtil.endsWith(key, TransportFrameUtil.binaryHeaderSuffixBytes)) {
+            if (BinaryHeaders.endsWith(key, BinaryHeaders.binaryHeaderSuffixBytes)) {
                 int length = value.length;
                 for (int k = 0; k < length; k++) {
                     // A comma means several values share this key; each one becomes its own decoded pair.
@@ -48,7 +47,7 @@ public final class PairSplitter {
                         while (pos < size) {
                             byte[] currentKey = serialized[pos];
                             byte[] currentValue = serialized[pos + 1];
-                            if (!TransportFrameUtil.endsWith(currentKey, TransportFrameUtil.binaryHeaderSuffixBytes)) {
+                            if (!BinaryHeaders.endsWith(currentKey, BinaryHeaders.binaryHeaderSuffixBytes)) {
                                 result.add(currentKey);
                                 result.add(currentValue);
                             } else {

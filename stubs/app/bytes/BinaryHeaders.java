@@ -1,14 +1,14 @@
-// Stand-in for gRPC's io.grpc.internal.TransportFrameUtil (gRPC is not served here): the members that the library copy
-// app.bytes.PairSplitter uses.
-package io.grpc.internal;
+// Stand-in for gRPC's io.grpc.internal.TransportFrameUtil: the members that the library copy app.bytes.PairSplitter uses,
+// which the served grpc-core keeps private.
+package app.bytes;
 
 import java.nio.charset.StandardCharsets;
 
-public final class TransportFrameUtil {
+public final class BinaryHeaders {
     /** The suffix of binary header names. */
     public static final byte[] binaryHeaderSuffixBytes = "-bin".getBytes(StandardCharsets.US_ASCII);
 
-    private TransportFrameUtil() {
+    private BinaryHeaders() {
     }
 
     public static boolean endsWith(byte[] subject, byte[] suffix) {
