@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
-import app.encoding.ValueEncoding;
+import com.google.common.io.BaseEncoding;
 import io.grpc.okhttp.internal.framed.Header;
 
 public final class PairSplitter {
@@ -58,7 +58,7 @@ public final class PairSplitter {
                                 // empty piece.
                                 for (int end = 0; end <= currentLength; end++) {
                                     if (end == currentLength || currentValue[end] == ',') {
-                                        byte[] decoded = ValueEncoding.DEFAULT.decode(new String(currentValue, start, end - start, StandardCharsets.US_ASCII));
+                                        byte[] decoded = BaseEncoding.base64().decode(new String(currentValue, start, end - start, StandardCharsets.US_ASCII));
                                         result.add(currentKey);
                                         result.add(decoded);
                                         start = end + 1;
@@ -71,7 +71,7 @@ public final class PairSplitter {
                     }
                 }
                 // This is reached only when the value holds no comma.
-                serialized[pos + 1] = ValueEncoding.DEFAULT.decode(new String(value, StandardCharsets.US_ASCII));
+                serialized[pos + 1] = BaseEncoding.base64().decode(new String(value, StandardCharsets.US_ASCII));
             }
         }
         return serialized;
