@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
-import app.encoding.ValueEncoding;
-import io.grpc.internal.TransportFrameUtil;
+import com.google.common.io.BaseEncoding;
 import io.grpc.okhttp.internal.framed.Header;
 
 public final class PairSplitter {
@@ -17,7 +16,7 @@ public final class PairSplitter {
 
     /**
      * Flattens headers into alternating name and value slots and decodes each value whose name
-     * ends with TransportFrameUtil.binaryHeaderSuffixBytes. Other values stay raw.
+     * ends with BinaryHeaders.binaryHeaderSuffixBytes. Other values stay raw.
      */
     public static byte[][] splitCommaValues(List<Header> list) {
         int size = list.size() * 2;
@@ -32,7 +31,7 @@ public final class PairSplitter {
         for (int pos = 0; pos < size; pos += 2) {
             byte[] key = serialized[pos];
             byte[] value = serialized[pos + 1];
-            if (TransportFrameUtil.endsWith(key, TransportFrameUtil.binaryHeaderSuffixBytes)) {
+            if (BinaryHeaders.endsWith(key, BinaryHeaders.binaryHeaderSuffixBytes)) {
                 int length = value.length;
                 for (int k = 0; k < length; k++) {
                     // A comma means several values share this key; each one becomes its own decoded pair.
@@ -48,7 +47,7 @@ public final class PairSplitter {
                         while (pos < size) {
                             byte[] currentKey = serialized[pos];
                             byte[] currentValue = serialized[pos + 1];
-                            if (!TransportFrameUtil.endsWith(currentKey, TransportFrameUtil.binaryHeaderSuffixBytes)) {
+                            if (!BinaryHeaders.endsWith(currentKey, BinaryHeaders.binaryHeaderSuffixBytes)) {
                                 result.add(currentKey);
                                 result.add(currentValue);
                             } else {
@@ -59,7 +58,7 @@ public final class PairSplitter {
                                 // empty piece.
                                 for (int end = 0; end <= currentLength; end++) {
                                     if (end == currentLength || currentValue[end] == ',') {
-                                        byte[] decoded = ValueEncoding.DEFAULT.decode(new String(currentValue, start, end - start, StandardCharsets.US_ASCII));
+                                        byte[] decoded = BaseEncoding.base64().decode(new String(currentValue, start, end - start, StandardCharsets.US_ASCII));
                                         result.add(currentKey);
                                         result.add(decoded);
                                         start = end + 1;
@@ -72,7 +71,7 @@ public final class PairSplitter {
                     }
                 }
                 // This is reached only when the value holds no comma.
-                serialized[pos + 1] = ValueEncoding.DEFAULT.decode(new String(value, StandardCharsets.US_ASCII));
+                serialized[pos + 1] = BaseEncoding.base64().decode(new String(value, StandardCharsets.US_ASCII));
             }
         }
         return serialized;
