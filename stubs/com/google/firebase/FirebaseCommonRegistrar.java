@@ -1,5 +1,7 @@
-// Stand-in for com.google.firebase.FirebaseCommonRegistrar (Firebase common), which is not served here: the library
-// version extractor that it holds as a static, called by app.database2.Callbacks.
+// Stand-in for com.google.firebase.FirebaseCommonRegistrar (Firebase common): the library version extractor that it
+// holds as a static, called by app.database2.Callbacks. Firebase common is served, but its class has no such static
+// member; the code calls this one, so this stand-in holds just it, and the library stays off the class path, where it
+// would clash.
 package com.google.firebase;
 
 import android.content.Context;

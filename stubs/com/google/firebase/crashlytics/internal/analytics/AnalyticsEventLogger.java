@@ -1,5 +1,7 @@
-// Stand-in for com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger (Firebase Crashlytics), which
-// is not served here: implemented by app.tasks.ResultCallbackAdapter.
+// Stand-in for com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger (Firebase Crashlytics):
+// implemented by app.tasks.ResultCallbackAdapter. Firebase Crashlytics is served, but the library stays off the class
+// path: its AnalyticsDeferredProxy, CrashlyticsNativeComponentDeferredProxy, SessionReportingCoordinator and Utils
+// would clash with the stand-ins of those names, whose static members the code calls and the real classes lack.
 package com.google.firebase.crashlytics.internal.analytics;
 
 import android.os.Bundle;

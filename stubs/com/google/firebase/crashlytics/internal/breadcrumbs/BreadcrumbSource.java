@@ -1,5 +1,7 @@
-// Stand-in for com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource (Firebase Crashlytics), which
-// is not served here: implemented by app.tasks.CallbackAdapter.
+// Stand-in for com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource (Firebase Crashlytics):
+// implemented by app.tasks.CallbackAdapter. Firebase Crashlytics is served, but the library stays off the class path:
+// its AnalyticsDeferredProxy, CrashlyticsNativeComponentDeferredProxy, SessionReportingCoordinator and Utils would
+// clash with the stand-ins of those names, whose static members the code calls and the real classes lack.
 package com.google.firebase.crashlytics.internal.breadcrumbs;
 
 public interface BreadcrumbSource {

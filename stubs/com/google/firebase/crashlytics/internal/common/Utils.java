@@ -1,5 +1,7 @@
-// Stand-in for com.google.firebase.crashlytics.internal.common.Utils (Firebase Crashlytics), which is not served
-// here: its two task continuations, as statics, called by the merged lambda classes.
+// Stand-in for com.google.firebase.crashlytics.internal.common.Utils (Firebase Crashlytics): its two task
+// continuations, as statics, called by the merged lambda classes. Firebase Crashlytics is served, but its class has
+// no such static members; the merged lambda classes call these, so this stand-in holds just them, and the library
+// stays off the class path, where it would clash.
 package com.google.firebase.crashlytics.internal.common;
 
 import com.google.android.gms.tasks.Task;
