@@ -1,6 +1,7 @@
 /*
- * Stand-in for ML Kit's BarcodeScanner (com.google.mlkit:barcode-scanning): its native decoder does not load here;
- * the stand-in scanner (internal.BarcodeScannerImpl) decodes with ZXing. Only the members called.
+ * Stand-in for ML Kit's BarcodeScanner (com.google.mlkit:barcode-scanning): the library is served, but its native
+ * decoder is built for Android (it needs Android's libjnigraphics) and does not load on the JVM here; the stand-in
+ * scanner (internal.BarcodeScannerImpl) decodes with ZXing. Only the members called.
  */
 package com.google.mlkit.vision.barcode;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for ML Kit's BarcodeScannerOptions (com.google.mlkit:barcode-scanning): its native decoder does not load
- * here. The formats are Barcode.FORMAT_* bits, OR-ed; FORMAT_ALL_FORMATS (0) means every format. Only the members
+ * Stand-in for ML Kit's BarcodeScannerOptions (com.google.mlkit:barcode-scanning): the library is served, but its
+ * native decoder is built for Android (it needs Android's libjnigraphics) and does not load on the JVM here. The
+ * formats are Barcode.FORMAT_* bits, OR-ed; FORMAT_ALL_FORMATS (0) means every format. Only the members
  * called.
  */
 package com.google.mlkit.vision.barcode;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for ML Kit's InputImage (com.google.mlkit:vision-common), for the barcode scanning stand-in: ML Kit's
- * native barcode decoder does not load here, so com.google.mlkit:barcode-scanning is not on the class path. The
+ * barcode scanning is served, but its native decoder is built for Android (it needs Android's libjnigraphics) and
+ * does not load on the JVM here, so com.google.mlkit:barcode-scanning is not on the class path. The
  * image is kept as given; BarcodeScannerImpl reads its pixels. Only the members the app and the scanner call.
  */
 package com.google.mlkit.vision.common;

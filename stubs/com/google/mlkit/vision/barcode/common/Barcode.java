@@ -1,6 +1,7 @@
 /*
- * Stand-in for ML Kit's Barcode (com.google.mlkit:barcode-scanning-common): ML Kit's native barcode decoder does not
- * load here, so the library is not on the class path; BarcodeScannerImpl makes these from ZXing's results. The
+ * Stand-in for ML Kit's Barcode (com.google.mlkit:barcode-scanning-common): ML Kit's barcode scanning is served, but
+ * its native decoder is built for Android (it needs Android's libjnigraphics) and does not load on the JVM here, so
+ * the library is not on the class path; BarcodeScannerImpl makes these from ZXing's results. The
  * FORMAT_* and TYPE_* values are the library's public constants. Only the members called.
  */
 package com.google.mlkit.vision.barcode.common;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for ML Kit's barcode scanner (com.google.mlkit:barcode-scanning, the client BarcodeScanning.getClient
- * gives): ML Kit's native decoder does not load here, so this one hands the decoding to ZXing
+ * gives): the library is served, but its native decoder is built for Android (it needs Android's libjnigraphics) and
+ * does not load on the JVM here, so this one hands the decoding to ZXing
  * (com.google.zxing:core). process() reads the image's pixels at once (the Y plane of a YUV_420_888 image, a JPEG
  * image's decoded pixels, or a Bitmap's), turns them upright by the image's rotation, and decodes them on a worker
  * thread for the formats asked; the Task gives every barcode found, or an empty list. Only the members called.
